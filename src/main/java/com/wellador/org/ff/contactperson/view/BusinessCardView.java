@@ -1,0 +1,11 @@
+package com.wellador.org.ff.contactperson.view;
+
+import com.wellador.org.ff.contactperson.bean.BusinessCardBean;
+
+/**
+ * Callbacks for loading one business card; failure delivers only a text message.
+ */
+public interface BusinessCardView{
+    void onBusinessCardLoaded(BusinessCardBean businessCardBean);  //添加数据
+    void onBusinessCardError(String msg);  //出错提示
+}

@@ -1,0 +1,11 @@
+package com.wellador.org.ff.contactperson.view;
+
+/**
+ * Callbacks for a status change; both success and failure deliver a text message.
+ */
+public interface StatusView {
+
+    void onStatusSuccess(String msg);
+    void onStatusError(String msg);
+
+}

@@ -1,0 +1,21 @@
+package com.wellador.org.ff.http;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class RxSchedulers {
+
+    public static <T> ObservableTransformer<T, T> composeSchedulers(){
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.b(Schedulers.b())
+                        .a(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.wellador.org.ff.toolbox.maintainrecord.service;
+
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.MaintenanceOrderApi;
+import com.wellador.org.ff.http.api.VehicleMaintainContentApi;
+import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.toolbox.eventbehavior.bean.MaintenanceOrderDetailsBean;
+import com.wellador.org.ff.toolbox.eventbehavior.bean.MaintenanceOrderSummaryBean;
+import com.wellador.org.ff.toolbox.maintainrecord.bean.MaintainReportDetailsInfo;
+
+import io.reactivex.g_2;
+
+import java.util.List;
+
+/**
+ * 类说明：  保养记录相关业务类
+ */
+public class MaintainRecordService {
+
+    /**
+     * Each call builds a fresh service and returns a cold stream; nothing is sent until it is
+     * subscribed. The list is looked up by driver id.
+     */
+    public g_2<BaseResult<List<MaintenanceOrderSummaryBean>>> getOrderSummaries(String driverId) {
+
+        return RetrofitClient.createService(MaintenanceOrderApi.class)
+                .searchMaintenanceOrders(driverId).a(RxSchedulers.composeSchedulers());
+    }
+
+    /**
+     * The order is looked up by its sequence number; threading is applied by the shared scheduler
+     * composer.
+     */
+    public g_2<BaseResult<MaintenanceOrderDetailsBean>> getOrderDetails(String orderSeq) {
+        return RetrofitClient.createService(MaintenanceOrderApi.class)
+                .getMaintenanceOrder(orderSeq).a(RxSchedulers.composeSchedulers());
+    }
+
+    /**
+     * Static, unlike the other two, so callers can use it without an instance.
+     */
+    public static g_2<BaseResult<MaintainReportDetailsInfo>> getReportDetails(String reportSeq) {
+        return RetrofitClient.createService(VehicleMaintainContentApi.class)
+                .getVehicleMaintainContent(reportSeq).a(RxSchedulers.composeSchedulers());
+    }
+}

@@ -1,0 +1,93 @@
+package com.wellador.org.ff.toolbox.mycar.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.wellador.org.ff.R;
+import com.wellador.org.ff.common.util.DensityUtils;
+import com.wellador.org.ff.toolbox.mycar.bean.SeeMaintenanModuleItemBean;
+
+/**
+ * Same row logic as the other item provider, but for SeeMaintenanModuleItemBean, and used inside
+ * each module's nested list.
+ */
+public class SeeAbotMaintenceItemPrivider2 extends me.drakeet.multitype.c_2<SeeMaintenanModuleItemBean, SeeAbotMaintenceItemPrivider2.SeeAbotMaintenceItemHolder> {
+
+    @Override
+    protected SeeAbotMaintenceItemHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
+        View root = layoutInflater.inflate(R.layout.layout_miantence_plan_item, parent, false);
+        return new SeeAbotMaintenceItemHolder(root);
+    }
+
+    @Override
+    protected void onBindViewHolder(SeeAbotMaintenceItemHolder holder, SeeMaintenanModuleItemBean data) {
+        String sysMaintainItemName = data.getSysMaintainItemName();
+        sysMaintainItemName = TextUtils.isEmpty(sysMaintainItemName) ?"暂无保养项名称"
+                : sysMaintainItemName;
+        holder.tvName.setText(sysMaintainItemName);
+        Context context = holder.tvName.getContext();
+
+        // Clears tags left over from the previous item this reused holder showed.
+        if (holder.llayContent.getChildCount() > 0) {
+            holder.llayContent.removeAllViews();
+        }
+
+        // Null or exactly "0" hides the tag, while other strings show as is, as in "3" giving
+        // "3个月".
+        if (data.getMonthInterval() != null && !TextUtils.equals("0", data.getMonthInterval())) {
+            TextView textView = createTagView(context, data.getMonthInterval() + "个月");
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            holder.llayContent.addView(textView, params);
+        }
+        if (data.getKmInterval() != null && !TextUtils.equals("0", data.getKmInterval())) {
+            TextView textView = createTagView(context, data.getKmInterval() + "Km");
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            holder.llayContent.addView(textView, params);
+        }
+        // Tags keep the order month, km, hour, each with a 5dp left margin.
+        if (data.getHourInterval() != null && !TextUtils.equals("0", data.getHourInterval())) {
+            TextView textView = createTagView(context, data.getHourInterval() + "h");
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            holder.llayContent.addView(textView, params);
+        }
+
+    }
+
+    /**
+     * Unlike the other provider, this sets no text size, so the TextView default applies.
+     */
+    private TextView createTagView(Context context, String txt) {
+        TextView textView = new TextView(context);
+        textView.setText(txt);
+        textView.setPadding(DensityUtils.dpToPx(context, 8.0F),
+                DensityUtils.dpToPx(context, 1.0F),
+                DensityUtils.dpToPx(context, 8.0F),
+                DensityUtils.dpToPx(context, 1.0F));
+        textView.setTextColor(ContextCompat.getColor(context,R.color.text_gray));
+        textView.setBackgroundResource(R.drawable.shape_maintenance_item);
+        return textView;
+    }
+
+    class SeeAbotMaintenceItemHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_name) TextView tvName;
+        @BindView(R.id.llay_content) LinearLayout llayContent;
+
+        public SeeAbotMaintenceItemHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

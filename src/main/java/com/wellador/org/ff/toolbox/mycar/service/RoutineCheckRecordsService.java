@@ -1,0 +1,24 @@
+package com.wellador.org.ff.toolbox.mycar.service;
+
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.RoutineCheckRecordsApi;
+import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.toolbox.mycar.bean.ListRoutineCheckRecordsBean;
+
+import io.reactivex.g_2;
+
+import java.util.List;
+import java.util.Map;
+
+public class RoutineCheckRecordsService {
+
+    /**
+     * The map is passed straight through as request parameters; this class adds or checks none.
+     */
+    public g_2<BaseResult<List<ListRoutineCheckRecordsBean>>> getRoutineCheckRecords(Map<String,String> map) {
+        return RetrofitClient.createService(RoutineCheckRecordsApi.class)
+                .listRoutineCheckRecordsByVehicle(map)
+                .a(RxSchedulers.composeSchedulers());
+    }
+}

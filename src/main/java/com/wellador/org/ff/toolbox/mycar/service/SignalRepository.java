@@ -1,0 +1,42 @@
+package com.wellador.org.ff.toolbox.mycar.service;
+
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.DrivingDataApi;
+import com.wellador.org.ff.http.api.SignalRedefineApi;
+import com.wellador.org.ff.http.api.VehicleSignalDataStreamApi;
+import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.toolbox.mycar.bean.DrivingItemBean;
+import com.wellador.org.ff.toolbox.mycar.bean.SignalRedefineBean;
+import com.wellador.org.ff.toolbox.mycar.bean.VehicleSignalDataStreaBean;
+
+import io.reactivex.g_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each method returns an unsubscribed observable with the shared schedulers applied. Callers own
+ * the subscription and its disposal.
+ */
+public class SignalRepository {
+
+    public g_2<BaseResult<List<DrivingItemBean>>> loadDrivingItems(String vehicleUuid){
+        return RetrofitClient.createService(DrivingDataApi.class).getDrivingData(vehicleUuid)
+                .a(RxSchedulers.composeSchedulers());
+    }
+
+    public g_2<BaseResult<SignalRedefineBean>> loadSignalRedefine(){
+        return RetrofitClient.createService(SignalRedefineApi.class).getSignalRedefineList()
+                .a(RxSchedulers.composeSchedulers());
+    }
+
+    /**
+     * The parameter map is passed to the API unchanged, so its keys must match the endpoint's
+     * query names.
+     */
+    public g_2<BaseResult<VehicleSignalDataStreaBean>> loadSignalStream(Map<String, String> parms){
+        return RetrofitClient.createService(VehicleSignalDataStreamApi.class).getVehicleSignalDataStream(parms)
+                .a(RxSchedulers.composeSchedulers());
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellador.org.ff.toolbox.mycar.service;
+
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.RoutineCheckRecordDetailApi;
+import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.toolbox.mycar.bean.VehicleCheckReportDetailsBean;
+
+import io.reactivex.g_2;
+
+public class VehicleCheckReportService {
+    /**
+     * Same detail request as VehicleCheckService.getVehicleCheckReport; both return the
+     * schedulers-applied call unsubscribed.
+     */
+    public g_2<BaseResult<VehicleCheckReportDetailsBean>> getVehicleCheckReportDetails(String reportID) {
+        return RetrofitClient.createService(RoutineCheckRecordDetailApi.class)
+                .getRoutineCheckRecordDetail(reportID)
+                .a(RxSchedulers.composeSchedulers());
+    }
+}

@@ -1,0 +1,9 @@
+package com.wellador.org.ff.toolbox.mycar.view;
+
+import com.wellador.org.ff.common.listener.BaseView;
+
+/**
+ * 在车辆编辑页面删除备注View接口
+ */
+public interface RemarkDeleteCallback extends BaseView {
+}

@@ -1,0 +1,356 @@
+package com.wellador.org.ff.toolbox.repair.bean;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Serializable data holder for one fault code; suffixes _ch and _en hold the same text in two
+ * languages.
+ */
+public class FaultCodeIdBean implements Serializable {
+
+    private int classifiedSystemId;
+    private String classifiedSystemName;
+    /**
+     * Kept as a string, while modifiedTime is a Date; code that compares the two must convert one
+     * of them.
+     */
+    private String createdTime;
+    private String custom_code;
+    private String description_ch;
+    private String description_en;
+    private String dia_code;
+    private String err_reason_ch;
+    private String err_reason_en;
+
+    /**
+     * May be null when no pictures are set; nothing here replaces it with an empty list.
+     */
+    private List<FaultPicsBean> faultPics;
+
+    private String flush_code;
+    /**
+     * Primitive int, so a missing value reads as 0 rather than null; the same holds for spn,
+     * priority, status and classifiedSystemId.
+     */
+    private int fmi;
+    /**
+     * A Date field makes the object's serialized form depend on Date's serialization.
+     */
+    private Date modifiedTime;
+    private String p_code;
+    private String pid_lm_ecu_ver;
+    private int priority;
+    private String raised_problem_ch;
+    private String raised_problem_en;
+    private String relevant_module_ch;
+    private String relevant_module_en;
+    private String solution_ch;
+    private String solution_en;
+    private int spn;
+    private int status;
+    private String uuid;
+
+    public int getClassifiedSystemId() {
+        return classifiedSystemId;
+    }
+
+    public void setClassifiedSystemId(int classifiedSystemId) {
+        this.classifiedSystemId = classifiedSystemId;
+    }
+
+    public String getClassifiedSystemName() {
+        return classifiedSystemName;
+    }
+
+    public void setClassifiedSystemName(String classifiedSystemName) {
+        this.classifiedSystemName = classifiedSystemName;
+    }
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public void setCreatedTime(String createdTime) {
+        this.createdTime = createdTime;
+    }
+
+    public String getCustom_code() {
+        return custom_code;
+    }
+
+    public void setCustom_code(String custom_code) {
+        this.custom_code = custom_code;
+    }
+
+    public String getDescription_ch() {
+        return description_ch;
+    }
+
+    public void setDescription_ch(String description_ch) {
+        this.description_ch = description_ch;
+    }
+
+    public String getDescription_en() {
+        return description_en;
+    }
+
+    public void setDescription_en(String description_en) {
+        this.description_en = description_en;
+    }
+
+    public String getDia_code() {
+        return dia_code;
+    }
+
+    public void setDia_code(String dia_code) {
+        this.dia_code = dia_code;
+    }
+
+    public String getErr_reason_ch() {
+        return err_reason_ch;
+    }
+
+    public void setErr_reason_ch(String err_reason_ch) {
+        this.err_reason_ch = err_reason_ch;
+    }
+
+    public String getErr_reason_en() {
+        return err_reason_en;
+    }
+
+    public void setErr_reason_en(String err_reason_en) {
+        this.err_reason_en = err_reason_en;
+    }
+
+    public String getFlush_code() {
+        return flush_code;
+    }
+
+    public void setFlush_code(String flush_code) {
+        this.flush_code = flush_code;
+    }
+
+    public int getFmi() {
+        return fmi;
+    }
+
+    public void setFmi(int fmi) {
+        this.fmi = fmi;
+    }
+
+    public Date getModifiedTime() {
+        return modifiedTime;
+    }
+
+    public void setModifiedTime(Date modifiedTime) {
+        this.modifiedTime = modifiedTime;
+    }
+
+    public String getP_code() {
+        return p_code;
+    }
+
+    public void setP_code(String p_code) {
+        this.p_code = p_code;
+    }
+
+    public String getPid_lm_ecu_ver() {
+        return pid_lm_ecu_ver;
+    }
+
+    public void setPid_lm_ecu_ver(String pid_lm_ecu_ver) {
+        this.pid_lm_ecu_ver = pid_lm_ecu_ver;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public String getRaised_problem_ch() {
+        return raised_problem_ch;
+    }
+
+    public void setRaised_problem_ch(String raised_problem_ch) {
+        this.raised_problem_ch = raised_problem_ch;
+    }
+
+    public String getRaised_problem_en() {
+        return raised_problem_en;
+    }
+
+    public void setRaised_problem_en(String raised_problem_en) {
+        this.raised_problem_en = raised_problem_en;
+    }
+
+    public String getRelevant_module_ch() {
+        return relevant_module_ch;
+    }
+
+    public void setRelevant_module_ch(String relevant_module_ch) {
+        this.relevant_module_ch = relevant_module_ch;
+    }
+
+    public String getRelevant_module_en() {
+        return relevant_module_en;
+    }
+
+    public void setRelevant_module_en(String relevant_module_en) {
+        this.relevant_module_en = relevant_module_en;
+    }
+
+    public String getSolution_ch() {
+        return solution_ch;
+    }
+
+    public void setSolution_ch(String solution_ch) {
+        this.solution_ch = solution_ch;
+    }
+
+    public String getSolution_en() {
+        return solution_en;
+    }
+
+    public void setSolution_en(String solution_en) {
+        this.solution_en = solution_en;
+    }
+
+    public int getSpn() {
+        return spn;
+    }
+
+    public void setSpn(int spn) {
+        this.spn = spn;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+
+    public List<FaultPicsBean> getFaultPics() {
+        return faultPics;
+    }
+
+    public void setFaultPics(List<FaultPicsBean> faultPics) {
+        this.faultPics = faultPics;
+    }
+
+    /**
+     * Static nested class that does not implement Serializable, so serializing a FaultCodeIdBean
+     * with a non-empty faultPics list fails.
+     */
+    public static class FaultPicsBean {
+
+        /**
+         * All picture times and the audit status are plain strings, stored exactly as given.
+         */
+        private String auditStatus;
+        private String createdTime;
+        private String endTime;
+        private String faultPicType;
+        private String modifiedTime;
+        private String picPath;
+        private String pidFaultCode;
+        private String startTime;
+        private int status;
+        private String uuid;
+
+        public String getAuditStatus() {
+            return auditStatus;
+        }
+
+        public void setAuditStatus(String auditStatus) {
+            this.auditStatus = auditStatus;
+        }
+
+        public String getCreatedTime() {
+            return createdTime;
+        }
+
+        public void setCreatedTime(String createdTime) {
+            this.createdTime = createdTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+        public String getFaultPicType() {
+            return faultPicType;
+        }
+
+        public void setFaultPicType(String faultPicType) {
+            this.faultPicType = faultPicType;
+        }
+
+        public String getModifiedTime() {
+            return modifiedTime;
+        }
+
+        public void setModifiedTime(String modifiedTime) {
+            this.modifiedTime = modifiedTime;
+        }
+
+        public String getPicPath() {
+            return picPath;
+        }
+
+        public void setPicPath(String picPath) {
+            this.picPath = picPath;
+        }
+
+        public String getPidFaultCode() {
+            return pidFaultCode;
+        }
+
+        public void setPidFaultCode(String pidFaultCode) {
+            this.pidFaultCode = pidFaultCode;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getUuid() {
+            return uuid;
+        }
+
+        public void setUuid(String uuid) {
+            this.uuid = uuid;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.wellador.org.ff.toolbox.repair.model;
+
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.MaintenanceDetailApi;
+import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.toolbox.repair.bean.MaintenanceDetailBean;
+import com.wellador.org.ff.toolbox.repair.bean.MaintenanceProcessChatInfo;
+
+import io.reactivex.g_2;
+
+public class MaintenanceDetailRequest
+{
+    /**
+     * Loads the maintenance detail for one uid through the shared scheduler transform.
+     */
+    public g_2<BaseResult<MaintenanceDetailBean>> getMaintenanceDetail(String uid) {
+        return RetrofitClient.createService(MaintenanceDetailApi.class)
+                .getMaintenanceDetail(uid)
+				 .a(RxSchedulers.composeSchedulers());
+    }
+
+
+    /**
+     * Submits the edited detail bean; the result carries a MaintenanceProcessChatInfo rather than
+     * the bean.
+     */
+    public g_2<BaseResult<MaintenanceProcessChatInfo>> submitMaintenanceDetail(MaintenanceDetailBean bean){
+		return RetrofitClient.createService(MaintenanceDetailApi.class)
+				 .submitMaintenanceDetail(bean)
+				 .a(RxSchedulers.composeSchedulers());
+	}
+}

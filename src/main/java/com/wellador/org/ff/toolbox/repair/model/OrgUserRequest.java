@@ -1,0 +1,24 @@
+package com.wellador.org.ff.toolbox.repair.model;
+
+import com.wellador.org.ff.contactperson.bean.OrgUserListBean;
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.SelfOrgUsersApi;
+import com.wellador.org.ff.http.bean.BaseResult;
+
+import io.reactivex.g_2;
+
+import java.util.List;
+
+public class OrgUserRequest
+{
+    /**
+     * Lists the users of the given organisation, with schedulers applied by
+     * RxSchedulers.composeSchedulers.
+     */
+    public g_2<BaseResult<List<OrgUserListBean>>> getOrgUsers(String orgId){
+        return RetrofitClient.createService(SelfOrgUsersApi.class)
+                .loadSelfOrgUsers(orgId)
+                .a(RxSchedulers.composeSchedulers());
+    }
+}

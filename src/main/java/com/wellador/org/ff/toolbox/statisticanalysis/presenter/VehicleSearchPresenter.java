@@ -1,0 +1,83 @@
+package com.wellador.org.ff.toolbox.statisticanalysis.presenter;
+
+import com.wellador.org.ff.base.presenter.BasePresenter;
+import com.wellador.org.ff.http.DataResultObserver;
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.VehicleSearchApi;
+import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.toolbox.statisticanalysis.bean.SelectedCompariVehicleBean;
+import com.wellador.org.ff.toolbox.statisticanalysis.view.VehicleCompareView;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.h.a_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class VehicleSearchPresenter extends BasePresenter<VehicleCompareView> {
+
+    /**
+     * The stream is built once in the constructor, so every query typed into this presenter flows
+     * through the same pipeline.
+     */
+    private a_2<String> querySubject;
+
+    public VehicleSearchPresenter() {
+        querySubject = a_2.g();
+        setupSearch();
+    }
+
+    /**
+     * Queries are not sent at once; they pass through the 200 ms wait set up in setupSearch.
+     */
+    public void onQueryChanged(String vehicleName) {
+        querySubject.b(vehicleName);
+    }
+
+    private void setupSearch() {
+        // Only a value left alone for 200 ms reaches the request, so fast typing sends one search,
+        // for the last text typed.
+        querySubject.b(200L, TimeUnit.MILLISECONDS)
+                .c(new Function<String, ObservableSource<? extends BaseResult<List<SelectedCompariVehicleBean>>>>() {
+                    @Override
+                    public ObservableSource<? extends BaseResult<List<SelectedCompariVehicleBean>>> apply(String s) throws Exception {
+                        // A new request is created for each query that passes the wait; the
+                        // operator chosen decides whether older in-flight results still arrive.
+                        return RetrofitClient.createService(VehicleSearchApi.class)
+                                .searchVehicles(s)
+                                .a(RxSchedulers.<BaseResult<List<SelectedCompariVehicleBean>>>composeSchedulers());
+                    }
+                })
+                .a(new DataResultObserver<List<SelectedCompariVehicleBean>>() {
+                    @Override
+                    protected void handleSubscribe(Disposable disposable) {
+                        // Registered with the presenter so the whole search stream is disposed
+                        // when the presenter is.
+                        VehicleSearchPresenter.this.addDisposable(disposable);
+                    }
+
+                    @Override
+                    protected void handleData(final List<SelectedCompariVehicleBean> data) {
+                        VehicleSearchPresenter.this.withView(new ViewAction<VehicleCompareView>() {
+                            @Override
+                            public void run(VehicleCompareView view) {
+                                view.showVehicles(data);
+                            }
+                        });
+                    }
+
+                    @Override
+                    protected void handleError(final String error) {
+                        VehicleSearchPresenter.this.withView(new ViewAction<VehicleCompareView>() {
+                            @Override
+                            public void run(VehicleCompareView view) {
+                                view.showError(error);
+                            }
+                        });
+                    }
+                });
+    }
+}
