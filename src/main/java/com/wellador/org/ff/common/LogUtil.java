@@ -10,7 +10,7 @@ public class LogUtil {
         // Logging is configured once, when the class is first used.
         PrettyFormatStrategy formatSettings = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
-                .a(3)
+                .methodCount(3)
                 .tag("LIMA_TAG")
                 .build();
 
@@ -24,10 +24,10 @@ public class LogUtil {
     }
 
     public static void logDebug(String msg) {
-        Logger.b(msg, "com.wellador.org.ff");
+        Logger.d(msg, "com.wellador.org.ff");
     }
 
     public static void logPlain(String msg) {
-        Logger.a(msg);
+        Logger.d((Object) msg);
     }
 }

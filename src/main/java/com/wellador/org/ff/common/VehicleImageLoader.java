@@ -35,6 +35,6 @@ public class VehicleImageLoader {
             }
 
         }
-        ImageLoader.getInstance().displayImage(default_vehicle, iv, 4);
+        ImageLoader.getInstance().loadImage(default_vehicle, iv, 4);
     }
 }

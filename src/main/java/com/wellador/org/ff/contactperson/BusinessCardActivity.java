@@ -453,7 +453,7 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
         tvUserName.setText(StringUtils.nullToEmpty(orgUser.getName()));
         tvPhone.setText(StringUtils.nullToEmpty(orgUser.getPhone()));
         tvOrg.setText(StringUtils.nullToEmpty(businessCard.getOrgName()));
-        ImageLoader.getInstance().display(StringUtils.nullToEmpty(orgUser.getHeadPicPath()), R.drawable.single_head_portrait_for_list, imgvUserHead);
+        ImageLoader.getInstance().loadImage(StringUtils.nullToEmpty(orgUser.getHeadPicPath()), R.drawable.single_head_portrait_for_list, imgvUserHead);
         showPower();
         showIdentity();
     }

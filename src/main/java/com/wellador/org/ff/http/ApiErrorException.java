@@ -1,13 +1,15 @@
 package com.wellador.org.ff.http;
 
 import com.alibaba.fastjson.JSONException;
-import com.google.a.t;
+import com.google.gson.JsonParseException;
 import com.wellador.org.ff.common.App;
 import com.wellador.org.ff.common.NetworkUtil;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+
+import retrofit2.HttpException;
 
 public class ApiErrorException extends Exception {
 
@@ -31,7 +33,7 @@ public class ApiErrorException extends Exception {
             case "10003":
                 //登录过期
                 errorMessage = "临时授权码过期";
-                App.getInstance().logout2(App.getAppContext());
+                App.getInstance().logout(App.getAppContext());
                 break;
             case "100":
                 //用户不存在
@@ -66,10 +68,10 @@ public class ApiErrorException extends Exception {
             return errorMessage = errorCodeException.getMessage();
         }
 
-        if (e instanceof com.wellador.org.ff.http.HttpException) {
-            com.wellador.org.ff.http.HttpException httpException = (com.wellador.org.ff.http.HttpException) e;
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
             ErrorCodeException ex = new ErrorCodeException(e, 1003);
-            httpException.a();
+            httpException.code();
             ex.message = "网络错误";
             return errorMessage = ex.getMessage();
         } else if (e instanceof ConnectException) {
@@ -84,7 +86,7 @@ public class ApiErrorException extends Exception {
             ErrorCodeException ex = new ErrorCodeException(e, 1002);
             ex.message = "网络超时";
             return errorMessage = ex.getMessage();
-        } else if (e instanceof t || e instanceof JSONException) {
+        } else if (e instanceof JsonParseException || e instanceof JSONException) {
             ErrorCodeException ex = new ErrorCodeException(e, 1001);
             ex.message = "解析错误";
             return errorMessage = ex.getMessage();

@@ -16,6 +16,6 @@ public class TempKeyInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        return chain.proceed(request.newBuilder().b("temKey", tempKey).build());
+        return chain.proceed(request.newBuilder().addHeader("temKey", tempKey).build());
     }
 }

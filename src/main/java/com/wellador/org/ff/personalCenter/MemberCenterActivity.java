@@ -118,7 +118,7 @@ public class MemberCenterActivity extends BaseTitleActivity {
      * a retry dialog.
      */
     private void loadMembers() {
-        memberRankModel.getMemberRanks().a(new DataResultObserver<List<MemberRankBean>>() {
+        memberRankModel.getMemberRank().a(new DataResultObserver<List<MemberRankBean>>() {
             @Override
             protected void onSuccess(List<MemberRankBean> data) {
                 dismissLoading();

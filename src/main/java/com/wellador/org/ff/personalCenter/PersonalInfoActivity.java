@@ -30,7 +30,7 @@ import com.wellador.org.ff.http.api.UpdateBasicUserInfoApi;
 import com.wellador.org.ff.http.bean.ImgUrlInfo;
 import com.wellador.org.ff.http.api.upload.ImageUploadPresenter;
 import com.wellador.org.ff.http.api.callback.ImageUploadView;
-import com.wellador.org.ff.imageloader.transform.BlurTransformation;
+import com.wellador.org.ff.image.transform.BlurTransformation;
 import com.wellador.org.ff.login.bean.UserInfo;
 import com.wellador.org.ff.personalCenter.bean.UserInfoForm;
 import com.zhihu.matisse.Matisse;

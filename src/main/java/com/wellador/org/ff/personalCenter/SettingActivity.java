@@ -196,11 +196,11 @@ public class SettingActivity extends TitleActivity implements View.OnClickListen
      */
     private void showStartTimePicker() {
         if (startTimePicker == null) {
-            TimePickerDialog.a_2 builder = new TimePickerDialog.a_2(this);
-            builder.a(Integer.parseInt(startHour), Integer.parseInt(startMinute));
-            startTimePicker = builder.a(new TimePickerDialog.b_2() {
+            TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this);
+            builder.setTime(Integer.parseInt(startHour), Integer.parseInt(startMinute));
+            startTimePicker = builder.setOnTimeSelectedListener(new TimePickerDialog.OnTimeSelectedListener() {
                 @Override
-                public void a(String[] time) {
+                public void onTimeSelected(String[] time) {
                     // time[0] is the hour and time[1] the minute; both are saved at once so the
                     // stored start time stays consistent.
                     startHour = time[0];
@@ -210,18 +210,18 @@ public class SettingActivity extends TitleActivity implements View.OnClickListen
                     UserSettings.getInstance().setStartMinute(startMinute);
                     tvStartTime.setText(time[0] + ":" + time[1]);
                 }
-            }).a();
+            }).create();
         }
         startTimePicker.show();
     }
 
     private void showEndTimePicker() {
         if (endTimePicker == null) {
-            TimePickerDialog.a_2 builder = new TimePickerDialog.a_2(this);
-            builder.a(Integer.parseInt(endHour), Integer.parseInt(endMinute));
-            endTimePicker = builder.a(new TimePickerDialog.b_2() {
+            TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this);
+            builder.setTime(Integer.parseInt(endHour), Integer.parseInt(endMinute));
+            endTimePicker = builder.setOnTimeSelectedListener(new TimePickerDialog.OnTimeSelectedListener() {
                 @Override
-                public void a(String[] time) {
+                public void onTimeSelected(String[] time) {
                     // Same order as the start picker: the fields, then storage, then the label.
                     endHour = time[0];
                     endMinute = time[1];
@@ -230,7 +230,7 @@ public class SettingActivity extends TitleActivity implements View.OnClickListen
                     UserSettings.getInstance().setEndMinute(endMinute);
                     tvEndTime.setText(time[0] + ":" + time[1]);
                 }
-            }).a();
+            }).create();
         }
         endTimePicker.show();
     }

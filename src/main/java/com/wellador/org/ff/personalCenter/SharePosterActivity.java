@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.lima.zxing.p;
+import com.lima.zxing.QRCodeEncoder;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.activity.BaseTitleActivity;
 import com.wellador.org.ff.common.ToastUtils;
@@ -210,7 +210,7 @@ public class SharePosterActivity extends BaseTitleActivity implements ShareBotto
     }
 
     private void createQrCode(int width, int height) {
-        qrBitmap = p.a(ShareHelper.inviteUrlPrefix + invitationCode, width, height);
+        qrBitmap = QRCodeEncoder.encodeQRCode(ShareHelper.inviteUrlPrefix + invitationCode, width, height);
     }
 
     private void addQrImage(int topMargin, int rightMargin) {

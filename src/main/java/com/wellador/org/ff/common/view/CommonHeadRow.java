@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.image.ImageLoader;
 
@@ -115,7 +115,7 @@ public class CommonHeadRow extends LinearLayout {
      */
     public void setNetHeadIcon(String url) {
         // The default photo drawable is passed as the placeholder.
-        ImageLoader.getInstance().displayImage(url, R.drawable.the_default_photo_icon, headIcon, 4);
+        ImageLoader.getInstance().loadImage(url, R.drawable.the_default_photo_icon, headIcon, 4);
     }
 
     /**
@@ -126,11 +126,11 @@ public class CommonHeadRow extends LinearLayout {
     public void setCircularSDHeadIcon(Uri img) {
         // Uses context, which is set only after readAttributes in both constructors; calling this
         // from inside construction would pass null.
-        i_2.b(context)
-                .a(img)
-                .a(R.drawable.the_default_photo_icon)
-                .b(R.drawable.the_default_photo_icon)
-                .a(headIcon);
+        Glide.with(context)
+                .load(img)
+                .placeholder(R.drawable.the_default_photo_icon)
+                .error(R.drawable.the_default_photo_icon)
+                .into(headIcon);
     }
 
 
@@ -141,11 +141,11 @@ public class CommonHeadRow extends LinearLayout {
      */
     public void setSquareSDHeadIcon(Uri img) {
         // Same chain as the circular variant, including the same placeholder drawables.
-        i_2.b(context)
-                .a(img)
-                .a(R.drawable.the_default_photo_icon)
-                .b(R.drawable.the_default_photo_icon)
-                .a(headIcon);
+        Glide.with(context)
+                .load(img)
+                .placeholder(R.drawable.the_default_photo_icon)
+                .error(R.drawable.the_default_photo_icon)
+                .into(headIcon);
     }
 
     public void setHintText(CharSequence signature) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.h.ImageTag;
+import com.bumptech.glide.request.Request;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.image.ImageLoader;
 import com.wellador.org.ff.common.divider.DividerLinearLayout;
@@ -104,7 +104,7 @@ public class FaultCodeImagesLinerLayout extends DividerLinearLayout {
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         LayoutParams layoutParams = new LayoutParams(itemWidth/3, itemHeight);
         // The image loads asynchronously, with a placeholder shown until it arrives.
-        ImageLoader.getInstance().display(url,R.drawable.the_default_photo_icon,view,4);
+        ImageLoader.getInstance().loadImage(url,R.drawable.the_default_photo_icon,view,4);
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,8 +120,8 @@ public class FaultCodeImagesLinerLayout extends DividerLinearLayout {
         if (childCount > 0) {
             //判断最后一个条目的类型
             Object o = getChildAt(childCount-1).getTag();
-            // When the last child is tagged as an image, the new image is appended after it.
-            if(o instanceof ImageTag){
+            // When the last child carries a Glide request as its tag (an image), the new image is appended after it.
+            if(o instanceof Request){
                 addView(view);
             }else {
                 //最后一个是add按钮

@@ -88,7 +88,7 @@ public class ThreeImagesLinerLayout extends DividerLinearLayout {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth / 3, itemHeight);
-        ImageLoader.getInstance().displayImage(photoUrlTmp, R.drawable.the_default_photo_icon, imageView, 4);
+        ImageLoader.getInstance().loadImage(photoUrlTmp, R.drawable.the_default_photo_icon, imageView, 4);
         // Margins come from the count before adding, so they are set for the slot this image
         // takes.
         int childCount = getChildCount();
@@ -147,7 +147,7 @@ public class ThreeImagesLinerLayout extends DividerLinearLayout {
             }
         });
 
-        ImageLoader.getInstance().displayImage(file.getPath(), R.drawable.the_default_photo_icon, contentImg, 4);
+        ImageLoader.getInstance().loadImage(file.getPath(), R.drawable.the_default_photo_icon, contentImg, 4);
 
         // Inserts just before the last child, which is the upload button, so it stays at the end;
         // with no children the index is -1 and the view is appended.

@@ -3,15 +3,15 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.statisticanalysis.bean.BrandBean;
 
-import d.b.f;
-import d.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 public interface BrandVehicleListApi {
-    @f(a = "/api/brandGateway/vehicleList")
-    g_2<BaseResult<List<BrandBean>>> getBrandVehicleList(@u Map<String, Object> params);
+    @GET("/api/brandGateway/vehicleList")
+    Observable<BaseResult<List<BrandBean>>> getBrandVehicleList(@QueryMap Map<String, Object> params);
 }

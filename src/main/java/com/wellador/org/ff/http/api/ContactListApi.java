@@ -3,10 +3,10 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import d.b.o;
-import d.b.w;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 public interface ContactListApi {
 
-    @o(a = "/api/userGateway/contactList")
-    @w
-    g_2<BaseResult<List<ContactsBean>>> getContactList();
+    @POST("/api/userGateway/contactList")
+    @Streaming
+    Observable<BaseResult<List<ContactsBean>>> getContactList();
 }

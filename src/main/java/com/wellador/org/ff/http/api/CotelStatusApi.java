@@ -2,14 +2,14 @@ package com.wellador.org.ff.http.api;
 
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import d.b.f;
-import d.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public interface CotelStatusApi {
 
     //获取状态
-    @f(a = "/api/specialGateway/getCotelStatus")
-    g_2<BaseResult<String>> getCotelStatus(@t(a = "vehicleId")String vehicleId);
+    @GET("/api/specialGateway/getCotelStatus")
+    Observable<BaseResult<String>> getCotelStatus(@Query("vehicleId")String vehicleId);
 }

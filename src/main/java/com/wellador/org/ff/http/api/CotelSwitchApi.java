@@ -3,17 +3,17 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.ureatest.bean.SeqBean;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public interface CotelSwitchApi {
 
     //开关
-    @e
-    @o(a = "/api/specialGateway/cotelSwitch")
-    g_2<BaseResult<SeqBean>> switchCotel(@c_2(a = "vehicleId")String vehicleId, @c_2(a = "onOrOff")String onOrOff);
+    @FormUrlEncoded
+    @POST("/api/specialGateway/cotelSwitch")
+    Observable<BaseResult<SeqBean>> switchCotel(@Field("vehicleId")String vehicleId, @Field("onOrOff")String onOrOff);
 
 }

@@ -2,14 +2,14 @@ package com.wellador.org.ff.http.api;
 
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public interface FaultCodeClearApi {
-    @e
-    @o(a = "/api/faultCodeGateway/clearCurrentFaultCode")
-    g_2<BaseResult<Object>> clearFaultCode(@c_2(a = "vehicleId")String vehicleId);
+    @FormUrlEncoded
+    @POST("/api/faultCodeGateway/clearCurrentFaultCode")
+    Observable<BaseResult<Object>> clearFaultCode(@Field("vehicleId")String vehicleId);
 }

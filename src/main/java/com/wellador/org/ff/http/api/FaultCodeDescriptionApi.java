@@ -3,19 +3,19 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.faultcar.bean.FaultCodeDetail;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 /** 故障码详情 */
 
 
 public interface FaultCodeDescriptionApi {
 
-    @e
-    @o(a = "/api/maintainGateway/faultCodeDescription")
-    g_2<BaseResult<FaultCodeDetail>> getFaultCodeDescriptionLegacy(@c_2(a = "faultCodeId")String faultCodeId);
+    @FormUrlEncoded
+    @POST("/api/maintainGateway/faultCodeDescription")
+    Observable<BaseResult<FaultCodeDetail>> getFaultCodeDescriptionLegacy(@Field("faultCodeId")String faultCodeId);
 
 }

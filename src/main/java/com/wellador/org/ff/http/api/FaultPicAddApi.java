@@ -3,16 +3,16 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.faultcar.bean.FaultCodeDetail;
 
-import d.b.d_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 public interface FaultPicAddApi {
-    @e
-    @o(a = "/api/faultCodeGateway/addPicPath")
-    g_2<BaseResult<FaultCodeDetail.FaultPicsBean>> addPicPath(@d_2 Map<String,Object> params);
+    @FormUrlEncoded
+    @POST("/api/faultCodeGateway/addPicPath")
+    Observable<BaseResult<FaultCodeDetail.FaultPicsBean>> addPicPath(@FieldMap Map<String,Object> params);
 }

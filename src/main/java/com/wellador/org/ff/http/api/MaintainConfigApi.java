@@ -3,14 +3,14 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigBean;
 
-import d.b.f;
-import d.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface MaintainConfigApi {
-    @f(a = "/api/maintainGateway/orgMaintainConfigContent")
-    g_2<BaseResult<List<MaintainConfigBean>>> getMaintainConfigContent(@t(a = "titleId")String titleId);
+    @GET("/api/maintainGateway/orgMaintainConfigContent")
+    Observable<BaseResult<List<MaintainConfigBean>>> getMaintainConfigContent(@Query("titleId")String titleId);
 }

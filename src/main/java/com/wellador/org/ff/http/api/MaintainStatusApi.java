@@ -3,16 +3,16 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigBean;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface MaintainStatusApi {
-    @e
-    @o(a = "/api/maintainGateway/vehicleMaintainStatus")
-    g_2<BaseResult<List<MaintainConfigBean>>> getMaintainStatus(@c_2(a = "vehicleId") String vehicleId);
+    @FormUrlEncoded
+    @POST("/api/maintainGateway/vehicleMaintainStatus")
+    Observable<BaseResult<List<MaintainConfigBean>>> getMaintainStatus(@Field("vehicleId") String vehicleId);
 }

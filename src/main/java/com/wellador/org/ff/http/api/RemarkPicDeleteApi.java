@@ -2,17 +2,17 @@ package com.wellador.org.ff.http.api;
 
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 /** 删除备注图片 */
 
 
 public interface RemarkPicDeleteApi {
-    @e
-    @o(a = "/api/vehicleGateway/delRemarkPic")
-    g_2<BaseResult<Object>> deleteRemarkPic(@c_2(a = "picPath")String picPath);
+    @FormUrlEncoded
+    @POST("/api/vehicleGateway/delRemarkPic")
+    Observable<BaseResult<Object>> deleteRemarkPic(@Field("picPath")String picPath);
 }

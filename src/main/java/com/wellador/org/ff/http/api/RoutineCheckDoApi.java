@@ -2,18 +2,18 @@ package com.wellador.org.ff.http.api;
 
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 /** 开始检查接口 */
 //开始例行检查
 public interface RoutineCheckDoApi {
 
-    @e
-    @o(a = "/api/routineCheckGateway/doRoutineCheck")
-    g_2<BaseResult<String>> doRoutineCheck(@c_2(a = "vehicleId")String vehicleId, @c_2(a = "userConfigId")String userConfigId);
+    @FormUrlEncoded
+    @POST("/api/routineCheckGateway/doRoutineCheck")
+    Observable<BaseResult<String>> doRoutineCheck(@Field("vehicleId")String vehicleId, @Field("userConfigId")String userConfigId);
 
 }

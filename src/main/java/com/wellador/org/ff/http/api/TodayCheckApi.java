@@ -3,12 +3,12 @@ package com.wellador.org.ff.http.api;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.TodayCheckRecordBean;
 
-import d.b.f;
-import d.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public interface TodayCheckApi {
-    @f(a = "/api/routineCheckGateway/canTodayCheck")
-    g_2<BaseResult<TodayCheckRecordBean>> getTodayCheckStatus(@t(a = "vehicleId")String vehicleId);
+    @GET("/api/routineCheckGateway/canTodayCheck")
+    Observable<BaseResult<TodayCheckRecordBean>> getTodayCheckStatus(@Query("vehicleId")String vehicleId);
 }

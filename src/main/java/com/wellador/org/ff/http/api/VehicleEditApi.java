@@ -2,12 +2,12 @@ package com.wellador.org.ff.http.api;
 
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import d.b.c_2;
-import d.b.d_2;
-import d.b.e;
-import d.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 public interface VehicleEditApi {
 
-    @e
-    @o(a = "/api/vehicleGateway/editVehicle")
-    g_2<BaseResult<Object>> editVehicle(@c_2(a = "vehicleId")String vehicleId, @d_2 Map<String,String> map);
+    @FormUrlEncoded
+    @POST("/api/vehicleGateway/editVehicle")
+    Observable<BaseResult<Object>> editVehicle(@Field("vehicleId")String vehicleId, @FieldMap Map<String,String> map);
 }

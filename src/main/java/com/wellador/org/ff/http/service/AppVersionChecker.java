@@ -6,23 +6,23 @@ import com.wellador.org.ff.http.api.LatestVersionApi;
 import com.wellador.org.ff.http.bean.AppVersion;
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import io.reactivex.a.b_2;
-import io.reactivex.c.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class AppVersionChecker implements AppVersionListener {
 
-    public b_2 checkVersion(String appType, final AppVersionCallback callback) {
+    public Disposable checkVersion(String appType, final AppVersionCallback callback) {
         return RetrofitClient.createService(LatestVersionApi.class)
                 .getLatestVersion(appType)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new d_2<BaseResult<AppVersion>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new Consumer<BaseResult<AppVersion>>() {
                     @Override
-                    public void a(BaseResult<AppVersion> baseResult) throws Exception {
+                    public void accept(BaseResult<AppVersion> baseResult) throws Exception {
                         callback.onVersionLoaded(baseResult.getData());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         callback.onVersionError(throwable.getMessage());
                     }
                 });

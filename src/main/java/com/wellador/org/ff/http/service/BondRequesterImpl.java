@@ -5,17 +5,17 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.VerifySmsCodeApi;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class BondRequesterImpl implements BondRequester {
 
-    private b_2 disposable;
+    private Disposable disposable;
 
-    public b_2 requestBond(String permissionCode, String phone, String carrier, final BondCallback callback) {
+    public Disposable requestBond(String permissionCode, String phone, String carrier, final BondCallback callback) {
         RetrofitClient.createService(VerifySmsCodeApi.class)
                 .verifySmsCode(phone, permissionCode, carrier)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<String>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<String>() {
 
                     @Override
                     protected void handleData(String data) {
@@ -23,7 +23,7 @@ public class BondRequesterImpl implements BondRequester {
                     }
 
                     @Override
-                    protected void handleSubscribe(b_2 disposable) {
+                    protected void handleSubscribe(Disposable disposable) {
                         BondRequesterImpl.this.disposable = disposable;
                     }
 

@@ -1,38 +1,38 @@
 package com.wellador.org.ff.http.service;
 
-import b.ab;
-import b.w;
-
 import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.UploadFileApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.http.bean.ImgUrlInfo;
 
-import io.reactivex.a.b_2;
-import io.reactivex.c.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ImageUploaderImpl implements ImageUploader {
 
 
-    public b_2 uploadImages(ab type,
-                                 List<w.b_2> partMapList,
+    public Disposable uploadImages(RequestBody type,
+                                 List<MultipartBody.Part> partMapList,
                                  final ImageUploadCallback callback) {
         return RetrofitClient.createService(UploadFileApi.class)
                 .uploadFile(type, partMapList)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new d_2<BaseResult<List<ImgUrlInfo>>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new Consumer<BaseResult<List<ImgUrlInfo>>>() {
                     @Override
-                    public void a(BaseResult<List<ImgUrlInfo>> listBaseResult) throws Exception {
+                    public void accept(BaseResult<List<ImgUrlInfo>> listBaseResult) throws Exception {
                         if (callback != null) {
                             callback.onUploadSuccess(listBaseResult.getData());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {
                             callback.onUploadError(throwable.getMessage());
                         }

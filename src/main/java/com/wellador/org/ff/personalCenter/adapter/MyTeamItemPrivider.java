@@ -43,7 +43,7 @@ public class MyTeamItemPrivider extends c_2<MyTeamBean, MyTeamItemPrivider.MyTea
 
     @Override
     protected void a(final MyTeamItemHolder holder, final MyTeamBean bean) {
-        ImageLoader.getInstance().load(StringUtils.nullToEmpty(bean.getPhotoUrl()), R.drawable.img_default_member, holder.imgMyTeamHeader);
+        ImageLoader.getInstance().loadImage(StringUtils.nullToEmpty(bean.getPhotoUrl()), R.drawable.img_default_member, holder.imgMyTeamHeader);
         holder.tvMyTeamName.setText(bean.getName());
         String account = StringUtils.nullToEmpty(bean.getPhone());
         if(AccountUtils.isMobileNumber(account)){

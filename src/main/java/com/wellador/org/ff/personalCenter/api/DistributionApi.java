@@ -8,7 +8,7 @@ import com.wellador.org.ff.personalCenter.bean.MyTeamBean;
 import com.wellador.org.ff.personalCenter.bean.ReturnsDetailedBean;
 import com.wellador.org.ff.personalCenter.bean.WithdrawalRecordBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,10 +21,10 @@ public class DistributionApi {
      *
      * @param formBody 绑定账户信息
      */
-    public g_2<BaseResult<String>> bindAccount(Map<String, Object> formBody){
+    public Observable<BaseResult<String>> bindAccount(Map<String, Object> formBody){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .postUrlForm(baseUrl+"api/distribution/bindAccount",formBody)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
@@ -32,63 +32,63 @@ public class DistributionApi {
      *
      * @param formBody 绑定账户信息
      */
-    public g_2<BaseResult<String>> updateBindAccount(Map<String, Object> formBody){
+    public Observable<BaseResult<String>> updateBindAccount(Map<String, Object> formBody){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .putUrl(baseUrl+"api/distribution/bindAccount",formBody)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * 获取会员等级列表
      */
-    public g_2<BaseResult<List<MemberRankBean>>> getMemberRank(){
+    public Observable<BaseResult<List<MemberRankBean>>> getMemberRank(){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .getMemberRank(baseUrl+"api/distribution/memberRank")
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
-    public g_2<BaseResult<String>> submitDistribution(Map<String, Object> formBody){
+    public Observable<BaseResult<String>> submitDistribution(Map<String, Object> formBody){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .getSmsCode(formBody)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
-    public g_2<BaseResult<String>> updateDistribution(Map<String, Object> formBody){
+    public Observable<BaseResult<String>> updateDistribution(Map<String, Object> formBody){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .submitWithdrawal(formBody)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * 获取提现记录
      */
-    public g_2<BaseResult<List<WithdrawalRecordBean>>> getWithdrawalRecords(String accessToken){
+    public Observable<BaseResult<List<WithdrawalRecordBean>>> getWithdrawalRecords(String accessToken){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .getWithdrawRecords(accessToken)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * 返佣金记录获取
      */
-    public g_2<BaseResult<List<ReturnsDetailedBean>>> getReturnsDetails(String accessToken){
+    public Observable<BaseResult<List<ReturnsDetailedBean>>> getReturnsDetails(String accessToken){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .getRebateRecords(accessToken)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      *获取我的团队
      */
-    public g_2<BaseResult<List<MyTeamBean>>> getMyTeam(String accessToken, String sortType){
+    public Observable<BaseResult<List<MyTeamBean>>> getMyTeam(String accessToken, String sortType){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .getMyTeam(accessToken, sortType)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
-    public g_2<BaseResult<String>> submitMyTeam(String accessToken, String phone){
+    public Observable<BaseResult<String>> submitMyTeam(String accessToken, String phone){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .recommendMember(accessToken, phone)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

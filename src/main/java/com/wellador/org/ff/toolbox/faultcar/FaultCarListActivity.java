@@ -163,22 +163,22 @@ public class FaultCarListActivity extends TitleActivity implements AdapterView.O
 
     @Override
     public void showLoading() {
-        statusLayout.showLayout(R.layout.search_data_empty_prompt_layout);
+        statusLayout.showCustomLayout(R.layout.search_data_empty_prompt_layout);
     }
 
     @Override
     public void showMessage(String message) {
-        statusLayout.showContentLayout();
+        statusLayout.showContent();
     }
 
     @Override
     public void showErrorMessage(String msg) {
-        statusLayout.showErrorLayout();
+        statusLayout.showError();
     }
 
     @Override
     public void showRetry() {
-        statusLayout.showRetryLayout();
+        statusLayout.showError();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class FaultCarListActivity extends TitleActivity implements AdapterView.O
 
     @Override
     public void createStatusLayout() {
-        statusLayout.showLayout(R.layout.activity_fault_car_list_empty);
+        statusLayout.showCustomLayout(R.layout.activity_fault_car_list_empty);
     }
 
     @Override

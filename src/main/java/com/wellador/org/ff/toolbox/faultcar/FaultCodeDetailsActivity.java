@@ -316,9 +316,9 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
         for(int i=0;i<2;i++) {
             if(picCount > i) {
                 electricImages.get(i).setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().display(electricPics.get(i).getPicPath(), R.drawable.camera_icon, electricImages.get(i), 3);
+                ImageLoader.getInstance().loadImage(electricPics.get(i).getPicPath(), R.drawable.camera_icon, electricImages.get(i), 3);
             } else if(i == picCount && picCount < 2) {
-                ImageLoader.getInstance().display(R.drawable.camera_icon, electricImages.get(picCount), 3);
+                ImageLoader.getInstance().loadImage(R.drawable.camera_icon, electricImages.get(picCount), 3);
                 electricImages.get(picCount).setVisibility(View.VISIBLE);
             } else {
                 electricImages.get(i).setVisibility(View.INVISIBLE);
@@ -337,9 +337,9 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
         for(int i=0;i<3;i++) {
             if(picCount > i) {
                 installImages.get(i).setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().display(installPics.get(i).getPicPath(), R.drawable.camera_icon, installImages.get(i), 3);
+                ImageLoader.getInstance().loadImage(installPics.get(i).getPicPath(), R.drawable.camera_icon, installImages.get(i), 3);
             } else if(i == picCount && picCount < 3) {
-                ImageLoader.getInstance().display(R.drawable.camera_icon, installImages.get(picCount), 3);
+                ImageLoader.getInstance().loadImage(R.drawable.camera_icon, installImages.get(picCount), 3);
                 installImages.get(picCount).setVisibility(View.VISIBLE);
             } else {
                 installImages.get(i).setVisibility(View.INVISIBLE);

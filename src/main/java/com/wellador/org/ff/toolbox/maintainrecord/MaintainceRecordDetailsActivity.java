@@ -164,7 +164,7 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
         // A physical vehicle photo takes priority. The brand picture is only used when no photo
         // path is present.
         if (!TextUtils.isEmpty(picPath)) {
-            ImageLoader.getInstance().load(picPath, R.drawable.img_vehicle, imgHead, 4);
+            ImageLoader.getInstance().loadImage(picPath, R.drawable.img_vehicle, imgHead, 4);
         } else {    //按品牌加载默认图片
             String path = maintenanceDetailBean.getBrandDescription();
             VehicleImageLoader.loadBrandImage(path, imgHead, this);

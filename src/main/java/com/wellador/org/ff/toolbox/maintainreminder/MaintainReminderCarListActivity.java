@@ -323,7 +323,7 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 	@Override
 	public void onNetworkError(String tip)
 	{
-		statusLayout.showNetError();
+		statusLayout.showError();
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 	@Override
 	public void showEmptyView()
 	{
-		statusLayout.showEmpty(R.layout.search_data_empty_prompt_layout);
+		statusLayout.showCustomLayout(R.layout.search_data_empty_prompt_layout);
 	}
 
 	@Override

@@ -342,11 +342,11 @@ public class EditVehicleRemarkActivity extends TitleActivity {
         if (data.isTakePic()) {
             // The take-picture item shows a drawable resource. A freshly picked image shows from
             // its local file. A remote picture shows from its path, with a placeholder.
-            ImageLoader.getInstance().display(data.getRes(), imgContent, 4);
+            ImageLoader.getInstance().loadImage(data.getRes(), imgContent, 4);
         } else if (data.getImgUri() != null) {
-            ImageLoader.getInstance().display(data.getImgUri(), imgContent, 4);
+            ImageLoader.getInstance().loadImage(data.getImgUri(), imgContent, 4);
         } else if (!TextUtils.isEmpty(data.getPath())) {
-            ImageLoader.getInstance().display(data.getPath(), R.drawable.the_default_photo_icon, imgContent, 4);
+            ImageLoader.getInstance().loadImage(data.getPath(), R.drawable.the_default_photo_icon, imgContent, 4);
         }
     }
 

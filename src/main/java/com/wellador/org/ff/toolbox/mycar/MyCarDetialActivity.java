@@ -391,7 +391,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
     private void loadVehicleImage() {
         // Without an uploaded photo, the picture comes from the brand name.
         if (!TextUtils.isEmpty(vehicleDetail.getImgUrl())) {
-            ImageLoader.getInstance().displayImage(vehicleDetail.getImgUrl(),
+            ImageLoader.getInstance().loadImage(vehicleDetail.getImgUrl(),
                     R.drawable.the_default_photo_icon, imgVehicleHead, 4);
         } else {
             VehicleImageLoader.loadVehicleImage(vehicleDetail.getBrandName(), imgVehicleHead, getApplicationContext());
@@ -473,7 +473,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
              */
             for (int i = 0; i < remarkImages.length; i++) {
                 if (i < picCount) {
-                    ImageLoader.getInstance().displayImage(pictures.get(i), R.drawable.the_default_photo_icon, remarkImages[i], 4);
+                    ImageLoader.getInstance().loadImage(pictures.get(i), R.drawable.the_default_photo_icon, remarkImages[i], 4);
                     final ArrayList<String> pictures1 = finalImages;
 
                     remarkImages[i].setOnClickListener(new View.OnClickListener() {

@@ -177,7 +177,7 @@ public class UnEditVehicleActivity extends TitleActivity implements UnEditVehicl
         vehicles.addAll(bean.getList());
         // Empty only when page 1 came back with no rows, since later pages append to earlier ones.
         if (vehicles.size() == 0) {
-            statusLayout.showEmptyContent();
+            statusLayout.showEmpty();
         } else {
             statusLayout.showContent();
             adapter.setData(vehicles);
@@ -188,7 +188,7 @@ public class UnEditVehicleActivity extends TitleActivity implements UnEditVehicl
 
     @Override
     public void showError(String errorMsg) {
-        statusLayout.showErrorContent();
+        statusLayout.showError();
     }
 
     /**

@@ -305,7 +305,7 @@ public class UpdataVehicleActivity extends TitleActivity {
      */
     private void loadHeadImage(String imgUrl) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoader.getInstance().load(imgUrl, R.drawable.img_vehicle, imgvVehiceImage, 4);
+            ImageLoader.getInstance().loadImage(imgUrl, R.drawable.img_vehicle, imgvVehiceImage, 4);
         }
     }
 
@@ -704,7 +704,7 @@ public class UpdataVehicleActivity extends TitleActivity {
     }
 
     private void refreshVehicleHead() {
-        ImageLoader.getInstance().load(Uri.fromFile(headPicFile), imgvVehiceImage, 4);
+        ImageLoader.getInstance().loadImage(Uri.fromFile(headPicFile), imgvVehiceImage, 4);
     }
     //-----------初始化适配器---------
 

@@ -231,7 +231,7 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
         // A stored vehicle photo takes priority. Otherwise an image is chosen from the brand
         // description.
         if (!TextUtils.isEmpty(reportBasis.getPhysicalPicPath())) {
-            ImageLoader.getInstance().load(reportBasis.getPhysicalPicPath(), R.drawable.img_vehicle, imgHead, 4);
+            ImageLoader.getInstance().loadImage(reportBasis.getPhysicalPicPath(), R.drawable.img_vehicle, imgHead, 4);
         } else {
             VehicleImageLoader.loadVehicleImage(reportBasis.getBrandDescription(), imgHead, this);
         }

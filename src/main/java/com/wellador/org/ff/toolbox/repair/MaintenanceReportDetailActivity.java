@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.wellador.org.ff.R;
-import com.wellador.org.ff.imageloader.ImageLoader;
+import com.wellador.org.ff.image.ImageLoader;
 import com.wellador.org.ff.base.activity.MvpLecActivity;
 import com.wellador.org.ff.base.presenter.BasePresenter2;
 import com.wellador.org.ff.common.StringUtils;

@@ -151,7 +151,7 @@ public class UreaTestActivity extends TitleActivity {
 
     private void getDataForOpen() {
         showLoading("获取尿素帧");
-        RetrofitClient.getService(UreaBrandApi.class)
+        RetrofitClient.createService(UreaBrandApi.class)
                 .loadUreaBrandList()
                 .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<List<UreaBrandBean>>() {
@@ -311,7 +311,7 @@ public class UreaTestActivity extends TitleActivity {
     private void open(String uuId) {
         showLoading("执行中,请勿操作...");
         String url_terminalId = ureaBean.getCdtId();
-        RetrofitClient.getService(UreaSwitchOnApi.class)
+        RetrofitClient.createService(UreaSwitchOnApi.class)
                 .ureaSwitchOn(url_terminalId, uuId)
                 .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<SeqBean>() {
@@ -343,7 +343,7 @@ public class UreaTestActivity extends TitleActivity {
 
     private void closeEquipment() {
         showLoading("执行中,请勿操作...");
-        RetrofitClient.getService(UreaSwitchOffApi.class)
+        RetrofitClient.createService(UreaSwitchOffApi.class)
                 .ureaSwitchOff(ureaBean.getCdtId())
                 .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<SeqBean>() {
@@ -390,7 +390,7 @@ public class UreaTestActivity extends TitleActivity {
                     @Override
                     public ObservableSource<BaseResult<String>> apply(Long aLong) throws Exception {
                         count = aLong;
-                        return RetrofitClient.getService(UreaStatusLoopApi.class)
+                        return RetrofitClient.createService(UreaStatusLoopApi.class)
                                 .getSettingUreaStatusLoop(ureaBean.getCdtId(), finalGreyCode)
                                 .compose(RxSchedulers.<BaseResult<String>>composeSchedulers());
                     }

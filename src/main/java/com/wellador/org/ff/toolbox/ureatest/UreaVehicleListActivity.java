@@ -211,7 +211,7 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
                 .switchMap(new Function<String, ObservableSource<? extends BaseResult<List<UserVehicleBean>>>>() {
                     @Override
                     public ObservableSource<? extends BaseResult<List<UserVehicleBean>>> apply(String s) throws Exception {
-                        return RetrofitClient.getService(UreaVehicleListApi.class).getUreaVehicleList(s).compose(RxSchedulers.<BaseResult<List<UserVehicleBean>>>composeSchedulers());
+                        return RetrofitClient.createService(UreaVehicleListApi.class).getUreaVehicleList(s).compose(RxSchedulers.<BaseResult<List<UserVehicleBean>>>composeSchedulers());
                     }
                 }).subscribe(new DataResultObserver<List<UserVehicleBean>>() {
 

@@ -398,7 +398,7 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
                         setQueryCode(keyword);
                         return RetrofitClient.createService(VehicleListApi.class)
                                 .getVehicleList(buildQuery(1))
-                                .compose(RxSchedulers.applySchedulers());
+                                .compose(RxSchedulers.composeSchedulers());
                     }
                 })
                 .subscribe(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {

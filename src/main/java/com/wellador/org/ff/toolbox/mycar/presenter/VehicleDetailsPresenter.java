@@ -48,7 +48,7 @@ public class VehicleDetailsPresenter extends BasePresenter<VehicleDetailView> {
      * from the first load.
      */
     public void refreshVehicle(String deviceImei, final boolean refresh){
-        RetrofitClient.createService(UreaStatusApi.class).getUreaStatus(deviceImei)
+        RetrofitClient.createService(UreaStatusApi.class).getSettingUreaStatus(deviceImei)
                 .a(RxSchedulers.composeSchedulers())
                 .a(new DataResultObserver<String>() {
                     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 public class OrgContactsRequest extends DisposableCancellable {
 
     public void loadOrgContacts(final ResultCallback<List<ContactsBean>> callback) {
-        RetrofitClient.createService(OrgsApi.class).loadOrgs()
+        RetrofitClient.createService(OrgsApi.class).loadOrgsApi()
                 .a(RxSchedulers.composeSchedulers())
                 .a(new DataResultObserver<List<ContactsBean>>() {
 

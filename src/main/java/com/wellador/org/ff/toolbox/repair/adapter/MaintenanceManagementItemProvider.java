@@ -70,7 +70,7 @@ public class MaintenanceManagementItemProvider extends c_2<MaintenanceManagement
         // A real vehicle photo takes priority; without one, an image is picked from the brand
         // description.
         if (!TextUtils.isEmpty(bean.getPhysicalPicPath())) {
-            ImageLoader.getInstance().loadImageWithStyle(bean.getPhysicalPicPath(),
+            ImageLoader.getInstance().loadImage(bean.getPhysicalPicPath(),
                     R.drawable.img_vehicle,
                     holder.imgvHead, (int) ((4)));
         } else

@@ -41,7 +41,7 @@ public class VehicleItemProvider extends c_2<UserVehicleBean, VehicleItemProvide
     // A vehicle with its own image URL uses it; otherwise a brand-based image is loaded from the
     // brand name, with null passed on as empty.
     if (!TextUtils.isEmpty(vehicle.getImgUrl())) {
-      ImageLoader.getInstance().load(vehicle.getImgUrl(), R.drawable.img_vehicle, holder.imgvHead, 4);
+      ImageLoader.getInstance().loadImage(vehicle.getImgUrl(), R.drawable.img_vehicle, holder.imgvHead, 4);
     }else {
       VehicleImageLoader.loadVehicleImage(StringUtils.nullToEmpty(vehicle.getBrandName()), holder.imgvHead, holder.imgvHead.getContext());
     }

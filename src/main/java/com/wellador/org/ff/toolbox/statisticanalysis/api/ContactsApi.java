@@ -18,7 +18,7 @@ public class ContactsApi {
      */
     public static Observable<BaseResult<List<ContactsBean>>> getContacts() {
         return RetrofitClient.createService(OrgsApi.class)
-                .loadOrgs()
+                .loadOrgsApi()
                 .a(RxSchedulers.composeSchedulers());
     }
 }
