@@ -1,7 +1,9 @@
 /** Stand-in for the Hyphenate IM SDK's EMChatManager (not served by any registry): keeps conversations in memory and tells the message listeners. */
 package com.hyphenate.chat;
 
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
+import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +56,31 @@ public class EMChatManager {
                 && conversationId != null && conversationId.equals(EMClient.getInstance().getCurrentUser())) {
             deliver(message);
         } else {
-            conversationFor(conversationId).appendMessage(message);
+            conversationFor(conversationId, message.getChatType()).appendMessage(message);
+        }
+        message.setStatus(EMMessage.Status.SUCCESS);
+        if (message.getMessageStatusCallback() != null) {
+            message.getMessageStatusCallback().onSuccess();
+        }
+    }
+
+    /** Removes the conversation; its messages go with it. */
+    public synchronized boolean deleteConversation(String id, boolean deleteMessages) {
+        return conversations.remove(id) != null;
+    }
+
+    /**
+     * Sends a read receipt for a received message of the conversation with {@code to}; the
+     * message is then marked as acked. Fails when no one is signed in.
+     */
+    public void ackMessageRead(String to, String messageId) throws HyphenateException {
+        if (EMClient.getInstance().getCurrentUser() == null) {
+            throw new HyphenateException(EMError.USER_AUTHENTICATION_FAILED, "not logged in");
+        }
+        EMConversation conversation = getConversation(to);
+        EMMessage message = conversation == null ? null : conversation.getMessage(messageId);
+        if (message != null) {
+            message.setAcked(true);
         }
     }
 
@@ -68,7 +94,7 @@ public class EMChatManager {
             return;
         }
         String conversationId = message.getChatType() == EMMessage.ChatType.Chat ? message.getFrom() : message.getTo();
-        conversationFor(conversationId).appendMessage(message);
+        conversationFor(conversationId, message.getChatType()).appendMessage(message);
         for (EMMessageListener listener : listeners) {
             listener.onMessageReceived(new ArrayList<>(list));
         }
@@ -79,10 +105,10 @@ public class EMChatManager {
         conversationsLoaded = false;
     }
 
-    private synchronized EMConversation conversationFor(String id) {
+    private synchronized EMConversation conversationFor(String id, EMMessage.ChatType chatType) {
         EMConversation conversation = conversations.get(id);
         if (conversation == null) {
-            conversation = new EMConversation(id);
+            conversation = new EMConversation(id, EMConversation.EMConversationType.values()[chatType.ordinal()]);
             conversations.put(id, conversation);
         }
         return conversation;

@@ -12,14 +12,20 @@ public class EMMessage {
 
     public enum Direct { SEND, RECEIVE }
 
+    public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
+
     private Type type;
     private Direct direct;
     private ChatType chatType = ChatType.Chat;
+    private Status status = Status.CREATE;
+    private com.hyphenate.EMCallBack statusCallback;
     private EMMessageBody body;
     private String from;
     private String to;
     private String msgId;
     private long msgTime;
+    private boolean acked;
+    private boolean unread;
     private final Map<String, Object> attributes = new HashMap<>();
 
     private static long nextId = System.currentTimeMillis();
@@ -42,12 +48,27 @@ public class EMMessage {
     public static EMMessage createReceiveMessage(Type type) {
         EMMessage message = new EMMessage(type, Direct.RECEIVE);
         message.to = EMClient.getInstance().getCurrentUser();
+        message.unread = true;
         return message;
     }
 
     public static EMMessage createTxtSendMessage(String content, String to) {
         EMMessage message = createSendMessage(Type.TXT);
         message.body = new EMTextMessageBody(content);
+        message.to = to;
+        return message;
+    }
+
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String address, String to) {
+        EMMessage message = createSendMessage(Type.LOCATION);
+        message.body = new EMLocationMessageBody(address, latitude, longitude);
+        message.to = to;
+        return message;
+    }
+
+    public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String to) {
+        EMMessage message = createSendMessage(Type.IMAGE);
+        message.body = new EMImageMessageBody(new java.io.File(filePath));
         message.to = to;
         return message;
     }
@@ -103,6 +124,40 @@ public class EMMessage {
 
     public long getMsgTime() {
         return msgTime;
+    }
+
+    public Status status() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    /** Told when the message has been sent (or failed). */
+    public void setMessageStatusCallback(com.hyphenate.EMCallBack callback) {
+        this.statusCallback = callback;
+    }
+
+    com.hyphenate.EMCallBack getMessageStatusCallback() {
+        return statusCallback;
+    }
+
+    /** True once a read receipt has been sent for this received message. */
+    public boolean isAcked() {
+        return acked;
+    }
+
+    void setAcked(boolean acked) {
+        this.acked = acked;
+    }
+
+    boolean isUnread() {
+        return unread;
+    }
+
+    void setUnread(boolean unread) {
+        this.unread = unread;
     }
 
     public void setAttribute(String key, String value) {

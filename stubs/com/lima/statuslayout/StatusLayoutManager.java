@@ -61,7 +61,10 @@ public class StatusLayoutManager {
     }
 
     public void showCustomLayout(@LayoutRes int layoutId) {
-        View view = inflate(layoutId);
+        showCustomLayout(inflate(layoutId));
+    }
+
+    public void showCustomLayout(final View view) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class App extends MultiDexApplication {
     private static void initGlobalData() {
         if (globalData == null) {
             globalData = new AppGlobalData();
-            globalData.setFirst(UserSettings.getInstance().isFirst());
+            globalData.setFirst(UserSettings.getInstance().isFirstRun());
             globalData.setUserLogined(UserSettings.getInstance().isUserLogined());
             globalData.setTempKey(StringUtils.nullToEmpty(UserSettings.getInstance().getTempKey()));
         }
@@ -76,7 +76,7 @@ public class App extends MultiDexApplication {
 
         App.initGlobalData();
 
-        ChatHelper.getInstance().init(App.this);
+        ChatHelper.getInstance().init2(App.this);
 
         StoragePaths.getDatabaseDir(App.this);
 
@@ -140,7 +140,7 @@ public class App extends MultiDexApplication {
         globalData = null;
 
         userInfo = null;
-        UserInfoStore.getInstance().clear();
+        UserInfoStore.getInstance().clearUserInfo();
 
         if (EMClient.getInstance().isLoggedInBefore()) {
             LogUtil.logPlain("环信退出登陆");

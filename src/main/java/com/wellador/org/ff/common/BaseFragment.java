@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

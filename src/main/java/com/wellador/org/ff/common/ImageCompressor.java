@@ -7,7 +7,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Subscription;
@@ -26,7 +28,7 @@ public class ImageCompressor {
      */
     public static void compressImages(final List<String> filePaths, final Context context, final CompressListener listener) {
         Flowable.fromIterable(filePaths)
-                .a(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(String filePath) throws Exception {
@@ -42,7 +44,7 @@ public class ImageCompressor {
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
@@ -74,18 +76,18 @@ public class ImageCompressor {
      * the message text, which may be null. There is no start or finish callback.
      */
     public static void compressImage(final String filePath, final Context context, final CompressCallback callback) {
-        io.reactivex.g_2.a(new io.reactivex.i<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(h_2<String> e) throws Exception {
-                e.a(filePath);
-                e.k_();
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
+                e.onNext(filePath);
+                e.onComplete();
             }
-        }).a(Schedulers.b()).b(new Function<String, File>() {
+        }).observeOn(Schedulers.io()).map(new Function<String, File>() {
             @Override
             public File apply(String filePath) throws Exception {
                 return Luban.with(context).load(new File(filePath)).get().get(0);
             }
-        }).a(AndroidSchedulers.mainThread()).a(new Consumer<File>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 if (callback != null) {

@@ -1,22 +1,18 @@
 package com.wellador.org.ff.common;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hyphenate.util.DensityUtil;
 import com.lima.statuslayout.OnStatusChildClickListener;
 import com.lima.statuslayout.StatusLayoutManager;
 import com.wellador.org.ff.R;
-import com.wellador.org.ff.common.mydialog.AlertDialog;
 
 /**
  * Base screen with a shared header bar and an optional status layout. The header is found once,
@@ -82,7 +78,7 @@ public class TitleActivity extends BasicActivity implements View.OnClickListener
     public void onBackPressed() {
         // The loading dialog is dismissed before the screen closes so it is not left attached to a
         // finished window.
-        dismissLoading();
+        hideLoading();
         finish();
         super.onBackPressed();
     }
@@ -171,7 +167,7 @@ public class TitleActivity extends BasicActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissLoading();
+        hideLoading();
 
     }
 
@@ -198,23 +194,5 @@ public class TitleActivity extends BasicActivity implements View.OnClickListener
         public TitleViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
-    }
-
-    public void showMessageDialog(String message) {
-        AlertDialog dialog = new AlertDialog
-                .AlertDialogBuilder(this)
-                .setLayoutRes(R.layout.dialog_one_btn)
-                .setText(R.id.message, message)
-                .setSize(DensityUtil.dip2px(this,280), ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setCancelViewId(R.id.rl_ok)
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        dialog.dismiss();
-                    }
-                })
-                .setCancelable(false)
-                .create();
-        dialog.show();
     }
 }

@@ -39,7 +39,7 @@ public class ToastUtils {
     public static ConfirmDialog createConfirmDialog(Activity activity, String prompt, View.OnClickListener onClickListener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setMessage(prompt);
-        confirmDialog.setCancelEnabled(false);
+        confirmDialog.setCancelable(false);
         // Cancel is turned off, so the positive button is the only way out unless the listener
         // dismisses the dialog.
         confirmDialog.setPositiveButton(R.string.sure, onClickListener);
@@ -79,7 +79,7 @@ public class ToastUtils {
 
     /** 显示车辆档案修改提示对话框 **/
     public static void showEditedVehicleDialog(Context context) {
-        int needModifyCount = UserSettings.getInstance().getEditedVehicleCount();// 需要修改的车辆档案数
+        int needModifyCount = UserSettings.getInstance().getUnEditedVehicleCount();// 需要修改的车辆档案数
         // No dialog is shown when the count is zero or negative.
         if (needModifyCount > 0) {
             NormalEditedVehicleDialog.Builder builder = new NormalEditedVehicleDialog.Builder(context);

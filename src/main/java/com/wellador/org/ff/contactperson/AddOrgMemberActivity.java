@@ -268,7 +268,7 @@ public class AddOrgMemberActivity extends TitleActivity implements ContactPerson
 		ToastUtils.showPromptDialog("添加成功", this, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				returnResult(Activity.RESULT_OK, null);
+				finishWithResult(Activity.RESULT_OK, null);
 			}
 		});
 	}
@@ -280,7 +280,7 @@ public class AddOrgMemberActivity extends TitleActivity implements ContactPerson
 
 	@Override
 	public void showEmpty(String msg) {
-		showEmptyMessage(msg);
+		showLoading(msg);
 	}
 
 	/**

@@ -95,10 +95,10 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_card);
         ButterKnife.bind(this);
-        // Status layout must wrap llay before showLoading2, and the intent must be read before
+        // Status layout must wrap llay before showLoadingStatus, and the intent must be read before
         // loadData, which dereferences goBusinessCard without a null check.
         initStatusLayout(llay);
-        showLoading2();
+        showLoadingStatus();
         initTitle();
         readIntent();
         initPresenter();
@@ -164,7 +164,7 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("vehicle_id_key", ((BusinessCardBean.OrgUserBean.VehicleListBean) carView.getTag()).getUuid());
-                    navigateToWithBundle(MyCarDetialActivity.class, bundle);
+                    navigateWithBundle(MyCarDetialActivity.class, bundle);
                 }
             });
             mLineCars.addView(carView);
@@ -257,7 +257,7 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
             // The chat screen replaces this one, so no result reaches the caller from this path.
             LogUtil.logPlain("个人信息里进入====EmUserName:" + orgUser.getEmUserName()+" Name:"+orgUser.getName()+" UUID:"+orgUser.getUuid()+"orgID:"+orgUser.getOrgId());
 
-            navigateToWithBundle(ChatActivity.class, bundle);
+            navigateWithBundle(ChatActivity.class, bundle);
             finish();
         } else {
             showMessageDialog("不能给自己发送消息");
@@ -374,7 +374,7 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
     }
 
     /**
-     * The role labels are matched back by text in updatePermission and onPermissionChanged, so
+     * The role labels are matched back by text in updatePermission and dismissLoading, so
      * renaming "管理员" here also means changing those checks.
      */
     private void initRoleAdapter() {
@@ -538,17 +538,17 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
 
 
     @Override
-    public void showProgress(String message) {
+    public void showEmpty(String message) {
         showLoading(message);
     }
 
     @Override
-    public void hideProgress() {
-        hideEmptyView();
+    public void hideEmpty() {
+        hideLoading();
     }
 
     @Override
-    public void onPermissionChanged() {
+    public void dismissLoading() {
         if (TextUtils.equals(selectedRole, "管理员")) {
             orgUser.setOrgRole("admin");
         } else {
@@ -565,7 +565,7 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
     }
 
     @Override
-    public void onMemberDeleted() {
+    public void dismissNotice() {
         ToastUtils.showPromptDialog("删除成功", this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -597,7 +597,7 @@ public class BusinessCardActivity extends TitleActivity implements OrgListView {
     }
 
     @Override
-    public void onOrgChanged() {
+    public void initTitleHolder() {
         // Assumes newOrgId still holds the picked org; clearing it afterwards stops a repeated
         // callback from applying it twice.
         if (!TextUtils.equals(newOrgId, orgUser.getOrgId())) {

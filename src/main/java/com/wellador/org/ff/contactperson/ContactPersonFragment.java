@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.maxwin.view.XListView;
-import me.maxwin.view.b_2;
+import me.maxwin.view.OnRefreshListener;
 
 /**
- * Lists the user's organizations and chat groups and handles pull-to-refresh through the b_2
- * callback d_().
+ * Lists the user's organizations and chat groups and handles pull-to-refresh through the
+ * OnRefreshListener callback onRefresh().
  */
-public class ContactPersonFragment extends TitleFragment implements ContactsView,b_2 {
+public class ContactPersonFragment extends TitleFragment implements ContactsView,OnRefreshListener {
     @BindView(R.id.xlv_listview)
     XListView mLv;
     @BindView(R.id.tv_prompt)
@@ -61,8 +61,8 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mFakeStatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.theme_orange));
-        presenter = OrgListPresenter.create();
-        presenter.setListener(this);
+        presenter = OrgListPresenter.newInstance();
+        presenter.attachView(this);
         initTitle();
         initListView();
         loadContacts();
@@ -79,7 +79,7 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
             adapter = new ContactListAdapter(getActivity(), contacts);
             mLv.setAdapter(adapter);
             mLv.setPullRefreshEnable(this);
-            mLv.i();
+            mLv.startRefresh();
             mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -117,7 +117,7 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
         // onActivityCreated is still pending.
         if (contacts.isEmpty() && !loading) {
             showLoading("加载组织...");
-            d_();
+            onRefresh();
         }
     }
 
@@ -127,7 +127,7 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         tvPrompt.setVisibility(View.GONE);
         loadContacts();
     }
@@ -140,7 +140,7 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
     @Override
     public void showContacts(List<ContactsItem> contactItems) {
         loading = false;
-        dismissLoading();
+        hideLoading();
         // A null or empty result only shows the prompt and keeps whatever items were shown before.
         if (contactItems != null && contactItems.size() > 0) {
             tvPrompt.setVisibility(View.GONE);
@@ -152,16 +152,16 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
             tvPrompt.setVisibility(View.VISIBLE);
         }
         // Runs on both success and error so the pull-to-refresh indicator always stops.
-        mLv.h();
+        mLv.stopRefresh();
     }
 
     @Override
     public void showLoadError(String msg) {
         loading = false;
-        dismissLoading();
+        hideLoading();
         tvPrompt.setVisibility(View.VISIBLE);
         ToastUtils.showWithDuration(getActivity(), msg, Toast.LENGTH_SHORT);
-        mLv.h();
+        mLv.stopRefresh();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.AllMemInGroupChatApi;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public class GroupMemberListActivity extends TitleActivity {
         //发送请求拿群聊成员
         RetrofitClient.createService(AllMemInGroupChatApi.class)
                 .getAllMemInGroupChat(groupId)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<MemInGroupInfo>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<MemInGroupInfo>>() {
                     @Override
                     protected void handleData(List<MemInGroupInfo> memInGroupInfos) {
                         hideLoading();
@@ -89,7 +89,7 @@ public class GroupMemberListActivity extends TitleActivity {
                     }
 
                     @Override
-                    protected void handleSubscribe(b_2 d) {
+                    protected void handleSubscribe(Disposable d) {
 
                     }
 

@@ -28,7 +28,7 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.CurrentOrgMemberApi;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +96,8 @@ public class MyOrganizationActivity extends TitleActivity {
         identityLoaded = false;
         RetrofitClient.createService(CurrentOrgMemberApi.class)
                 .getCurrentOrgMember(this.currentOrg.getUuid())
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<String>(){
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<String>(){
                     //设置identity（当前在组织中的身份）
                     protected void onIdentityLoaded(String identity){
                         MyOrganizationActivity.this.identity = identity;
@@ -118,7 +118,7 @@ public class MyOrganizationActivity extends TitleActivity {
                             @Override
                             public void onClick(View v) {
                                 MyOrganizationActivity.this.loadIdentity();
-                                dialog.close();
+                                dialog.dismiss();
                             }
                         });
                         dialog.setNegativeButton("否", new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class MyOrganizationActivity extends TitleActivity {
                                 MyOrganizationActivity.this.identityLoaded = true;
                                 if(MyOrganizationActivity.this.membersLoaded)
                                     MyOrganizationActivity.this.createStatusLayout();
-                                dialog.close();
+                                dialog.dismiss();
                             }
                         });
 
@@ -138,7 +138,7 @@ public class MyOrganizationActivity extends TitleActivity {
 
 
                     @Override
-                    protected void handleSubscribe(b_2 d) {
+                    protected void handleSubscribe(Disposable d) {
 
                     }
                 });
@@ -184,7 +184,7 @@ public class MyOrganizationActivity extends TitleActivity {
                 bundle.putString("title", StringUtils.nullToEmpty(data.getGroupName()));
                 bundle.putString("uuid", StringUtils.nullToEmpty(data.getUuid()));
                 bundle.putInt("chatType", 2);
-                MyOrganizationActivity.this.openActivity(ChatActivity.class, bundle);
+                MyOrganizationActivity.this.navigateWithBundle(ChatActivity.class, bundle);
             }
         });
         myOrganizationListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -213,13 +213,13 @@ public class MyOrganizationActivity extends TitleActivity {
                     businessCardBean.setOrgId(useOrg.getOrgId());
                     businessCardBean.setUserId(useOrg.getUuid());
                     bundle.putSerializable(GoBusinessCardBean.TAG, businessCardBean);
-                    MyOrganizationActivity.this.openActivityForResult(BusinessCardActivity.class, bundle, MyOrganizationActivity.this.requestCode);
+                    MyOrganizationActivity.this.navigateWithBundleForResult(BusinessCardActivity.class, bundle, MyOrganizationActivity.this.requestCode);
                 }
                 // 添加组织成员
                 if (item.getItemType() == ContactsItem.ItemType.ITEM_ADD_MEMBER.ordinal()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("org_info", MyOrganizationActivity.this.currentOrg);
-                    MyOrganizationActivity.this.openActivityForResult(AddOrgMemberActivity.class, bundle, MyOrganizationActivity.this.requestCode);
+                    MyOrganizationActivity.this.navigateWithBundleForResult(AddOrgMemberActivity.class, bundle, MyOrganizationActivity.this.requestCode);
                 }
             }
         });

@@ -42,9 +42,9 @@ public class ChatActivity extends TitleActivity {
         chatFragment.setArguments(getIntent().getExtras());
         fragmentManager = getSupportFragmentManager();
         fragmentManager
-                .a()
-                .a(R.id.container, chatFragment, "chatFragmentTag")
-                .c();
+                .beginTransaction()
+                .add(R.id.container, chatFragment, "chatFragmentTag")
+                .commit();
     }
 
     /**
@@ -73,10 +73,10 @@ public class ChatActivity extends TitleActivity {
     public void onBackPressed() {
         chatFragment.onBackPressed();
         if (EasyUtils.isSingleActivity(this)) {
-            openActivity(MainActivity.class);
+            navigateTo(MainActivity.class);
             finish();
         } else {
-            navigate(100013, null);
+            finishWithResult(100013, null);
         }
     }
 

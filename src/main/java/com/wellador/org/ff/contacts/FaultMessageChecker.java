@@ -65,4 +65,18 @@ public class FaultMessageChecker {
         String fault = message.getStringAttribute("alertVehicleVO",null);
         return fault != null;
     }
+
+    /**
+     * 单聊消息
+     */
+    public static boolean isChatMessage(EMMessage message){
+        return message.getChatType() == EMMessage.ChatType.Chat;
+    }
+
+    /**
+     * 群聊消息
+     */
+    public static boolean isGroupMessage(EMMessage message){
+        return message.getChatType() == EMMessage.ChatType.GroupChat;
+    }
 }

@@ -46,7 +46,11 @@ import com.wellador.org.ff.login.ChangePwdActivity;
 import com.wellador.org.ff.message.bean.RepairReportDetailsInfo;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceProcessChatInfo;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -95,11 +99,11 @@ public class ChatHelper {
                 JSONObject jsonObject = JSONObject.parseObject(cmdMessageBody.action());
                 if (TextUtils.equals(jsonObject.getString("tag"), "新增车辆提醒")) {
                     String vehicleId = jsonObject.getString("vehicleId");
-                    UserSettings.getInstance().saveNewVehicleId(vehicleId);
-                    int unreadNewVehicleCount = UserSettings.getInstance().getUnreadNewVehicleCount();
+                    UserSettings.getInstance().setUnEditedVehicleId(vehicleId);
+                    int unreadNewVehicleCount = UserSettings.getInstance().getUnEditedVehicleCount();
                     // The unread counter rises by one per matching message, so a duplicate
                     // delivery counts twice.
-                    UserSettings.getInstance().setUnreadNewVehicleCount(unreadNewVehicleCount + 1);
+                    UserSettings.getInstance().setUnEditedVehicleCount(unreadNewVehicleCount + 1);
                 }
             }
         }
@@ -189,13 +193,13 @@ public class ChatHelper {
             @Override
             public boolean isMsgNotifyAllowed(EMMessage message) {
                 if (message == null) {
-                    return UserSettings.getInstance().isNotifyEnabled();
+                    return UserSettings.getInstance().isNewMsgEnabled();
                 }
                 // A null message uses only the global notify switch. For a non-null message, every
                 // branch below returns true, so the chat, group and time-range checks do not
                 // change the result.
                 if (!isNotifyAllowedForChat(message) && !isNotifyAllowedForGroup(message)) {
-                    if (UserSettings.getInstance().isNotifyEnabled() && isNotifyBlockedByTime()) {
+                    if (UserSettings.getInstance().isNewMsgEnabled() && isNotifyBlockedByTime()) {
                         return true;
                     }
                     return true;
@@ -210,7 +214,7 @@ public class ChatHelper {
 
             @Override
             public boolean isMsgVibrateAllowed(EMMessage message) {
-                return UserSettings.getInstance().isVibrateEnabled(); // 设置是否具有震动提示
+                return UserSettings.getInstance().isShockEnabled(); // 设置是否具有震动提示
             }
 
             @Override
@@ -225,7 +229,7 @@ public class ChatHelper {
     // 判断是否要阻塞聊天的消息
     public boolean isNotifyAllowedForChat(EMMessage msg) {
         if (FaultMessageChecker.isChatMessage(msg)) {
-            return UserSettings.getInstance().isChatNotifyEnabled();
+            return UserSettings.getInstance().isNewMsgEnabled();
         } else {
             return true;
         }
@@ -235,7 +239,7 @@ public class ChatHelper {
     // 判断是否要阻塞群聊的消息
     public boolean isNotifyAllowedForGroup(EMMessage msg) {
         if (FaultMessageChecker.isGroupMessage(msg)) {
-            return UserSettings.getInstance().isGroupNotifyEnabled();
+            return UserSettings.getInstance().isNewMsgEnabled();
         } else {
             return true;
         }
@@ -244,7 +248,7 @@ public class ChatHelper {
 
     // 开启时间段设置时判断是否处于设置的时间段内,未开启时返回true
     public boolean isNotifyBlockedByTime() {
-        if (UserSettings.getInstance().isTimeRangeEnabled()) {
+        if (UserSettings.getInstance().isPreventInterruptionEnabled()) {
             String fromHourSetting = UserSettings.getInstance().getStartHour();
             String fromMinuteSetting = UserSettings.getInstance().getStartMinute();
             String toHourSetting = UserSettings.getInstance().getEndHour();
@@ -491,21 +495,21 @@ public class ChatHelper {
             // bind to the screen that was in front at that moment.
             final Context currentActivity = ActivityLifecycleTracker.getInstance().getCurrentActivity();
 
-            io.reactivex.g_2.a(new io.reactivex.i<Integer>() {
+            Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
-                public void a(h_2<Integer> emitter) throws Exception {
-                    emitter.a(errorCode);
+                public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                    emitter.onNext(errorCode);
                 }
-            }).a(io.reactivex.android.b.a_2.a()).a(new io.reactivex.c.d_2<Integer>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 @Override
-                public void a(Integer integer) throws Exception {
+                public void accept(Integer integer) throws Exception {
                     // For every code the lambda compares against the captured errorCode, not the
                     // emitted integer, so the emitted value only triggers the callback.
                     if (errorCode == EMError.USER_REMOVED) { // 显示帐号已经被移除
                         ToastUtils.showShort2(context, "帐号已经被移除");
                         // When the account is removed, the app logs out right away without asking
                         // the user.
-                        App.getInstance().logout2(context);
+                        App.getInstance().logout(context);
                     } else if (errorCode == EMError.USER_LOGIN_ANOTHER_DEVICE) { // 显示帐号在其他设备登录
                         // The tracker is checked again here as well as through currentActivity,
                         // which was captured when the disconnect arrived. Both must be non-null
@@ -527,7 +531,7 @@ public class ChatHelper {
                                             // The click listener is cleared before dismissing, so
                                             // a second tap on the same dialog can't run logout
                                             // again. The shared field is then reset to null.
-                                            App.getInstance().logout2(context);
+                                            App.getInstance().logout(context);
                                             dialog.findViewById(R.id.rl_ok).setOnClickListener(null);
                                             dialog.dismiss();
                                             dialog = null;

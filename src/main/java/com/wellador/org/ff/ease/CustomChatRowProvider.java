@@ -19,36 +19,36 @@ public final class CustomChatRowProvider implements EaseCustomChatRowProvider {
     public int getCustomChatRowTypeCount() {
         // One custom row type per enum value, which matches the ordinal+1 range returned by
         // getCustomChatRowType.
-        return OmaChatFragment.MessageType.values().length;
+        return ChatFragment.MessageType.values().length;
     }
 
     @Override
     public int getCustomChatRowType(EMMessage message) {
-        OmaChatFragment.MessageType messageType = null;
+        ChatFragment.MessageType messageType = null;
         if (message.getType() == EMMessage.Type.TXT) {
             if (FaultMessageChecker.isFaultFeedback(message)) {
                 messageType = (message.direct() == EMMessage.Direct.RECEIVE) ?
-                        OmaChatFragment.MessageType.MESSAGE_TYPE_RECV_FAULT_FEEDBACKE : OmaChatFragment.MessageType.MESSAGE_TYPE_SENT_FAULT_FEEDBACKE;
+                        ChatFragment.MessageType.MESSAGE_TYPE_RECV_FAULT_FEEDBACKE : ChatFragment.MessageType.MESSAGE_TYPE_SENT_FAULT_FEEDBACKE;
             }
             if (FaultMessageChecker.isRepairPlan(message)) {
                 messageType = (message.direct() == EMMessage.Direct.RECEIVE) ?
-                        OmaChatFragment.MessageType.MESSAGE_TYPE_RECV_REPAIR_PLAN : OmaChatFragment.MessageType.MESSAGE_TYPE_SEND_REPAIR_PLAN;
+                        ChatFragment.MessageType.MESSAGE_TYPE_RECV_REPAIR_PLAN : ChatFragment.MessageType.MESSAGE_TYPE_SEND_REPAIR_PLAN;
             }
             if (FaultMessageChecker.isRepairReport(message)) {
                 messageType = (message.direct() == EMMessage.Direct.RECEIVE) ?
-                        OmaChatFragment.MessageType.MESSAGE_TYPE_RECV_REPAIR_REPORT : OmaChatFragment.MessageType.MESSAGE_TYPE_SEND_REPAIR_REPORT;
+                        ChatFragment.MessageType.MESSAGE_TYPE_RECV_REPAIR_REPORT : ChatFragment.MessageType.MESSAGE_TYPE_SEND_REPAIR_REPORT;
             }
             if (FaultMessageChecker.isFaultRemindVo(message)) {
-                messageType = OmaChatFragment.MessageType.MESSAGE_TYPE_RECV_FAULT_REMIND;
+                messageType = ChatFragment.MessageType.MESSAGE_TYPE_RECV_FAULT_REMIND;
             }
             if (FaultMessageChecker.isMaintainRemindVo(message)) {
-                messageType = OmaChatFragment.MessageType.MESSAGE_TYPE_RECV_MAINTAIN_REMIND;
+                messageType = ChatFragment.MessageType.MESSAGE_TYPE_RECV_MAINTAIN_REMIND;
             }
             if (FaultMessageChecker.isTireRemindVo(message)) {
-                messageType = OmaChatFragment.MessageType.MESSAGE_TYPES_RECV_TIRE_PRESSURE;
+                messageType = ChatFragment.MessageType.MESSAGE_TYPES_RECV_TIRE_PRESSURE;
             }
             if (FaultMessageChecker.isAlertVehicleVo(message)) {
-                messageType = OmaChatFragment.MessageType.MESSAGE_TYPES_RECV_WARNING_REMIND;
+                messageType = ChatFragment.MessageType.MESSAGE_TYPES_RECV_WARNING_REMIND;
             }
         }
         // ordinal+1 keeps every custom type above 0. For example, MESSAGE_TYPE_RECV_FAULT_REMIND
@@ -78,7 +78,7 @@ public final class CustomChatRowProvider implements EaseCustomChatRowProvider {
                 return  new TirePressureRemindChatRowPresenter();
             }
             if (FaultMessageChecker.isAlertVehicleVo(message)){
-                // Vehicle alert messages reuse a tire-pressure presenter class of their own.
+                // Vehicle alert messages get the vehicle warning row.
                 return new TirePressureRemindAltChatRowPresenter();
             }
         }

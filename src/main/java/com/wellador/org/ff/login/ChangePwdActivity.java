@@ -228,7 +228,7 @@ public class ChangePwdActivity extends TitleActivity implements TextWatcher {
                                         @Override
                                         public void onClick(View view) {
                                             loadingDialog.dismiss();
-                                            App.getInstance().logout2(ChangePwdActivity.this);
+                                            App.getInstance().logout(ChangePwdActivity.this);
                                         }
                                     });
                         }

@@ -15,7 +15,7 @@ import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 
 import com.wellador.org.ff.R;
-import com.wellador.org.ff.common.AccountUtils;
+import com.wellador.org.ff.common.util.StringUtils;
 import com.wellador.org.ff.common.EditTextUtils;
 import com.wellador.org.ff.common.TitleActivity;
 import com.wellador.org.ff.common.ViewUtils;
@@ -25,6 +25,8 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.ModifyForgetPwdApi;
 import com.wellador.org.ff.register.RegisterModel2;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Password reset screen: phone, SMS code, new password twice, then a server call that closes the
@@ -97,42 +99,42 @@ public class ForgetPwdActivity extends TitleActivity {
     resetPassword();
   }
   private void sendVerifyCode() {
-    showProgressDialog((String) null);
+    showLoading((String) null);
     // Success only hides the progress dialog; an error is shown to the user.
     registerService.sendRequest(phoneNum, "forgetPassword", new ResultCallback<String>() {
       @Override
       public void onSuccess(String message) {
-        dismissProgressDialog();
+        hideLoading();
       }
 
       @Override
       public void onError(String message) {
-        dismissProgressDialog();
+        hideLoading();
         showMessageDialog(message);
       }
     });
   }
   private void resetPassword() {
-    showProgressDialog((String) null);
+    showLoading((String) null);
     RetrofitClient.createService(ModifyForgetPwdApi.class)
         .modifyForgetPwd(phoneNum, newPwd, verifyCode)
-        .a(RxSchedulers.composeSchedulers())
-        .a(new DataResultObserver<Object>() {
+        .compose(RxSchedulers.composeSchedulers())
+        .subscribe(new DataResultObserver<Object>() {
           // Success closes the screen without a message.
           @Override
           protected void handleData(Object data) {
-            dismissProgressDialog();
+            hideLoading();
             finish();
           }
 
           @Override
           protected void handleError(String msg) {
-            dismissProgressDialog();
+            hideLoading();
             showMessageDialog(msg);
           }
 
           @Override
-          protected void handleSubscribe(io.reactivex.a.b_2 d) {
+          protected void handleSubscribe(Disposable d) {
 
           }
         });
@@ -175,7 +177,7 @@ public class ForgetPwdActivity extends TitleActivity {
     }
 
     // An invalid number puts the error on the field itself instead of a dialog.
-    if (!AccountUtils.isMobileNumber(EditTextUtils.getTrimmedText(etPhoneNum))) {
+    if (!StringUtils.isPhoneNumber(EditTextUtils.getTrimmedText(etPhoneNum))) {
       etPhoneNum.requestFocus();
       etPhoneNum.setError(getString(R.string.please_input_true_mobile));
       return false;

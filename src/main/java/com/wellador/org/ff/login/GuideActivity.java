@@ -3,7 +3,7 @@ package com.wellador.org.ff.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jaeger.library.StatusBarUtil;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.login.adapter.ImagePagerAdapter;
 
@@ -33,8 +34,7 @@ public class GuideActivity extends Activity implements View.OnClickListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_guide);
-    // c_2.c resolves the color resource for the call on the line.
-    com.jaeger.library.a_2.a(this, c_2.c(this, R.color.theme_orange), 0);
+    StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.theme_orange), 0);
     ButterKnife.bind(this);
     initPages();
   }

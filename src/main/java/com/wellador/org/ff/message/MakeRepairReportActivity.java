@@ -10,15 +10,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.ab;
-import b.v;
-import b.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMMessage;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.App;
@@ -38,6 +38,8 @@ import com.wellador.org.ff.http.bean.ImgUrlInfo;
 import com.wellador.org.ff.message.bean.RepairReportDetailsInfo;
 import com.wellador.org.ff.message.bean.RepairSchemeListInfo;
 import com.zhihu.matisse.Matisse;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,24 +137,24 @@ public class MakeRepairReportActivity extends TitleActivity {
     }
 
     // 构建上传图片的请求集合
-    private List<w.b_2> buildImageParts(List<File> filePaths) {
-        w.a_2 builder = new w.a_2();
+    private List<MultipartBody.Part> buildImageParts(List<File> filePaths) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         for (File file : filePaths) {
-            ab requestBody = ab.a(v.a("multipart/form-data"), file);
-            builder.a("multipartFile", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            builder.addFormDataPart("multipartFile", file.getName(), requestBody);
         }
-        return builder.a().c();
+        return builder.build().parts();
     }
 
     // 上传照片
-    private void uploadPhotos(List<w.b_2> parts) {
+    private void uploadPhotos(List<MultipartBody.Part> parts) {
         // Sent as a separate text part next to the files.
-        ab subFolderName = ab.a(v.a("multipart/form-data"), "MAINTENANCE_PROGRAM");
+        RequestBody subFolderName = RequestBody.create(MediaType.parse("multipart/form-data"), "MAINTENANCE_PROGRAM");
 
         UploadFileApi uploadApi = RetrofitClient.createService(UploadFileApi.class);
         uploadApi.uploadFile(subFolderName, parts)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<ImgUrlInfo>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<ImgUrlInfo>>() {
                     @Override
                     protected void handleData(List<ImgUrlInfo> items) {
                         if(items != null) {
@@ -178,7 +180,7 @@ public class MakeRepairReportActivity extends TitleActivity {
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(Disposable d) {
 
                     }
                 });
@@ -206,8 +208,8 @@ public class MakeRepairReportActivity extends TitleActivity {
 
         MakeMaintenanceReportApi api = RetrofitClient.createService(MakeMaintenanceReportApi.class);
         api.makeMaintenanceReport(params)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<RepairReportDetailsInfo>(){
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<RepairReportDetailsInfo>(){
                     @Override
                     protected void handleData(RepairReportDetailsInfo data) {
                         //发送维修报告消息到聊天
@@ -224,7 +226,7 @@ public class MakeRepairReportActivity extends TitleActivity {
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(Disposable d) {
 
                     }
                 });
@@ -313,7 +315,7 @@ public class MakeRepairReportActivity extends TitleActivity {
             }
 
             // Replaces the earlier selection; photos added before stay in photoFiles.
-            selectedPhotoPaths = Matisse.b(data);
+            selectedPhotoPaths = Matisse.obtainPathResult(data);
             if(null != selectedPhotoPaths
                     && selectedPhotoPaths.size() > 0) {
                 //压缩照片
@@ -362,10 +364,10 @@ public class MakeRepairReportActivity extends TitleActivity {
         for (int i = 0; i < 3; i++) {
             if (photoIndex > i) {
                 photoViews.get(i).setVisibility(View.VISIBLE);
-                i_2.b(context).a(photoFiles.get(i)).a(R.drawable.camera_icon).a(photoViews.get(i));
+                Glide.with(context).load(photoFiles.get(i)).placeholder(R.drawable.camera_icon).into(photoViews.get(i));
             } else if (i == photoIndex && photoIndex < 3) {
                 //展示添加图片按钮
-                i_2.b(context).a(Integer.valueOf(R.drawable.camera_icon)).a(photoViews.get(photoIndex));
+                Glide.with(context).load(Integer.valueOf(R.drawable.camera_icon)).into(photoViews.get(photoIndex));
                 photoViews.get(photoIndex).setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE, so the layout positions of the slots don't shift.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.TitleActivity;
@@ -146,7 +146,7 @@ public class RepairReportActivity extends TitleActivity {
             for (int i = 0; i < 3; i++) {
                 if (i < urlsArr.length) {
                     photoViews.get(i).setVisibility(View.VISIBLE);
-                    i_2.a(this).a(urlsArr[i]).b(R.drawable.the_default_photo_icon).a(photoViews.get(i));
+                    Glide.with(this).load(urlsArr[i]).error(R.drawable.the_default_photo_icon).into(photoViews.get(i));
                 } else {
                     // GONE here, unlike INVISIBLE on the editing screen, so empty slots take no
                     // space. With no URLs at all the slots keep their layout state.

@@ -64,7 +64,7 @@ public class RepairSchemeActivity extends TitleActivity {
         super.onRightClick();
         Bundle bundle = new Bundle();
         bundle.putSerializable("RepairScheme", repairScheme);
-        openActivity(MakeRepairReportActivity.class, bundle);
+        navigateWithBundle(MakeRepairReportActivity.class, bundle);
         finish();
     }
 

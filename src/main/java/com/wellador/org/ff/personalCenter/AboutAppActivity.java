@@ -46,7 +46,7 @@ public class AboutAppActivity extends TitleActivity implements AppVersionView {
         ButterKnife.bind(this);
 
         // The view must be attached before a click can call fetchVersion, which reports back
-        // through showVersion or showError.
+        // through attach or setData.
         presenter = new AppVersionPresenter();
         presenter.attachView(this);
 
@@ -98,7 +98,7 @@ public class AboutAppActivity extends TitleActivity implements AppVersionView {
     }
 
     @Override
-    public void showVersion(AppVersion version) {
+    public void attach(AppVersion version) {
         if (version == null) {
             return;
         }
@@ -121,9 +121,8 @@ public class AboutAppActivity extends TitleActivity implements AppVersionView {
     }
 
     @Override
-    public void showError(Object errorMsg) {
-        // errorMsg must be a String, or the cast throws ClassCastException.
-        showMessage(((String) errorMsg));
+    public void setData(String errorMsg) {
+        showMessage(errorMsg);
     }
 
 }

@@ -36,6 +36,6 @@ public class AccountSecurityActivity extends TitleActivity{
      */
     @OnClick(R.id.ll_pwd)
     public void modifyPswd(){
-        openActivity(ChangePwdActivity.class);
+        navigateTo(ChangePwdActivity.class);
     }
 }

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.activity.MvpLecActivity;
 import com.wellador.org.ff.base.presenter.BasePresenter2;
-import com.wellador.org.ff.common.AccountUtils;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.ToastUtils;
 import com.wellador.org.ff.common.filter.DecimalFilter;
@@ -130,7 +129,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
         // and the next lines dereference them.
         loadMemberInfo();
         setTitleText(getString(R.string.request_withdrawal_title));
-        setRightTitle(getString(R.string.request_withdrawal_right));
+        setRightText(getString(R.string.request_withdrawal_right));
         // Masks the middle four of an eleven-digit number, e.g. "13812345678" becomes
         // "138****5678"; strings that don't match stay unchanged.
         editWithdrawalPhone.setText(memberPhone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
@@ -162,7 +161,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
     }
 
     @Override
-    public void unbindViews() {
+    public void onRightClick() {
         Bundle withdrawBundle = new Bundle();
         withdrawBundle.putString("phone", memberPhone);
         navigateWithBundle(WithdrawalRecordActivity.class,withdrawBundle);
@@ -178,12 +177,12 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
         }
         // Tab order matters: the listener maps position 0 to Alipay and every other position to
         // WeChat.
-        tabWithdrawl.a(tabWithdrawl.newTab().c(R.string.withdraw_tab_alipay_withdrawal));
-        tabWithdrawl.a(tabWithdrawl.newTab().c(R.string.withdraw_tab_wechat_withdrawal));
-        tabWithdrawl.a(new TabLayout.OnTabSelectedListener() {
+        tabWithdrawl.addTab(tabWithdrawl.newTab().setText(R.string.withdraw_tab_alipay_withdrawal));
+        tabWithdrawl.addTab(tabWithdrawl.newTab().setText(R.string.withdraw_tab_wechat_withdrawal));
+        tabWithdrawl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
                     accountType = alipayTypeKey;
                     updateAccountView(alipayBound, accountType);
@@ -194,12 +193,12 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -215,7 +214,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
                 tvRequestWithdrawAcctountName.setText("支付宝号");
                 // Only phone-number accounts are masked; other Alipay accounts such as email
                 // addresses show in full.
-                if (AccountUtils.isPhoneNumber(alipayAccount)) {
+                if (com.wellador.org.ff.common.util.StringUtils.isPhoneNumber(alipayAccount)) {
                     tvWithdrawalAccount.setText(alipayAccount.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                 } else {
                     tvWithdrawalAccount.setText(alipayAccount);
@@ -385,7 +384,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
 
     @Override
     public void onUnbindAlipayError(String msg) {
-        showOneButtonDialog(msg);
+        showMessageDialog(msg);
     }
 
     @Override
@@ -396,7 +395,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
 
     @Override
     public void onBindAlipayError(String msg) {
-        showOneButtonDialog(msg);
+        showMessageDialog(msg);
     }
 
     @Override
@@ -430,7 +429,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
 
     @Override
     public void onBindWechatError(String msg) {
-        showOneButtonDialog(msg);
+        showMessageDialog(msg);
     }
 
     @Override
@@ -452,7 +451,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
     @Override
     public void onUnbindWechatError(String msg) {
         withdrawalSubmitting = false;
-        showOneButtonDialog(msg);
+        showMessageDialog(msg);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class FeedbackActivity extends TitleActivity {
         // The dialog path runs only when requireNotEmpty returns false; what false means is
         // decided by EditTextUtils.
         if(!EditTextUtils.requireNotEmpty(etFeedback,"请输入反馈内容")){
-            dismissLoading();
+            hideLoading();
             final ConfirmDialog dialog = new ConfirmDialog(FeedbackActivity.this);
             dialog.setMessage("提交成功，感谢您的反馈信息！");
             dialog.setPositiveButton("确定", new View.OnClickListener() {

@@ -118,10 +118,10 @@ public class MemberCenterActivity extends BaseTitleActivity {
      * a retry dialog.
      */
     private void loadMembers() {
-        memberRankModel.getMemberRank().a(new DataResultObserver<List<MemberRankBean>>() {
+        memberRankModel.getMemberRank().subscribe(new DataResultObserver<List<MemberRankBean>>() {
             @Override
-            protected void onSuccess(List<MemberRankBean> data) {
-                dismissLoading();
+            protected void handleData(List<MemberRankBean> data) {
+                hideLoading();
                 memberRanks = data;
                 setupViewPager();
                 // Runs after setupViewPager so the details match the page the pager starts on.
@@ -130,30 +130,30 @@ public class MemberCenterActivity extends BaseTitleActivity {
             }
 
             @Override
-            protected void onError(String message) {
-                dismissLoading();
+            protected void handleError(String message) {
+                hideLoading();
                 final ConfirmDialog2 confirmDialog = new ConfirmDialog2(MemberCenterActivity.this);
                 confirmDialog.setMessage("获取会员信息失败，是否重试？");
                 confirmDialog.setPositiveButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showLoading("加载会员信息");
-                        // Each retry replaces the stored disposable through onSubscribe, so
+                        // Each retry replaces the stored disposable through handleSubscribe, so
                         // onDestroy only disposes the latest request.
                         loadMembers();
-                        confirmDialog.close();
+                        confirmDialog.dismiss();
                     }
                 });
                 confirmDialog.setNegativeButton("否", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        confirmDialog.close();
+                        confirmDialog.dismiss();
                     }
                 });
             }
 
             @Override
-            protected void onSubscribe(Disposable d) {
+            protected void handleSubscribe(Disposable d) {
                 // Kept so onDestroy can cancel a request still in flight.
                 disposable = d;
             }
@@ -203,7 +203,7 @@ public class MemberCenterActivity extends BaseTitleActivity {
         viewMemberViewpager.setPages(pages, level, targetSoldCount, soldCount);
         viewMemberViewpager.setOnPageSelectListener(new IntCallback() {
             @Override
-            public void onPageSelect(int position) {
+            public void onValue(int position) {
                 showLevel(position);
             }
         });
@@ -236,13 +236,13 @@ public class MemberCenterActivity extends BaseTitleActivity {
         // Big number, small "%" and the level colour; the spans use the unpadded length, so e.g.
         // "12%" sizes 0..2 at 24 and 2..3 at 12.
         SpannableString ss1 = new SpannableString(percent1 + "%");
-        ss1.setSpan(new AbsoluteSizeSpan(DensityUtils.toPixels(this, 24.0F)), 0, percent1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss1.setSpan(new AbsoluteSizeSpan(DensityUtils.toPixels(this, 12.0F)), percent1.length(), percent1.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //"%" sign's font size
+        ss1.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(this, 24.0F)), 0, percent1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss1.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(this, 12.0F)), percent1.length(), percent1.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //"%" sign's font size
         ss1.setSpan(new ForegroundColorSpan(levelColors[position]), 0, percent1.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString ss2 = new SpannableString(percent2 + "%");
-        ss2.setSpan(new AbsoluteSizeSpan(DensityUtils.toPixels(this, 24.0F)), 0, percent2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss2.setSpan(new AbsoluteSizeSpan(DensityUtils.toPixels(this, 12.0F)), percent2.length(), percent2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //"%" sign's font size
+        ss2.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(this, 24.0F)), 0, percent2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss2.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(this, 12.0F)), percent2.length(), percent2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //"%" sign's font size
         ss2.setSpan(new ForegroundColorSpan(levelColors[position]), 0, percent2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvMemberCenterCommission.setText(ss1);

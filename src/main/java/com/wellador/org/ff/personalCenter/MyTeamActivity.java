@@ -84,13 +84,13 @@ public class MyTeamActivity extends MvpLecActivity implements TeamView {
     }
 
     private void setupTabs() {
-        tabMyTeam.a(tabMyTeam.newTab().a("直属好友"));
-        tabMyTeam.a(tabMyTeam.newTab().a("推荐好友"));
+        tabMyTeam.addTab(tabMyTeam.newTab().setText("直属好友"));
+        tabMyTeam.addTab(tabMyTeam.newTab().setText("推荐好友"));
         // Each selection changes the list type before reloading, so the empty-list message fits
         // the tab.
-        tabMyTeam.a(new TabLayout.OnTabSelectedListener() {
+        tabMyTeam.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
                     levelType = "directLevel";
                     ((TeamPresenter) getPresenter()).loadTeam(phone, levelType);
@@ -101,11 +101,11 @@ public class MyTeamActivity extends MvpLecActivity implements TeamView {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -125,7 +125,7 @@ public class MyTeamActivity extends MvpLecActivity implements TeamView {
 
         rvMyTeam.setLayoutManager(new LinearLayoutManager(this));
         rvMyTeam.setHasFixedSize(true);
-        rvMyTeam.a(new LineDivider(this));
+        rvMyTeam.addItemDecoration(new LineDivider(this));
         rvMyTeam.setAdapter(adapter);
     }
 
@@ -152,7 +152,7 @@ public class MyTeamActivity extends MvpLecActivity implements TeamView {
             rvMyTeam.setVisibility(View.VISIBLE);
             llayRemind.setVisibility(View.GONE);
             adapter.setItems(teamBeanList);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             rvMyTeam.setVisibility(View.GONE);
             llayRemind.setVisibility(View.VISIBLE);
@@ -166,19 +166,19 @@ public class MyTeamActivity extends MvpLecActivity implements TeamView {
 
     @Override
     public void showLoadError(String message) {
-        showOneButtonDialog(message);
+        showMessageDialog(message);
     }
 
     @Override
     public void showDetailLoaded(String message) {
         // Marks the clicked row as under review instead of showing the recommend button style.
         clickedView.setBackground(null);
-        clickedView.setTextColor(ContextCompat.c(this, R.color.text_light_kumquat_color));
+        clickedView.setTextColor(ContextCompat.getColor(this, R.color.text_light_kumquat_color));
         clickedView.setText("升级会员审核中");
     }
 
     @Override
     public void showDetailError(String message) {
-        showOneButtonDialog(message);
+        showMessageDialog(message);
     }
 }

@@ -11,8 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.e;
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
+import io.reactivex.functions.Consumer;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.App;
 import com.wellador.org.ff.common.StringUtils;
@@ -132,7 +134,7 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMessage(message);
         dialog.setCancelable(true);
-        dialog.setPositiveButton(StringResolver.resolve(this, R.string.sure), new View.OnClickListener() {
+        dialog.setPositiveButton(StringResolver.getString(this, R.string.sure), new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Bundle bundle=new Bundle();
                 bundle.putString("user_param","username");
@@ -153,9 +155,9 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
         tvName.setText(StringUtils.nullToEmpty(userInfo.getName()));
         tvNickName.setText(StringUtils.nullToEmpty(userInfo.getNickName()));
         tvGender.setText(StringUtils.nullToEmpty(userInfo.getSex()));
-        i_2.a(this).a(userInfo.getHeadPicPath())
-                .b(R.drawable.me_head_icon).a(new com.a.a.d.d.a.d_2[] {new e(this), new BlurTransformation(this, 25)})
-                .a(imgvHead);
+        Glide.with(this).load(userInfo.getHeadPicPath())
+                .error(R.drawable.me_head_icon).transform(new BitmapTransformation[]{new CenterCrop(this), new BlurTransformation(this, 25)})
+                .into(imgvHead);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -185,8 +187,8 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
 
             case 291:
                 // cropped head picture is ready
-                i_2.a(this).a(headPicFile).b(R.drawable.me_head_icon).a(new com.a.a.d.d.a.d_2[] {new e(this), new BlurTransformation(this, 25)})
-                        .a(imgvHead);
+                Glide.with(this).load(headPicFile).error(R.drawable.me_head_icon).transform(new BitmapTransformation[]{new CenterCrop(this), new BlurTransformation(this, 25)})
+                        .into(imgvHead);
                 break;
             case 288:
                 String name = data.getStringExtra("content");
@@ -249,22 +251,22 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
         userInfo.setName(StringUtils.nullToEmpty(tvName.getText().toString()));
         userInfo.setNickName(StringUtils.nullToEmpty(tvNickName.getText().toString()));
         userInfo.setSex(StringUtils.nullToEmpty(tvGender.getText().toString()));
-        RetrofitClient.createService(UpdateBasicUserInfoApi.class).updateBasicUserInfo(params).a(RxSchedulers.composeSchedulers())
-                .a(new io.reactivex.c.d_2<Object>() {
+        RetrofitClient.createService(UpdateBasicUserInfoApi.class).updateBasicUserInfo(params).compose(RxSchedulers.composeSchedulers())
+                .subscribe(new Consumer<Object>() {
 
                     @Override
-                    public void a(Object msg) throws Exception {
-                        dismissLoading();
+                    public void accept(Object msg) throws Exception {
+                        hideLoading();
                         // The user is persisted only after the server accepts the change.
-                        UserInfoStore.getInstance().save(userInfo);
+                        UserInfoStore.getInstance().saveUserInfo(userInfo);
                         finishWithResult(RESULT_OK, null);
                     }
-                }, new io.reactivex.c.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         PersonalInfoActivity.this.showMessageDialog(throwable.getMessage());
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
@@ -272,7 +274,7 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
      * This assumes at least one URL comes back. An empty list throws at get(0).
      */
     @Override public void onImagesUploaded(List<ImgUrlInfo> urlInfos) {
-        dismissLoading();
+        hideLoading();
         // If the form was never created, the upload result is discarded and no profile request is
         // sent.
         if(userInfoForm!=null){
@@ -286,7 +288,7 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
     }
 
     @Override public void onUploadError(String message) {
-        dismissLoading();
+        hideLoading();
         showMessageDialog(message);
     }
 }

@@ -74,23 +74,23 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
 
     /**设置tab*/
     private void initTabs() {
-        tabWithdraw.a(tabWithdraw.a().c(R.string.earnings_tab_all));
-        tabWithdraw.a(tabWithdraw.a().c(R.string.earnings_tab_when_a_bill_is));
-        tabWithdraw.a(tabWithdraw.a().c(R.string.earnings_tab_payment_has_been_received));
-        tabWithdraw.a(tabWithdraw.a().c(R.string.earnings_tab_has_the_failure));
+        tabWithdraw.addTab(tabWithdraw.newTab().setText(R.string.earnings_tab_all));
+        tabWithdraw.addTab(tabWithdraw.newTab().setText(R.string.earnings_tab_when_a_bill_is));
+        tabWithdraw.addTab(tabWithdraw.newTab().setText(R.string.earnings_tab_payment_has_been_received));
+        tabWithdraw.addTab(tabWithdraw.newTab().setText(R.string.earnings_tab_has_the_failure));
         // Tab positions 0–3 follow the order the tabs were added above. Adding or reordering tabs
         // must keep this switch in step.
-        tabWithdraw.a(new TabLayout.b_2() {
+        tabWithdraw.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                switch (tab.c()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
 
                         if (detailList != null&&detailList.size()>0) {
                             llayPrompt.setVisibility(View.GONE);
                             recyclerview.setVisibility(View.VISIBLE);
                             adapter.setItems(detailList);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             recyclerview.setVisibility(View.GONE);
                             llayPrompt.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
                             llayPrompt.setVisibility(View.GONE);
                             recyclerview.setVisibility(View.VISIBLE);
                             adapter.setItems(waitings);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             recyclerview.setVisibility(View.GONE);
                             llayPrompt.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
                             llayPrompt.setVisibility(View.GONE);
                             recyclerview.setVisibility(View.VISIBLE);
                             adapter.setItems(arrived);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             recyclerview.setVisibility(View.GONE);
                             llayPrompt.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
                             llayPrompt.setVisibility(View.GONE);
                             recyclerview.setVisibility(View.VISIBLE);
                             adapter.setItems(invalidList);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         } else {
                             recyclerview.setVisibility(View.GONE);
                             llayPrompt.setVisibility(View.VISIBLE);
@@ -143,11 +143,11 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -157,7 +157,7 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
         adapter = new MultiTypeAdapter();
         adapter.register(ReturnsDetailedBean.class, new ReturnsDetailPrivider());
         recyclerview.setHasFixedSize(true);
-        recyclerview.a(new LineDivider(this, R.color.line_gery,
+        recyclerview.addItemDecoration(new LineDivider(this, R.color.line_gery,
                 DensityUtils.dp2px(this, 15.0F)));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
@@ -197,7 +197,7 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
                 }
             }
             adapter.setItems(returnsDetailedBeans);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }else{
             // The empty state hides the list, but the non-empty branch above does not make it
             // visible again.
@@ -209,6 +209,6 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
 
     @Override
     public void showReturnsError(String string) {
-        showOneButtonDialog(string);
+        showMessageDialog(string);
     }
 }

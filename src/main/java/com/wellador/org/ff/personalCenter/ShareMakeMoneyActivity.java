@@ -81,8 +81,8 @@ public class ShareMakeMoneyActivity extends BaseTitleActivity implements ShareBo
 		// posterHeight, which is computed here.
 		scaleBackgroundImage();
         adjustShareCodePosition();
-        PermissionHelper.create(this).requestPermission(null);
-        PermissionHelper.create(this).requestStoragePermission(new PermissionHelper.Callback() {
+        PermissionHelper.create(this).requestStorageAndCameraPermissions(null);
+        PermissionHelper.create(this).requestWriteStoragePermission(new PermissionHelper.Callback() {
             @Override
             public void onGranted() {
                 // The image is decoded and cached only once storage permission is granted; until
@@ -124,7 +124,7 @@ public class ShareMakeMoneyActivity extends BaseTitleActivity implements ShareBo
 				int shareCodeWidth = (int) (shareContentWidth / horWarp);
 				int shareCodeHeight = (int) (shareContentHeight / verWarp);
 				Log.e("TAG", "宽：" + shareCodeWidth + " 高:" + shareCodeHeight);
-				textPaint.setTextSize(DensityUtils.spToPx(ShareMakeMoneyActivity.this, 12));
+				textPaint.setTextSize(DensityUtils.sp2px(ShareMakeMoneyActivity.this, 12));
 				String shareCode = "我的邀请码" + invitationCode;
 				Rect bounds = new Rect();
 				textPaint.getTextBounds(shareCode, 0, shareCode.length(), bounds);
@@ -202,7 +202,7 @@ public class ShareMakeMoneyActivity extends BaseTitleActivity implements ShareBo
 				ShareHelper.shareImageToQQ(shareImagePath,new ShareResultListener());
 				break;
 			case "QQ空间":
-				ShareHelper.shareImageToQzone(shareImagePath,new ShareResultListener());
+				ShareHelper.shareImageToQZone(shareImagePath,new ShareResultListener());
 				break;
 			case "微信":
 				ShareHelper.shareImageToWechat(shareImagePath,new ShareResultListener());
@@ -263,12 +263,12 @@ public class ShareMakeMoneyActivity extends BaseTitleActivity implements ShareBo
 
 		@Override
 		public void onError(Platform platform, int i, Throwable throwable) {
-			showOneButtonDialog("分享失败");
+			showMessageDialog("分享失败");
 		}
 
 		@Override
 		public void onCancel(Platform platform, int i) {
-			showOneButtonDialog("分享取消");
+			showMessageDialog("分享取消");
 		}
 	}
 }

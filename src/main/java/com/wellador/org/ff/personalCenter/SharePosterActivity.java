@@ -89,7 +89,7 @@ public class SharePosterActivity extends BaseTitleActivity implements ShareBotto
     }
 
     @Override
-    public void initView(Bundle viewSavedInstance) {
+    public void initViews() {
         loadInviteCode();
         this.setTitleText((CharSequence) "分享海报");
         setupShareList();
@@ -157,7 +157,7 @@ public class SharePosterActivity extends BaseTitleActivity implements ShareBotto
                 Rect textBounds = new Rect();
                 // Keep this 9 equal to the text size set in addInviteCodeText. Otherwise the
                 // measured bounds no longer match the drawn text and the centering is off.
-                textPaint.setTextSize(DensityUtils.sizeToPx(SharePosterActivity.this, 9.0F));
+                textPaint.setTextSize(DensityUtils.sp2px(SharePosterActivity.this, 9.0F));
                 textPaint.getTextBounds(defaultInviteCodeText, 0, defaultInviteCodeText.length(), textBounds);
                 float textWidth = textBounds.width();
                 float textHeight = textBounds.height();
@@ -244,7 +244,7 @@ public class SharePosterActivity extends BaseTitleActivity implements ShareBotto
 
     @OnClick(R.id.btn_cancel)
     public void onCancelClicke() {
-        closePage();
+        close();
     }
 
     private Bitmap captureView(View v) {

@@ -1,5 +1,6 @@
 package com.wellador.org.ff.personalCenter;
 
+import io.reactivex.disposables.Disposable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.d_2;
-import com.a.a.d.d.a.e;
-import com.a.a.i_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.App;
 import com.wellador.org.ff.common.BaseFragment;
@@ -88,7 +89,7 @@ public class UserCenterFragment extends BaseFragment {
      * Disposed in onDestroyView only when non-null and m_() is true. Nothing shown here assigns
      * it, so that branch is skipped as things stand.
      */
-    private io.reactivex.a.b_2 disposable;
+    private Disposable disposable;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_personal_center_2, container, false);
@@ -149,14 +150,14 @@ public class UserCenterFragment extends BaseFragment {
         // A name that is null, empty or whitespace shows the fallback label, not a blank row.
         tvUserName.setText(StringUtils.isBlank(info.getName()) ? "\u672a\u8bbe\u7f6e" : info.getName());
         // With no avatar path the local placeholder is set and the image loader is not called.
-        // Otherwise the placeholder covers the load, and the two transforms run in array order,
-        // the blur with radius argument 25.
+        // Otherwise the placeholder is shown if the load fails, and the two transforms run in array
+        // order, the blur with radius argument 25.
         if (TextUtils.isEmpty(info.getHeadPicPath())) {
             imgvUserAvatar.setImageResource(R.drawable.me_head_icon);
         } else {
-            i_2.a(this).a(info.getHeadPicPath()).b(R.drawable.me_head_icon)
-                    .a(new d_2[]{new e(getActivity()), new BlurTransformation(getActivity(), 25)})
-                    .a(imgvUserAvatar);
+            Glide.with(this).load(info.getHeadPicPath()).error(R.drawable.me_head_icon)
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new BlurTransformation(getActivity(), 25)})
+                    .into(imgvUserAvatar);
         }
 
     }
@@ -178,9 +179,9 @@ public class UserCenterFragment extends BaseFragment {
         if (TextUtils.isEmpty(info.getHeadPicPath())) {
             imgPersonalCenterAvatar.setImageResource(R.drawable.me_head_icon);
         } else {
-            i_2.a(this).a(info.getHeadPicPath()).b(R.drawable.me_head_icon)
-                    .a(new d_2[]{new e(getActivity()), new BlurTransformation(getActivity(), 25)})
-                    .a(imgPersonalCenterAvatar);
+            Glide.with(this).load(info.getHeadPicPath()).error(R.drawable.me_head_icon)
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new BlurTransformation(getActivity(), 25)})
+                    .into(imgPersonalCenterAvatar);
         }
 
         // memberInfo is read here and in refreshVipLevel with no null check. No shown code assigns
@@ -318,10 +319,8 @@ public class UserCenterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // m_() gates the call to a() on the disposable; both are opaque names whose meaning is not
-        // shown.
-        if (disposable != null && disposable.m_()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

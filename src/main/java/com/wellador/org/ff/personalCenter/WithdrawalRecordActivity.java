@@ -74,7 +74,7 @@ public class WithdrawalRecordActivity extends MvpLecActivity implements Withdraw
         adapter.register(WithdrawalRecordBean.class, new WithdrawalRecordPrivider());
         recyclerview.setHasFixedSize(true);
         // Divider with a 15 dp value, converted to px for the current screen density.
-        recyclerview.a(new LineDivider(this, R.color.line_gery, DensityUtils.dp2px(this, 15.0F)));
+        recyclerview.addItemDecoration(new LineDivider(this, R.color.line_gery, DensityUtils.dp2px(this, 15.0F)));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
     }
@@ -93,18 +93,18 @@ public class WithdrawalRecordActivity extends MvpLecActivity implements Withdraw
     @Override
     public void showMessage(String msg) {
 
-        getStatusLayout().showEmptyLayout(R.layout.view_withdrawal__record_empty_layout);
+        getStatusLayout().showCustomLayout(R.layout.view_withdrawal__record_empty_layout);
     }
 
     @Override
     public void showWithdrawalRecords(List<WithdrawalRecordBean> records) {
         // Replaces the whole list and then notifies the adapter through f().
         adapter.setItems(records);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showWithdrawalError(String error) {
-        showOneButtonDialog(error);
+        showMessageDialog(error);
     }
 }

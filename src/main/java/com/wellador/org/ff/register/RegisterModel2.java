@@ -20,8 +20,8 @@ public class RegisterModel2 extends DisposableCancellable {
         // Results come back on the schedulers set by composeSchedulers, so callbacks can touch UI
         // state there.
         service.getSmsCode(phone, action)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new BaseResultObserver<String>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new BaseResultObserver<String>() {
                     @Override
                     protected void handleSubscribe(Disposable d) {
                         // Stored as soon as the subscription starts, so cancelling works even

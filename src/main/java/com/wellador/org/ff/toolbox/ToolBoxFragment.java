@@ -223,8 +223,8 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
     private void loadHomeInfo() {
         RetrofitClient.createService(HomeInfoApi.class)
                 .loadHomeInfo()
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<HomeInfoBean>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<HomeInfoBean>() {
                     @Override
                     protected void handleData(HomeInfoBean data) {
                         homeInfo = data;
@@ -233,14 +233,14 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
                         if (getActivity() != null) {
                             showHomeInfo(data);
                         }
-                        // dismissLoading runs on both paths, covering the loading shown by the
+                        // hideLoading runs on both paths, covering the loading shown by the
                         // retry button.
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     protected void handleError(String error) {
-                        dismissLoading();
+                        hideLoading();
                         // The retry dialog offers to reload. "Yes" shows a loading indicator and
                         // starts a new request before closing.
                         ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity());
@@ -434,7 +434,7 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
         if (memberInfo != null) {
             Bundle bundle = new Bundle();
             bundle.putString("invitationCode", memberInfo.getInvateCode());
-            navigateWithBundle(ShareMakeMoneyActivity.class, bundle);
+            navigateToWithBundle(ShareMakeMoneyActivity.class, bundle);
         }
     }
 
@@ -476,12 +476,12 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
                 // The list screen reads "vehicle_statusd" to filter. Offline and running use the
                 // values "offline" and "ignition_on".
                 offlineBundle.putString("vehicle_statusd", "offline");
-                navigateWithBundle(MyVehicleListActivity.class, offlineBundle);
+                navigateToWithBundle(MyVehicleListActivity.class, offlineBundle);
                 break;
             case R.id.tv_run_car:
                 Bundle runBundle = new Bundle();
                 runBundle.putString("vehicle_statusd", "ignition_on");
-                navigateWithBundle(MyVehicleListActivity.class, runBundle);
+                navigateToWithBundle(MyVehicleListActivity.class, runBundle);
                 break;
             case R.id.tv_fault_car:
                 navigateTo(FaultCarListActivity.class);

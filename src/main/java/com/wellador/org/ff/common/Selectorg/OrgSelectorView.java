@@ -90,7 +90,7 @@ public class OrgSelectorView implements AdapterView.OnItemClickListener {
         listView = (ListView) rootView.findViewById(R.id.listview);
         errorView = (TextView) rootView.findViewById(R.id.tv_error);
 
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 currentTab = tab.getPosition();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.wellador.org.ff.R;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class LoadMoreBinder extends c_2<LoadMoreItem, LoadMoreBinder.LoadMoreViewHolder> {
+public class LoadMoreBinder extends ItemViewBinder<LoadMoreItem, LoadMoreBinder.LoadMoreViewHolder> {
 
     /**
      * Defaults to false, so onBound is not called on bind until setHasMore(true) or show() is
@@ -20,13 +20,13 @@ public class LoadMoreBinder extends c_2<LoadMoreItem, LoadMoreBinder.LoadMoreVie
     private TextView loadMoreView; //footer 可以是文本
 
     @Override
-    protected LoadMoreViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected LoadMoreViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_footer, parent, false);
         return new LoadMoreViewHolder(view);
     }
 
     @Override
-    protected void a(LoadMoreViewHolder holder, LoadMoreItem loadMore) {
+    protected void onBindViewHolder(LoadMoreViewHolder holder, LoadMoreItem loadMore) {
         // Like the footer binder, this keeps only the most recently bound view.
         loadMoreView = holder.footerView;
         if (hasMore) {

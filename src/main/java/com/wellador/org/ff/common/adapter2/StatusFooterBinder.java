@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.wellador.org.ff.R;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * tips: 主要的内容是 footerText
  */
-public class StatusFooterBinder extends c_2<FooterItem, StatusFooterBinder.FooterViewHolder> {
+public class StatusFooterBinder extends ItemViewBinder<FooterItem, StatusFooterBinder.FooterViewHolder> {
 
     /**
      * Defaults to true, so every bind of the footer calls onLoad until setAutoLoad(false) is
@@ -23,13 +23,13 @@ public class StatusFooterBinder extends c_2<FooterItem, StatusFooterBinder.Foote
     private TextView footerText; //footer 可以是文本
 
     @Override
-    protected FooterViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected FooterViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_footer, parent, false);
         return new FooterViewHolder(view);
     }
 
     @Override
-    protected void a(FooterViewHolder holder, FooterItem footer) {
+    protected void onBindViewHolder(FooterViewHolder holder, FooterItem footer) {
         // Keeps the last bound view; the show methods below edit whichever holder was bound most
         // recently.
         footerText = holder.footerView;

@@ -23,13 +23,13 @@ public class ConditionalLineDivider extends RecyclerView.ItemDecoration {
     public ConditionalLineDivider(Context context, Condition condition) {
         this.condition = condition;
         linePaint = new Paint();
-        linePaint.setColor(ContextCompat.c(context, R.color.line_gery));
-        startOffset = DensityUtils.dip2px(context, 15.0F);
+        linePaint.setColor(ContextCompat.getColor(context, R.color.line_gery));
+        startOffset = DensityUtils.dp2px(context, 15.0F);
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         drawDividers(c, parent);
     }
 

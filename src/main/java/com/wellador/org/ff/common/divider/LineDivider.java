@@ -20,7 +20,7 @@ public class LineDivider extends RecyclerView.ItemDecoration {
 
     public LineDivider(Context context) {
         this.linePaint = new Paint();
-        linePaint.setColor(ContextCompat.c(context, R.color.line_gery));
+        linePaint.setColor(ContextCompat.getColor(context, R.color.line_gery));
     }
 
     /**
@@ -28,14 +28,14 @@ public class LineDivider extends RecyclerView.ItemDecoration {
      */
     public LineDivider(Context context, int color, int lineStart) {
         this.linePaint = new Paint();
-        linePaint.setColor(ContextCompat.c(context, color));
+        linePaint.setColor(ContextCompat.getColor(context, color));
         this.lineStart = lineStart;
     }
 
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         drawDividers(c, parent);
     }
 
@@ -43,10 +43,10 @@ public class LineDivider extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         // Compared against the adapter position, so the last item gets no line even when it is
         // visible.
-        int itemCount  = parent.getAdapter().a();
+        int itemCount  = parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
             final View view = parent.getChildAt(i);
-            int        pos  = parent.f(view);
+            int        pos  = parent.getChildAdapterPosition(view);
             if (pos != itemCount - 1) {
                 // Drawing at bottom - 1 keeps the line inside the child's own bounds.
                 c.drawLine(view.getLeft() + lineStart, view.getBottom() - 1,

@@ -29,25 +29,25 @@ public class NumberedDivider extends RecyclerView.ItemDecoration {
     public NumberedDivider(Context context) {
         this.context = context;
         // The left offset totals leftMargin + padding, 45dp.
-        leftMargin = DensityUtils.dip2px(context, 30.0F);
-        padding = DensityUtils.dip2px(context, 15.0F);
+        leftMargin = DensityUtils.dp2px(context, 30.0F);
+        padding = DensityUtils.dp2px(context, 15.0F);
         circleStrokePaint = new Paint();
         circleStrokePaint.setAntiAlias(true);
         circleStrokePaint.setStyle(Paint.Style.STROKE);
         circleStrokePaint.setStrokeWidth(1);
-        circleStrokePaint.setColor(ContextCompat.c(context, R.color.line_kumquat_color));
+        circleStrokePaint.setColor(ContextCompat.getColor(context, R.color.line_kumquat_color));
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.FILL);
         linePaint.setStrokeWidth(2);
-        linePaint.setColor(ContextCompat.c(context, R.color.line_kumquat_color));
+        linePaint.setColor(ContextCompat.getColor(context, R.color.line_kumquat_color));
         circleFillPaint = new Paint();
         circleFillPaint.setAntiAlias(true);
         circleFillPaint.setStyle(Paint.Style.FILL);
-        circleFillPaint.setColor(ContextCompat.c(context, R.color.line_kumquat_color));
+        circleFillPaint.setColor(ContextCompat.getColor(context, R.color.line_kumquat_color));
         numberPaint = new Paint();
         numberPaint.setAntiAlias(true);
-        numberPaint.setTextSize(DensityUtils.dip2px(context, 12.0F));
+        numberPaint.setTextSize(DensityUtils.dp2px(context, 12.0F));
         numberPaint.setColor(Color.WHITE);
 
         textBounds = new Rect();
@@ -60,8 +60,8 @@ public class NumberedDivider extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int i = 0;
         int childCount = parent.getChildCount();
         while (i < childCount) {

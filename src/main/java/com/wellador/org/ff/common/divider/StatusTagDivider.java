@@ -50,7 +50,7 @@ public class StatusTagDivider extends RecyclerView.ItemDecoration {
         textWidth = (int) textPaint.measureText("口");
         fontMetrics = textPaint.getFontMetricsInt();
         linePaint = new Paint();
-        linePaint.setColor(ContextCompat.c(context, R.color.line_gery));
+        linePaint.setColor(ContextCompat.getColor(context, R.color.line_gery));
 
 
         // Radius is half the glyph width plus 20 px of padding around the tag.
@@ -70,38 +70,38 @@ public class StatusTagDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int pos = parent.f(view);
-        if (parent.getAdapter().b(pos) == 2) {
+        int pos = parent.getChildAdapterPosition(view);
+        if (parent.getAdapter().getItemViewType(pos) == 2) {
             // Only items where b returns 2 are offset to make room for the timeline.
             outRect.set(leftInset, topInset, 0, 0);
         } else {
             // Every other item gets its background set on each offset pass.
-            view.setBackgroundColor(ContextCompat.c(parent.getContext(), R.color.theme_bg_ashen));
+            view.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.theme_bg_ashen));
         }
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         int        childCount = parent.getChildCount();
         RecyclerView.Adapter adapter    = parent.getAdapter();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final int  pos   = parent.f(child);
+            final int  pos   = parent.getChildAdapterPosition(child);
 
             // The circle centre sits one radius left of the child and one radius below its top, so
             // it lies inside the left inset.
             float left = child.getLeft() - radius;
             float top  = child.getTop() + radius;
-            if (adapter.b(pos) == 2) {
+            if (adapter.getItemViewType(pos) == 2) {
                 final TextView tv_event = (TextView) child.findViewById(R.id.tv_event);
                 if (tv_event.getTag() != null) {
                     String tag = (String) tv_event.getTag();
                     // One-char tags are drawn as text. Longer tags are looked up as icon keys.
                     if (tag.length() == 1) {
                         if (TextUtils.equals("空", tag) || TextUtils.equals("熄", tag)) {
-                            fillPaint.setColor(ContextCompat.c(tv_event.getContext(),R.color.line_kumquat_color));
-                            textPaint.setColor(ContextCompat.c(tv_event.getContext(),(R.color.text_light_kumquat_color)));
+                            fillPaint.setColor(ContextCompat.getColor(tv_event.getContext(),R.color.line_kumquat_color));
+                            textPaint.setColor(ContextCompat.getColor(tv_event.getContext(),(R.color.text_light_kumquat_color)));
                         } else if (TextUtils.equals("超", tag) || TextUtils.equals("疲", tag) || TextUtils.equals("急", tag)) {
                             fillPaint.setColor(Color.RED);
                             textPaint.setColor(Color.RED);
@@ -126,13 +126,13 @@ public class StatusTagDivider extends RecyclerView.ItemDecoration {
                             fillPaint.setColor(Color.RED);
                         } else if (TextUtils.equals("insufficient", tag)) {
                             currentIcon = insufficientIcon;
-                            fillPaint.setColor(ContextCompat.c(tv_event.getContext(), R.color.line_kumquat_color));
+                            fillPaint.setColor(ContextCompat.getColor(tv_event.getContext(), R.color.line_kumquat_color));
                         } else if (TextUtils.equals("overtemperature", tag)) {
                             currentIcon = exorbitantIcon;
                             fillPaint.setColor(Color.RED);
                         } else if (TextUtils.equals("fault", tag)) {
                             currentIcon = warningIcon;
-                            fillPaint.setColor(ContextCompat.c(tv_event.getContext(), R.color.line_kumquat_color));
+                            fillPaint.setColor(ContextCompat.getColor(tv_event.getContext(), R.color.line_kumquat_color));
                         } else if (TextUtils.equals("dangerous", tag)) {
                             currentIcon = invalidIcon;
                             fillPaint.setColor(Color.RED);
@@ -164,13 +164,13 @@ public class StatusTagDivider extends RecyclerView.ItemDecoration {
                 // The upper connector runs from the inset gap above the child down to the circle
                 // top. It is skipped for the first item and when the previous item's b result is
                 // 1.
-                if (pos > 0 && (adapter.b(pos - 1) != 1)) {
+                if (pos > 0 && (adapter.getItemViewType(pos - 1) != 1)) {
                     c.drawLine(left, child.getTop() - topInset, left, top - radius, linePaint);
                 }
                 // The lower connector and the bottom rule are skipped for the last adapter item
                 // and when the next item's b result is 1.
-                if (pos != adapter.a() - 1 && pos < adapter.a() - 1) {
-                    if (adapter.b(pos + 1) != 1) {
+                if (pos != adapter.getItemCount() - 1 && pos < adapter.getItemCount() - 1) {
+                    if (adapter.getItemViewType(pos + 1) != 1) {
                         float startY = top + radius;
                         float endY   = child.getBottom();
                         c.drawLine(left, startY, left, endY, linePaint);

@@ -63,7 +63,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     /**
      * 获取堆栈顶端的Activity
      */
-    public Activity getTopActivity() {
+    public Activity getCurrentActivity() {
         if (activities != null && activities.size() > 0) {
             return activities.lastElement();
         }

@@ -45,6 +45,6 @@ public class AppStartUtils {
     public static boolean isMainPackage(Context context) {
 
         // Exact string match; a package with any suffix is treated as not main.
-        return TextUtils.equals(AppInstallHelper.getAppPackageName(context), "com.wellador.org.ff");
+        return TextUtils.equals(AppInstallHelper.getPackageName(context), "com.wellador.org.ff");
     }
 }

@@ -13,34 +13,34 @@ public class CameraHelper {
      * Offers JPEG and PNG only. The capture authority is the package name plus .fileprovider and
      * must equal the authority the app's FileProvider declares, or capture fails.
      */
-    public static void openPicker(Activity activity) {
+    public static void openCamera(Activity activity) {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                 .captureStrategy(new CaptureStrategy(true, AppInstallHelper.getPackageName(activity) + ".fileprovider"))
-                .b(true)
-                .b(1)
-                .c(-1)
+                .capture(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .a(R.style.Matisse_Dracula)
-                .d(8738);
+                .theme(R.style.Matisse_Dracula)
+                .forResult(8738);
     }
 
     /**
-     * Passes maxSelected, openCameraImg and requestCode where openPicker uses fixed values, and
-     * adds a(true).
+     * Passes maxSelected, openCameraImg and requestCode where openCamera uses fixed values, and
+     * adds countable(true).
      */
-    public static void openPickerCustom(Activity activity, int maxSelected, boolean openCameraImg, int requestCode) {
+    public static void pickImages(Activity activity, int maxSelected, boolean openCameraImg, int requestCode) {
         Matisse.from(activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .a(true)
+                .countable(true)
                 .captureStrategy(new CaptureStrategy(true, AppInstallHelper.getPackageName(activity) + ".fileprovider"))
-                .b(openCameraImg)
-                .b(maxSelected)
-                .c(-1)
+                .capture(openCameraImg)
+                .maxSelectable(maxSelected)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .a(R.style.Matisse_Dracula)
-                .d(requestCode);
+                .theme(R.style.Matisse_Dracula)
+                .forResult(requestCode);
     }
 }

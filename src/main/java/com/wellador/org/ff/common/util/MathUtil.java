@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public class MathUtil {
 
-    public static double multiply3(double value, double value2){
+    public static double multiply(double value, double value2){
         // new BigDecimal(double) keeps the exact binary value, so the product rounds as plain
         // doubles do.
         BigDecimal bd = new BigDecimal(Double.valueOf(value));
@@ -13,10 +13,10 @@ public class MathUtil {
     }
 
     /**
-     * ratio is the result's scale, rounded half up: divide3(2, 3, 2) gives 0.67. A zero divisor2
+     * ratio is the result's scale, rounded half up: divide(2, 3, 2) gives 0.67. A zero divisor2
      * makes BigDecimal throw ArithmeticException.
      */
-    public static double divide3(double divisor, double divisor2 ,int  ratio) throws IllegalAccessException {
+    public static double divide(double divisor, double divisor2 ,int  ratio) throws IllegalAccessException {
 
         if (ratio < 0) {
 

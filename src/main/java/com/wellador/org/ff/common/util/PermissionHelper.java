@@ -237,7 +237,7 @@ public class PermissionHelper {
         final ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setMessage(text);
         // The confirm button only dismisses; nothing else happens after the user acknowledges.
-        dialog.setConfirmButton("知道了", new View.OnClickListener() {
+        dialog.setPositiveButton("知道了", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -6,7 +6,7 @@ public class  StringResolver {
     /**
      * Uses the passed context's resources, so its current locale applies.
      */
-    public static String getString2(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         return context.getResources().getString(resId);
     }
 }

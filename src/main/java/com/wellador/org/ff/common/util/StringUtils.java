@@ -2,8 +2,6 @@ package com.wellador.org.ff.common.util;
 
 import android.text.TextUtils;
 
-import com.wellador.org.ff.common.TextUtil;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -24,7 +22,7 @@ public class StringUtils {
      */
     public static boolean isInteger(String str) {
         Pattern pattern = Pattern.compile("^-?[1-9]\\d*$");
-        return pattern.matcher(TextUtil.nullToEmpty(str)).matches();
+        return pattern.matcher(com.wellador.org.ff.common.StringUtils.nullToEmpty(str)).matches();
     }
 
     /**
@@ -34,7 +32,7 @@ public class StringUtils {
         // matches() needs the whole string to fit one alternative: "1." and "0.05" pass, "0.0"
         // fails.
         Pattern pattern = Pattern.compile("^[1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*$");
-        return pattern.matcher(TextUtil.nullToEmpty(num)).matches();
+        return pattern.matcher(com.wellador.org.ff.common.StringUtils.nullToEmpty(num)).matches();
     }
 
     /**
@@ -42,7 +40,7 @@ public class StringUtils {
      */
     public static boolean isNegativeDecimal(String str) {
         Pattern pattern = Pattern.compile("^-[1-9]\\d*\\.\\d*|-0\\.\\d*[1-9]\\d*$");
-        return pattern.matcher(TextUtil.nullToEmpty(str)).matches();
+        return pattern.matcher(com.wellador.org.ff.common.StringUtils.nullToEmpty(str)).matches();
     }
 
     /**
@@ -51,7 +49,7 @@ public class StringUtils {
     public static boolean isNegativeInteger(String str) {
         // Passes "0" and negative integers such as "-7"; "-0" fails.
         Pattern pattern = Pattern.compile("^-[1-9]\\d*|0$");
-        return pattern.matcher(TextUtil.nullToEmpty(str)).matches();
+        return pattern.matcher(com.wellador.org.ff.common.StringUtils.nullToEmpty(str)).matches();
     }
 
     /**
@@ -73,9 +71,9 @@ public class StringUtils {
     /**
      * Uses find(), so a match anywhere in verifyString is enough.
      */
-    public static boolean regexFind(String regular, String verifyString) {
-        Pattern pt = Pattern.compile(TextUtil.nullToEmpty(regular));
-        Matcher mt = pt.matcher(TextUtil.nullToEmpty(verifyString));
+    public static boolean contains(String regular, String verifyString) {
+        Pattern pt = Pattern.compile(com.wellador.org.ff.common.StringUtils.nullToEmpty(regular));
+        Matcher mt = pt.matcher(com.wellador.org.ff.common.StringUtils.nullToEmpty(verifyString));
         return mt.find();
     }
 
@@ -84,7 +82,7 @@ public class StringUtils {
      * @param str 车架号
      * @return true-合法的 false-非法的
      */
-    public static boolean isValidIdCard(String str) {
+    public static boolean isValidVin(String str) {
 
         if (TextUtils.isEmpty(str))
             return false;

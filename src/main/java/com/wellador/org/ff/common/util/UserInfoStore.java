@@ -62,7 +62,7 @@ public class UserInfoStore {
         DaoSessionHolder.getSession().getUserInfoDao().deleteAll();
     }
 
-    public NicknameAvatarInfo loadNicknameAvatar(String key) {
+    public NicknameAvatarInfo getNicknameAvatarInfo(String key) {
         // load looks up by primary key and gives null when no row matches.
         NicknameAvatarInfo avatarInfo = DaoSessionHolder.getSession().getNicknameAvatarInfoDao().load(key);
         if (null != avatarInfo) {

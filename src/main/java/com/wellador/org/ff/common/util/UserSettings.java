@@ -69,11 +69,11 @@ public class UserSettings {
         Hawk.put(uuidKey, uuid);
     }
 
-    public void setStatisticalGuidelines(boolean id) {
+    public void setHighlightShown(boolean id) {
         Hawk.put(statisticalGuidelinesKey, id);
     }
 
-    public boolean isStatisticalGuidelines() {
+    public boolean isHighlightShown() {
         return Hawk.get(statisticalGuidelinesKey, false);
     }
 
@@ -96,11 +96,11 @@ public class UserSettings {
         return Hawk.get(firstRunKey, true);
     }
 
-    public void setLogin(boolean isLogin) {
+    public void setUserLogined(boolean isLogin) {
         Hawk.put(loginKey, isLogin);
     }
 
-    public boolean isLogin() {
+    public boolean isUserLogined() {
         return Hawk.get(loginKey, false);
     }
 
@@ -115,11 +115,11 @@ public class UserSettings {
         return Hawk.get(startHourKey + getUuid(), "08");
     }
 
-    public void setStartMin(String startMin) {
+    public void setStartMinute(String startMin) {
         Hawk.put(startMinKey + getUuid(), startMin);
     }
 
-    public String getStartMin() {
+    public String getStartMinute() {
         return Hawk.get(startMinKey + getUuid(), "00");
     }
 
@@ -131,11 +131,11 @@ public class UserSettings {
         return Hawk.get(endHourKey + getUuid(), "20");
     }
 
-    public void setEndMin(String endMin) {
+    public void setEndMinute(String endMin) {
         Hawk.put(endMinKey + getUuid(), endMin);
     }
 
-    public String getEndMin() {
+    public String getEndMinute() {
         return Hawk.get(endMinKey + getUuid(), "00");
     }
 
@@ -150,51 +150,51 @@ public class UserSettings {
     /**
      * Notification, sound, vibrate, fault and maintain default to on; disturb defaults to off.
      */
-    public void setNotification(boolean enabled) {
+    public void setNewMsgEnabled(boolean enabled) {
         Hawk.put(notificationKey + getUuid(), enabled);
     }
 
-    public boolean isNotification() {
+    public boolean isNewMsgEnabled() {
         return Hawk.get(notificationKey + getUuid(), true);
     }
 
-    public void setSound(boolean enabled) {
+    public void setSoundEnabled(boolean enabled) {
         Hawk.put(soundKey + getUuid(), enabled);
     }
 
-    public boolean isSound() {
+    public boolean isSoundEnabled() {
         return Hawk.get(soundKey + getUuid(), true);
     }
 
-    public void setVibrate(boolean enabled) {
+    public void setShockEnabled(boolean enabled) {
         Hawk.put(vibrateKey + getUuid(), enabled);
     }
 
-    public boolean isVibrate() {
+    public boolean isShockEnabled() {
         return Hawk.get(vibrateKey + getUuid(), true);
     }
 
-    public void setFault(boolean enabled) {
+    public void setFaultCodeEnabled(boolean enabled) {
         Hawk.put(faultKey + getUuid(), enabled);
     }
 
-    public boolean isFault() {
+    public boolean isFaultCodeEnabled() {
         return Hawk.get(faultKey + getUuid(), true);
     }
 
-    public void setMaintain(boolean enabled) {
+    public void setMaintainEnabled(boolean enabled) {
         Hawk.put(maintainKey + getUuid(), enabled);
     }
 
-    public boolean isMaintain() {
+    public boolean isMaintainEnabled() {
         return Hawk.get(maintainKey + getUuid(), true);
     }
 
-    public void setDisturb(boolean disturb) {
+    public void setPreventInterruptionEnabled(boolean disturb) {
         Hawk.put(disturbKey + getUuid(), disturb);
     }
 
-    public boolean isDisturb() {
+    public boolean isPreventInterruptionEnabled() {
         return Hawk.get(disturbKey + getUuid(), false);
     }
 

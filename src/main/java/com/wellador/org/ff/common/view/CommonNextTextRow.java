@@ -76,7 +76,7 @@ public class CommonNextTextRow extends DividerLinearLayout {
         // The icon and its 10dp padding go on tvMust, to the right of the marker.
         if (rightIconRes != 0) {
             tvMust.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightIconRes, 0);
-            tvMust.setCompoundDrawablePadding(DensityUtils.dip2px(getContext(), 10.0F));
+            tvMust.setCompoundDrawablePadding(DensityUtils.dp2px(getContext(), 10.0F));
         }
         tvLeft.setTextColor(leftColor);
         // Right text starts in the hint color; setRightText switches it to rightColor once

@@ -62,7 +62,7 @@ public class CommonTitleView extends LinearLayout {
     public void setRightIconWithPadding(int icon, int padding) {
         if (icon != 0) {
             rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
-            rightTv.setCompoundDrawablePadding(DensityUtils.dip2px(getContext(), padding));
+            rightTv.setCompoundDrawablePadding(DensityUtils.dp2px(getContext(), padding));
         }
     }
 

@@ -32,9 +32,9 @@ public class ThreeImagesLinerLayout extends DividerLinearLayout {
 
     public ThreeImagesLinerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        itemHeight = DensityUtils.dipToPx(context, 70.0F);
-        horizontalMargin = DensityUtils.dipToPx(context, 15.0F);
-        smallMargin = DensityUtils.dipToPx(context, 5.0F);
+        itemHeight = DensityUtils.dp2px(context, 70.0F);
+        horizontalMargin = DensityUtils.dp2px(context, 15.0F);
+        smallMargin = DensityUtils.dp2px(context, 5.0F);
         // With a 1080 px screen at density 3 this is 1080 - 90 - 30 = 960, giving 320 px per item.
         itemWidth = screenWidth - horizontalMargin * 2 - smallMargin * 2;
     }

@@ -27,8 +27,8 @@ public class ActionRequest extends DisposableCancellable {
     public void submit(Map<String, String> param, ActionCallback callback) {
         RetrofitClient.createService(UpdateOrgMemberApi.class)
                 .updateMember(param)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<String>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<String>() {
                     @Override
                     protected void handleData(String s) {
                         onSuccess(s);

@@ -22,8 +22,8 @@ public class BusinessCardRequest extends DisposableCancellable {
     public void loadBusinessCard(Map<String, String> param, BusinessCardCallback callback) {
         RetrofitClient.createService(OrgMemberDetailApi.class)
                 .getOrgMemberDetail(param)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<BusinessCardBean>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<BusinessCardBean>() {
                     @Override
                     protected void handleSubscribe(Disposable disposable) {
                         // Stored so that a cancel through the base class can dispose of this call.

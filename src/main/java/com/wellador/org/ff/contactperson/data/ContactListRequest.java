@@ -27,8 +27,8 @@ public class ContactListRequest extends DisposableCancellable {
     public void loadContacts(ContactListCallback callback) {
         RetrofitClient.createService(ContactListApi.class)
                 .getContactList()
-                .a(RxSchedulers.<List<ContactsBean>>composeSchedulers())
-                .a(new DataResultObserver<List<ContactsBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<ContactsBean>>() {
                     @Override
                     protected void handleData(List<ContactsBean> contactsBeans) {
                         if (callback != null) {

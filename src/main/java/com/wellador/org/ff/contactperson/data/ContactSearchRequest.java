@@ -23,8 +23,8 @@ public class ContactSearchRequest extends DisposableCancellable {
     public void search(Map<String, String> param, ResultCallback callback) {
         RetrofitClient.createService(AdaptMemberApi.class)
                 .adaptMember(param)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<Object>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<Object>() {
                     @Override
                     protected void handleData(Object o) {
                         if (callback != null)

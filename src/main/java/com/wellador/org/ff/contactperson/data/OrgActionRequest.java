@@ -21,8 +21,8 @@ public class OrgActionRequest extends DisposableCancellable {
     public void sendAction(Map<String, String> param, OrgActionCallback callback) {
         RetrofitClient.createService(RemoveOrgMemberApi.class)
                 .removeOrgMember(param)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<Object>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<Object>() {
                     @Override
                     protected void handleSubscribe(Disposable disposable) {
                         // Kept so a cancel can dispose of the call before it finishes.

@@ -23,8 +23,8 @@ public class OrgMemberListRepository implements OrgMemberListApi {
     public Disposable loadMembers(String orgId, final OrgMemberListCallback callback) {
         return RetrofitClient.createService(SelfOrgUsersApi.class)
                 .loadSelfOrgUsers(orgId)
-                .a(RxSchedulers.<BaseResult<List<OrgUserListBean>>>composeSchedulers())
-                .a(new Consumer<BaseResult<List<OrgUserListBean>>>() {
+                .compose(RxSchedulers.<BaseResult<List<OrgUserListBean>>>composeSchedulers())
+                .subscribe(new Consumer<BaseResult<List<OrgUserListBean>>>() {
                     @Override
                     public void accept(BaseResult<List<OrgUserListBean>> listBaseResult) throws Exception {
                         // getData may be null, and it reaches onSuccess unchanged.

@@ -20,8 +20,8 @@ public class UserInfoRequest extends DisposableCancellable {
     public void loadUserInfo(String phone, ResultCallback<String> callback) {
         RetrofitClient.createService(UserNameApi.class)
                 .loadUserNameByPhone(phone)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<String>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<String>() {
                     @Override
                     protected void handleData(String s) {
                         onSuccess(s);

@@ -28,10 +28,9 @@ public class AddMemberPresenter extends BasePresenter<ContactPersonView> {
     }
 
     /**
-     * Despite its name this disposes nothing. It returns a fresh list of the three technician-type
-     * labels on each call.
+     * Returns a fresh list of the three technician-type labels on each call.
      */
-    public List<String> disposeAll(){
+    public List<String> getJobs(){
         List<String> tech = new ArrayList<>();
         tech.add("技师");
         tech.add("外协");

@@ -1,5 +1,6 @@
 package com.wellador.org.ff.contactperson.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.wellador.org.ff.common.listener.callback.ResultCallback;
 import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.contactperson.data.ActionRequest;
@@ -106,8 +107,8 @@ public class ContactsPresenter extends BasePresenter<OrgListView> {
     public void loadOrgs(String id, String firmOrDept) {
         showLoading("加载组织列表...");
         RetrofitClient.createService(OrgStreamApi.class).getBranchOrgList(id)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<UpadteVehicleOrgBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<UpadteVehicleOrgBean>>() {
 
                     @Override
                     protected void handleData(List<UpadteVehicleOrgBean> data) {
@@ -126,7 +127,7 @@ public class ContactsPresenter extends BasePresenter<OrgListView> {
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 disposable) {
+                    protected void handleSubscribe(Disposable disposable) {
 
                     }
                 });

@@ -1,6 +1,6 @@
 package com.wellador.org.ff.contactperson.presenter;
 
-import com.wellador.org.ff.common.manager.DataManager;
+import com.wellador.org.ff.common.util.ContactSyncHelper;
 import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
 import com.wellador.org.ff.contactperson.bean.ContactsItem;
@@ -8,11 +8,13 @@ import com.wellador.org.ff.contactperson.data.ContactListRequest;
 import com.wellador.org.ff.contactperson.view.CompletionListener;
 import com.wellador.org.ff.contactperson.view.ContactsView;
 
-import io.reactivex.c.d_2;
-import io.reactivex.c.e;
-import io.reactivex.g_2;
-import io.reactivex.h_2;
-import io.reactivex.i;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,14 +42,14 @@ public class OrgListPresenter extends BasePresenter<ContactsView> {
     }
 
     /**
-     * The constructor is private. Create instances through the static disposeAll factory.
+     * The constructor is private. Create instances through the static newInstance factory.
      */
     private OrgListPresenter(){
         orgModel =  new ContactListRequest();
         addDisposable(orgModel);
     }
 
-    public static OrgListPresenter disposeAll(){
+    public static OrgListPresenter newInstance(){
         return new OrgListPresenter();
     }
 
@@ -62,14 +64,14 @@ public class OrgListPresenter extends BasePresenter<ContactsView> {
                 }
             }
 
-            // The tree is stored in DataManager and the listener is told right away, without
+            // The tree is saved by ContactSyncHelper and the listener is told right away, without
             // waiting for the async item conversion in loadData. The listener can fire before the
             // view shows anything.
             @Override
             public void onSuccess(List<ContactsBean> data) {
                 loadData(data);
 
-                DataManager.setContactsList(data);
+                ContactSyncHelper.syncContacts(data);
                 if (listener != null){
                     listener.onFinished();
                 }
@@ -118,34 +120,34 @@ public class OrgListPresenter extends BasePresenter<ContactsView> {
      * off the main thread, then delivered on the Android main thread.
      */
     private void loadData(final List<ContactsBean> data) {
-        g_2.a(new i<List<ContactsBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<ContactsBean>>() {
             @Override
-            public void a(h_2<List<ContactsBean>> subscriber) throws Exception {
+            public void subscribe(ObservableEmitter<List<ContactsBean>> subscriber) throws Exception {
                 // An empty list is not an error. It becomes an empty item list.
                 if (data != null) {
-                    subscriber.a(data);
+                    subscriber.onNext(data);
                 } else {
-                    subscriber.a(new Throwable("获取数据失败"));
+                    subscriber.onError(new Throwable("获取数据失败"));
                 }
             }
 
-        }).b(new e<List<ContactsBean>, List<ContactsItem>>() {
+        }).map(new Function<List<ContactsBean>, List<ContactsItem>>() {
             @Override
-            public List<ContactsItem> a(List<ContactsBean> contactBeans) throws Exception {
+            public List<ContactsItem> apply(List<ContactsBean> contactBeans) throws Exception {
                 return toItems(contactBeans);
             }
-        }).b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a(new d_2<List<ContactsItem>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<ContactsItem>>() {
                     @Override
-                    public void a(List<ContactsItem> contactsItems) throws Exception {
+                    public void accept(List<ContactsItem> contactsItems) throws Exception {
                         if (view != null && contactsItems != null){
                             view.showContacts(contactsItems);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (view != null){
                             view.showLoadError(throwable.getMessage());
                         }

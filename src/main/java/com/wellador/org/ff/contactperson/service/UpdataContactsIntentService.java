@@ -41,7 +41,7 @@ public class UpdataContactsIntentService extends IntentService implements Comple
     public void onCreate() {
         super.onCreate();
         presenter = OrgListPresenter.newInstance();
-        presenter.attachView(this);
+        presenter.setListener(this);
     }
 
     private void releasePresenter(){

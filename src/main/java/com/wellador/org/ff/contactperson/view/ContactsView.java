@@ -13,12 +13,12 @@ public interface ContactsView extends ViewMarker {
     /**
      * 添加数据
      */
-    void onContactsLoaded(List<ContactsItem> contactsItemList);
+    void showContacts(List<ContactsItem> contactsItemList);
 
     /**
      * 出错提示
      */
-    void onContactsError(String msg);
+    void showLoadError(String msg);
 
 
 }

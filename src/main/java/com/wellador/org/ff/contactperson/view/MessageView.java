@@ -4,6 +4,6 @@ package com.wellador.org.ff.contactperson.view;
  * Callbacks for a message request; success carries no payload, failure carries only a text.
  */
 public interface MessageView {
-    void onMessageError(String msg);
-    void onMessageSuccess();
+    void showToast(String msg);
+    void dismissLoading();
 }

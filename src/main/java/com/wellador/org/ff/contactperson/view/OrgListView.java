@@ -15,12 +15,12 @@ public interface OrgListView extends EmptyView,ViewMarker, AddMemberView, Messag
     /**
      * 添加数据
      */
-    void onOrgListLoaded(List<UpadteVehicleOrgBean> orgBeanList);
+    void showVehicleOrgs(List<UpadteVehicleOrgBean> orgBeanList);
 
     /**
      * 出错提示
      */
-    void onOrgListError(String msg);
+    void showError2(String msg);
 
 
 }

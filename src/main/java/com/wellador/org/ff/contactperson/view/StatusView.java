@@ -5,7 +5,7 @@ package com.wellador.org.ff.contactperson.view;
  */
 public interface StatusView {
 
-    void onStatusSuccess(String msg);
-    void onStatusError(String msg);
+    void showSuccess(String msg);
+    void showFailure(String msg);
 
 }

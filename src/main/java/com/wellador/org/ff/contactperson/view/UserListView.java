@@ -12,13 +12,13 @@ public interface UserListView {
     /**
      * 添加数据
      */
-    void onUserListLoaded(List<OrgUserListBean> bean);
+    void showUsers(List<OrgUserListBean> bean);
 
 
     /**
      * 出错提示
      */
-    void onUserListError(String msg);
+    void showUserError(String msg);
 
 
 

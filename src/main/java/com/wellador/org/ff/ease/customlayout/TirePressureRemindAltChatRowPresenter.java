@@ -8,14 +8,13 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 
 /**
- * Produces the same TirePressureRemindChatRowText row as TirePressureRemindChatRowPresenter, so
- * both message kinds render alike.
+ * Builds a VehicleWarningChatRowText for vehicle alert ("alertVehicleVO") messages.
  */
 public class TirePressureRemindAltChatRowPresenter extends EaseChatRowPresenter {
   @Override
   protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position,
       BaseAdapter adapter) {
-    EaseChatRow tirePressureRemindChatRowText = new TirePressureRemindChatRowText(cxt, message, position, adapter);
-    return tirePressureRemindChatRowText;
+    EaseChatRow vehicleWarningChatRowText = new VehicleWarningChatRowText(cxt, message, position, adapter);
+    return vehicleWarningChatRowText;
   }
 }

@@ -3,6 +3,7 @@ package com.wellador.org.ff.ease.customlayout;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,8 +34,10 @@ public class VehicleWarningChatRowText extends EaseChatRow {
     private AlertVehicleVO alertInfo;
     Context appContext;
 
-    protected VehicleWarningChatRowText() {
-        super(null, null, 0, null);
+    public VehicleWarningChatRowText(Context context, EMMessage message, int position, BaseAdapter adapter) {
+        super(context, message, position, adapter);
+        // Kept so the image loader is called with the row's own context.
+        appContext = context;
     }
 
     @Override

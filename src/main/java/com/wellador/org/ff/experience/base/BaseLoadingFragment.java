@@ -65,10 +65,10 @@ public abstract class BaseLoadingFragment extends Fragment {
   protected void showLoading(String msg) {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(getActivity());
-      loadingDialog.builder()
+      loadingDialog.setDefaultStyle()
           .setCancelable(true)
-          .setDimAmount(3f)
-          .setDuration(1000);
+          .setAnimationSpeed(3f)
+          .setDelay(1000);
     }
     if (TextUtils.isEmpty(msg)) {
       loadingDialog.show("");

@@ -47,9 +47,9 @@ public class LimaCodeUpdater {
     // entries, so an all-empty response keeps the old data.
     if((brandList != null && brandList.size() >0) || (industryList != null && industryList.size() > 0)
         || (vehicleList != null && vehicleList.size() >0) ||(usageList != null&& usageList.size() > 0)){
-      UserInfoStore.getInstance().clearAll();
+      UserInfoStore.getInstance().clearLmCodes();
       Long currentTimeMillis = System.currentTimeMillis();
-      UserSettings.getInstance().saveUpdateTime(currentTimeMillis);
+      UserSettings.getInstance().setLmCodeUpdateTime(currentTimeMillis);
     }
 
     // Each list is saved item by item in order brand, industry, vehicle, usage; null or empty
@@ -59,7 +59,7 @@ public class LimaCodeUpdater {
       size = brandList.size();
       for(int i = 0 ;i < size ; i++){
         LmBrandListBean lmBrandListBean = brandList.get(i);
-        UserInfoStore.getInstance().saveBrand(lmBrandListBean);
+        UserInfoStore.getInstance().saveLmBrand(lmBrandListBean);
       }
     }
 
@@ -67,7 +67,7 @@ public class LimaCodeUpdater {
       size = industryList.size();
       for(int i = 0 ;i< size ; i++){
         LmIndustryListBean lmIndustryListBean = industryList.get(i);
-        UserInfoStore.getInstance().saveIndustry(lmIndustryListBean);
+        UserInfoStore.getInstance().saveLmIndustry(lmIndustryListBean);
       }
     }
 
@@ -75,7 +75,7 @@ public class LimaCodeUpdater {
       size = vehicleList.size();
       for(int i = 0 ; i < size ; i++){
         LmVehicleListBean lmVehicleListBean = vehicleList.get(i);
-        UserInfoStore.getInstance().saveVehicle(lmVehicleListBean);
+        UserInfoStore.getInstance().saveLmVehicle(lmVehicleListBean);
       }
     }
 
@@ -83,7 +83,7 @@ public class LimaCodeUpdater {
       size = usageList.size();
       for(int i = 0 ; i < size ; i++){
         LmUsageListBean lmUsageListBean = usageList.get(i);
-        UserInfoStore.getInstance().saveUsage(lmUsageListBean);
+        UserInfoStore.getInstance().saveLmUsage(lmUsageListBean);
       }
     }
   }

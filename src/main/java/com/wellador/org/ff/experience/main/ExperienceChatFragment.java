@@ -337,7 +337,7 @@ public class ExperienceChatFragment extends EaseChatFragment implements View.OnC
             case 17:
                 // The camera opens only after the permission callback fires, so a denied request
                 // leaves the tap without effect.
-                PermissionHelper.create(getActivity()).requestPermission(new PermissionHelper.Callback() {
+                PermissionHelper.create(getActivity()).requestStorageAndCameraPermissions(new PermissionHelper.Callback() {
                     @Override
                     public void onGranted() {
                         CameraHelper.openCamera(getActivity());

@@ -12,7 +12,7 @@ import com.wellador.org.ff.own.updatalmcode.limacodedb.LmIndustryListBean;
 import com.wellador.org.ff.own.updatalmcode.limacodedb.LmUsageListBean;
 import com.wellador.org.ff.own.updatalmcode.limacodedb.LmVehicleListBean;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ public class LmCodeUpdater {
                 .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<LMCodeBean>() {
                     @Override
-                    protected void onSubscribe(b_2 disposable) {
+                    protected void handleSubscribe(Disposable disposable) {
 
                     }
 
@@ -66,7 +66,7 @@ public class LmCodeUpdater {
                 .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<LMCodeBean>() {
                     @Override
-                    protected void onSubscribe(b_2 disposable) {
+                    protected void handleSubscribe(Disposable disposable) {
 
                     }
 

@@ -15,16 +15,15 @@ import butterknife.ButterKnife;
 
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.image.ImageLoader;
-import com.wellador.org.ff.common.AccountUtils;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.personalCenter.bean.MyTeamBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 我的团队 -（我的团队 -> recyclerview Item）
  */
-public class MyTeamItemPrivider extends c_2<MyTeamBean, MyTeamItemPrivider.MyTeamItemHolder> {
+public class MyTeamItemPrivider extends ItemViewBinder<MyTeamBean, MyTeamItemPrivider.MyTeamItemHolder> {
     private OnRecommendClickListener distributionApi;
 
     public interface OnRecommendClickListener{
@@ -36,17 +35,17 @@ public class MyTeamItemPrivider extends c_2<MyTeamBean, MyTeamItemPrivider.MyTea
     }
 
     @Override
-    protected MyTeamItemHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected MyTeamItemHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_my_team_item_layout, parent, false);
         return new MyTeamItemHolder(root);
     }
 
     @Override
-    protected void a(final MyTeamItemHolder holder, final MyTeamBean bean) {
+    protected void onBindViewHolder(final MyTeamItemHolder holder, final MyTeamBean bean) {
         ImageLoader.getInstance().loadImage(StringUtils.nullToEmpty(bean.getPhotoUrl()), R.drawable.img_default_member, holder.imgMyTeamHeader);
         holder.tvMyTeamName.setText(bean.getName());
         String account = StringUtils.nullToEmpty(bean.getPhone());
-        if(AccountUtils.isMobileNumber(account)){
+        if(com.wellador.org.ff.common.util.StringUtils.isPhoneNumber(account)){
             holder.tvMyTeamAccount.setText(bean.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})","$1****$2"));
         }else{
             holder.tvMyTeamAccount.setText(account);

@@ -12,20 +12,20 @@ import butterknife.ButterKnife;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.personalCenter.bean.ReturnsDetailedBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 返现明细Adapter
  */
-public class ReturnsDetailPrivider extends c_2<ReturnsDetailedBean, ReturnsDetailPrivider.ReturnsDetailHolder> {
+public class ReturnsDetailPrivider extends ItemViewBinder<ReturnsDetailedBean, ReturnsDetailPrivider.ReturnsDetailHolder> {
     @Override
-    protected ReturnsDetailHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected ReturnsDetailHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_returns_detail_record_item_layout,parent,false);
         return new ReturnsDetailHolder(root);
     }
 
     @Override
-    protected void a(ReturnsDetailHolder holder, ReturnsDetailedBean bean) {
+    protected void onBindViewHolder(ReturnsDetailHolder holder, ReturnsDetailedBean bean) {
         holder.tvReturnRecordTime.setText(bean.getTime());
         holder.tvReturnRecordOrderNum.setText("订单号:"+bean.getContractCode());
         holder.tvReturnRecordExpense.setText("消费金额:"+bean.getOrderAmount());

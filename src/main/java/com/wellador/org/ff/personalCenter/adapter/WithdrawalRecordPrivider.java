@@ -12,20 +12,20 @@ import butterknife.ButterKnife;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.personalCenter.bean.WithdrawalRecordBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 提现记录Adapter
  */
-public class WithdrawalRecordPrivider extends c_2<WithdrawalRecordBean, WithdrawalRecordPrivider.WithdrawalRecordHolder> {
+public class WithdrawalRecordPrivider extends ItemViewBinder<WithdrawalRecordBean, WithdrawalRecordPrivider.WithdrawalRecordHolder> {
     @Override
-    protected WithdrawalRecordHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected WithdrawalRecordHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.rv_withdrawal_record_item_layout,parent,false);
         return new WithdrawalRecordHolder(root);
     }
 
     @Override
-    protected void a(WithdrawalRecordHolder holder, WithdrawalRecordBean bean) {
+    protected void onBindViewHolder(WithdrawalRecordHolder holder, WithdrawalRecordBean bean) {
         holder.tvWithdrawalRecordTime.setText(bean.getTime());
         holder.tvWithdrawalRecordDetail.setText(bean.getDescription());
         holder.tvWithdrawalRecordMoney.setText(bean.getAmount()+"");

@@ -26,7 +26,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
      */
     public void bindAlipay(Map<String, Object> params) {
         // The params map goes to the API as given; this method neither checks nor fills any keys.
-        api.bindAccount(params).a(new BaseResultObserver<String>() {
+        api.bindAccount(params).subscribe(new BaseResultObserver<String>() {
             @Override
             protected void handleSubscribe(Disposable disposable) {
                 // Registering the subscription lets the base presenter dispose it later, so a late
@@ -37,9 +37,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
             @Override
             protected void handleSuccess(BaseResult<String> result) {
                 // Only the success is reported; the string payload in result is not read.
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onBindAlipaySuccess();
                     }
                 });
@@ -47,9 +47,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onBindAlipayError(error);
                     }
                 });
@@ -63,7 +63,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
     public void unbindAlipay(Map<String, Object> params) {
         // Unbinding Alipay is sent through submitDistribution rather than an unbind-named call;
         // the view still receives the Alipay unbind callbacks.
-        api.submitDistribution(params).a(new BaseResultObserver<String>() {
+        api.submitDistribution(params).subscribe(new BaseResultObserver<String>() {
             @Override
             protected void handleSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -71,9 +71,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
 
             @Override
             protected void handleSuccess(BaseResult<String> result) {
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onUnbindAlipaySuccess();
                     }
                 });
@@ -81,9 +81,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onUnbindAlipayError(error);
                     }
                 });
@@ -97,7 +97,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
     public void bindWechat(Map<String, Object> params) {
         // Binding WeChat goes through updateBindAccount; success and failure are reported through
         // the WeChat bind callbacks.
-        api.updateBindAccount(params).a(new BaseResultObserver<String>() {
+        api.updateBindAccount(params).subscribe(new BaseResultObserver<String>() {
             @Override
             protected void handleSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -105,9 +105,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
 
             @Override
             protected void handleSuccess(BaseResult<String> result) {
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onBindWechatSuccess();
                     }
                 });
@@ -115,9 +115,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onBindWechatError(error);
                     }
                 });
@@ -131,7 +131,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
     public void unbindWechat(Map<String, Object> params) {
         // Unbinding WeChat goes through updateDistribution; its results are routed to the WeChat
         // unbind callbacks.
-        api.updateDistribution(params).a(new BaseResultObserver<String>() {
+        api.updateDistribution(params).subscribe(new BaseResultObserver<String>() {
             @Override
             protected void handleSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -139,9 +139,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
 
             @Override
             protected void handleSuccess(BaseResult<String> result) {
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onUnbindWechatSuccess();
                     }
                 });
@@ -149,9 +149,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<AccountBindView>() {
+                runOnView(new ViewAction<AccountBindView>() {
                     @Override
-                    public void apply(AccountBindView view) {
+                    public void perform(AccountBindView view) {
                         view.onUnbindWechatError(error);
                     }
                 });

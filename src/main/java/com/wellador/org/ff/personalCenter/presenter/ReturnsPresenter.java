@@ -25,12 +25,12 @@ public class ReturnsPresenter extends BasePresenter<ReturnsView> {
      * @param userId 用户ID
      */
     public void loadReturnsDetail(String userId) {
-        api.getReturnsDetails(userId).a(new DataResultObserver<List<ReturnsDetailedBean>>() {
+        api.getReturnsDetails(userId).subscribe(new DataResultObserver<List<ReturnsDetailedBean>>() {
             @Override
             protected void handleData(List<ReturnsDetailedBean> returnsDetailedBeans) {
-                performAction(new ViewAction<ReturnsView>() {
+                runOnView(new ViewAction<ReturnsView>() {
                     @Override
-                    public void apply(ReturnsView view) {
+                    public void perform(ReturnsView view) {
                         // The list is handed over as received, with no null or empty check, unlike
                         // the withdrawal records.
                         view.showReturnsDetail(returnsDetailedBeans);
@@ -40,9 +40,9 @@ public class ReturnsPresenter extends BasePresenter<ReturnsView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<ReturnsView>() {
+                runOnView(new ViewAction<ReturnsView>() {
                     @Override
-                    public void apply(ReturnsView view) {
+                    public void perform(ReturnsView view) {
                         // The shared error message is given an empty string, and the actual text
                         // goes to showReturnsError.
                         view.showErrorMessage("");

@@ -27,7 +27,7 @@ public class TeamPresenter extends BasePresenter<TeamView> {
      */
     public void loadTeam(String userId, String level) {
         // The level string goes to the API unchanged; the presenter does not check or map it.
-        api.getMyTeam(userId, level).a(new BaseResultObserver<List<MyTeamBean>>() {
+        api.getMyTeam(userId, level).subscribe(new BaseResultObserver<List<MyTeamBean>>() {
             @Override
             protected void handleSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -35,9 +35,9 @@ public class TeamPresenter extends BasePresenter<TeamView> {
 
             @Override
             protected void handleSuccess(BaseResult<List<MyTeamBean>> result) {
-                performAction(new ViewAction<TeamView>() {
+                runOnView(new ViewAction<TeamView>() {
                     @Override
-                    public void apply(TeamView view) {
+                    public void perform(TeamView view) {
                         // The list is passed through unchecked, so the view may receive null or an
                         // empty list.
                         view.showTeamList(result.getData());
@@ -47,9 +47,9 @@ public class TeamPresenter extends BasePresenter<TeamView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<TeamView>() {
+                runOnView(new ViewAction<TeamView>() {
                     @Override
-                    public void apply(TeamView view) {
+                    public void perform(TeamView view) {
                         // A failure is reported twice, once through the shared error message and
                         // once through the team-specific callback, so both views of the error stay
                         // in step.
@@ -67,7 +67,7 @@ public class TeamPresenter extends BasePresenter<TeamView> {
     public void loadTeamDetail(String userId, String memberId) {
         // DataResultObserver is used raw here, so the payload arrives as Object and is cast to
         // String below.
-        api.submitMyTeam(userId, memberId).a(new DataResultObserver() {
+        api.submitMyTeam(userId, memberId).subscribe(new DataResultObserver() {
             @Override
             protected void handleData(Object data) {
                 // The cast throws ClassCastException if the payload is not a String.
@@ -75,9 +75,9 @@ public class TeamPresenter extends BasePresenter<TeamView> {
             }
 
             protected void handleDetail(final String detail) {
-                performAction(new ViewAction<TeamView>() {
+                runOnView(new ViewAction<TeamView>() {
                     @Override
-                    public void apply(TeamView view) {
+                    public void perform(TeamView view) {
                         // The returned data is passed to showDetailError, while the failure path
                         // below calls showDetailLoaded; view implementations must follow this
                         // pairing.
@@ -88,9 +88,9 @@ public class TeamPresenter extends BasePresenter<TeamView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<TeamView>() {
+                runOnView(new ViewAction<TeamView>() {
                     @Override
-                    public void apply(TeamView view) {
+                    public void perform(TeamView view) {
                         view.showDetailLoaded(error);
                     }
                 });

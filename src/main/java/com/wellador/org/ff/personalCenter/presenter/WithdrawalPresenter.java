@@ -25,7 +25,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
      * 加载提现记录
      */
     public void loadWithdrawalRecords(String userId) {
-        api.getWithdrawalRecords(userId).a(new BaseResultObserver<List<WithdrawalRecordBean>>() {
+        api.getWithdrawalRecords(userId).subscribe(new BaseResultObserver<List<WithdrawalRecordBean>>() {
             @Override
             protected void handleSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -33,9 +33,9 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
 
             @Override
             protected void handleSuccess(BaseResult<List<WithdrawalRecordBean>> result) {
-                performAction(new ViewAction<WithdrawalView>() {
+                runOnView(new ViewAction<WithdrawalView>() {
                     @Override
-                    public void apply(WithdrawalView view) {
+                    public void perform(WithdrawalView view) {
                         // Records are shown only when the result, its data and at least one entry
                         // are all present; null data and an empty list both lead to the empty
                         // state.
@@ -54,9 +54,9 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
 
             @Override
             protected void handleError(String error) {
-                performAction(new ViewAction<WithdrawalView>() {
+                runOnView(new ViewAction<WithdrawalView>() {
                     @Override
-                    public void apply(WithdrawalView view) {
+                    public void perform(WithdrawalView view) {
                         view.showWithdrawalError(error);
                     }
                 });

@@ -18,7 +18,7 @@ import me.maxwin.view.XListView;
 /**
  * 功 能：车辆预警
  */
-public class CarWarningListActivity extends TitleActivity implements AdapterView.OnItemClickListener, me.maxwin.view.a_2, me.maxwin.view.b_2 {
+public class CarWarningListActivity extends TitleActivity implements AdapterView.OnItemClickListener, me.maxwin.view.OnLoadMoreListener, me.maxwin.view.OnRefreshListener {
 
     @BindView(R.id.lv_warning_car_list)
     XListView xListView;
@@ -47,11 +47,11 @@ public class CarWarningListActivity extends TitleActivity implements AdapterView
         CarWarningAdapter carWarningAdapter = new CarWarningAdapter(list2, this);
         xListView.setAdapter(carWarningAdapter);
         // The activity itself serves as both the pull-refresh and the load-more callback, which is
-        // why it implements a_2 and b_2.
+        // why it implements OnLoadMoreListener and OnRefreshListener.
         xListView.setPullRefreshEnable(this);
         xListView.setOnItemClickListener(this);
         xListView.setPullLoadEnable(this);
-        xListView.i();
+        xListView.startRefresh();
     }
 
 
@@ -61,12 +61,12 @@ public class CarWarningListActivity extends TitleActivity implements AdapterView
      * effect.
      */
     @Override
-    public void d_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void h() {
+    public void onLoadMore() {
 
     }
 

@@ -150,7 +150,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
         //创建事件类型的弹窗内容
         CommonRecyclerAdapter typeContentAdapter = createTypePopup();
         //创建类型选择列表的弹窗
-        typePopup = popupHelper.createPopupWindow(popupHelper.buildListContent(typeContentAdapter, this).getContentView(), this, this);
+        typePopup = popupHelper.createPopupWindow(popupHelper.createStatisticsView(typeContentAdapter, this).getView(), this, this);
         selDataBar.setTabViewClickListener(this);
         //显示列表数据
         setupRecyclerView();
@@ -220,9 +220,9 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                 TextView textView = (TextView) helper.findView(R.id.tv_textview);
                 helper.setText2(R.id.tv_textview, bean.getEvenName());
                 if (TextUtils.equals(selectedEventType, bean.getEvenTypeId())) {
-                    textView.setTextColor(android.support.v4.content.ContextCompat.c(textView.getContext(), R.color.text_light_kumquat_color));
+                    textView.setTextColor(android.support.v4.content.ContextCompat.getColor(textView.getContext(), R.color.text_light_kumquat_color));
                 }else {
-                    textView.setTextColor(android.support.v4.content.ContextCompat.c(textView.getContext(), R.color.normal_black));
+                    textView.setTextColor(android.support.v4.content.ContextCompat.getColor(textView.getContext(), R.color.normal_black));
                 }
                 textView.setText(StringUtils.nullToEmpty(bean.getEvenName()));
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                         selDataBar.setTabText(2, bean.getEvenName());
                         ((EventBehaviorPresenter) getPresenter()).loadBottomFlag(requestParams);
                         // Redraws so the highlight colour follows the new selectedEventType.
-                        typePopupAdapter.f();
+                        typePopupAdapter.notifyDataSetChanged();
                         typePopup.dismiss();
                         selDataBar.clearSelection();
                     }
@@ -276,17 +276,17 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(EventBehaviorActivity.this));
         StatusTagDivider dividerDecoration = new StatusTagDivider(this);
-        recyclerView.a(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
         // When scrolling stops, the date tab follows the day of the first visible row, whether
         // header or event.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager _layoutManager = (LinearLayoutManager) layoutManager;
-                    int firstVisibleItemPosition = _layoutManager.n();
+                    int firstVisibleItemPosition = _layoutManager.findFirstVisibleItemPosition();
                     // Position -1 means no visible row; the size check guards an empty list.
                     if (firstVisibleItemPosition > -1 && items.size() > 0) {
                         Object obj = items.get(firstVisibleItemPosition);
@@ -326,8 +326,8 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
 
     private void scrollToPosition(int index) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        layoutManager.b(index, 0);
-        layoutManager.a(true);
+        layoutManager.scrollToPositionWithOffset(index, 0);
+        layoutManager.setStackFromEnd(true);
     }
 
     /**
@@ -345,10 +345,10 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
         datePopupContentView = LayoutInflater.from(this).inflate(R.layout.popup_sel_time, null, false);
         calendarView = (MaterialCalendarView) datePopupContentView.findViewById(R.id.calendarView);
         DateTime now = new DateTime();
-        calendarView.i()
-                .a()
-                .a(now.toDate())
-                .a();
+        calendarView.state()
+                .edit()
+                .setMaximumDate(now.toDate())
+                .commit();
         calendarView.setCurrentDate(new DateTime(selectedDate).toDate());
         calendarView.setSelectedDate(new DateTime(selectedDate).toDate());
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
@@ -357,7 +357,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                 isDateChanged = true;
                 // A new date clears the list in renderEvents and restarts from this day without a
                 // direction.
-                selectedDate = new DateTime(date.e()).toString(dateFormat);
+                selectedDate = new DateTime(date.getDate()).toString(dateFormat);
                 selDataBar.setTabText(0, selectedDate);
                 removeDirectionParam();
                 putRequestParams(selectedDate);
@@ -396,7 +396,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
         // more; otherwise on the full status view.
         if (isLoading) {
             if (isRefresh) {
-                showOneButtonDialog("加载错误");
+                showMessageDialog("加载错误");
             } else {
                 loadMoreController.showError(new View.OnClickListener() {
                     @Override
@@ -453,7 +453,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                     loadMoreController.setAutoLoad(true);
                 }
                 adapter.setItems(items);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 if (Math.abs(lastDays) < Math.abs(firstDays)) {
                     selDataBar.setTabText(0, lastDate);
                     // Minus 2 steps past the footer and the final day's header, landing on that
@@ -464,7 +464,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                     scrollToPosition(0);
                 }
             } else {
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         } else if (isLoading) {
             isLoading = false;
@@ -482,7 +482,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                      // the previously first row in view.
                      items.addAll(0, newList);
                      adapter.setItems(items);
-                     adapter.f();
+                     adapter.notifyDataSetChanged();
                      scrollToPosition(newList.size());
                  }else {
                      lastDate = eventBehaviorBeans.get(eventBehaviorBeans.size() - 1).getDate();
@@ -490,7 +490,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                      // ahead of it stay at the end.
                      items.addAll(items.size() - 2, newList);
                      adapter.setItems(items);
-                     adapter.f();
+                     adapter.notifyDataSetChanged();
                  }
 
             } else {
@@ -504,7 +504,7 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
             }
         }
         //显示没有事件
-        if (adapter.b().size() == 0) {
+        if (adapter.getItems().size() == 0) {
             showMessage("");
         }
     }

@@ -25,7 +25,7 @@ import me.maxwin.view.XListView;
  * the presenter calls back through the view methods below.
  */
 public class FaultCarListActivity extends TitleActivity implements AdapterView.OnItemClickListener, FaultVehicleView,
-        me.maxwin.view.b_2 {
+        me.maxwin.view.OnRefreshListener {
     @BindView(R.id.lv_malfunction_car_list)
     XListView xListView;
 
@@ -97,7 +97,7 @@ public class FaultCarListActivity extends TitleActivity implements AdapterView.O
         xListView.setAdapter(faultCarAdapter);
         xListView.setPullRefreshEnable(this);
         xListView.setOnItemClickListener(this);
-        xListView.i();
+        xListView.startRefresh();
     }
 
     private void loadData() {
@@ -118,7 +118,7 @@ public class FaultCarListActivity extends TitleActivity implements AdapterView.O
 
         // The activity opens even when the entry is null, in which case the bundle carries no
         // vehicle keys.
-        openActivity(FaultCodeListAsyncActivity.class, bundle);
+        navigateWithBundle(FaultCodeListAsyncActivity.class, bundle);
     }
 
     // Falls back to the VIN, then the serial number, when there is no licence plate
@@ -146,19 +146,19 @@ public class FaultCarListActivity extends TitleActivity implements AdapterView.O
     }
 
     @Override
-    public void retry() {
+    public void onRefresh() {
         loadData();
     }
 
     @Override
     public void showEmpty(String msg) {
-        showLoadingMessage(msg);
+        showLoading(msg);
     }
 
     @Override
     public void hideEmpty() {
         hideLoading();
-        xListView.h();
+        xListView.stopRefresh();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.wellador.org.ff.toolbox.faultcar.bean.FaultCodeDetail.FaultPicsBean;
 import com.wellador.org.ff.toolbox.faultcar.bean.FaultCodeInfo;
 import com.zhihu.matisse.Matisse;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
     }
 
     private void loadDetail() {
-        g_2<BaseResult<FaultCodeDetail>> observable;
+        Observable<BaseResult<FaultCodeDetail>> observable;
         // Looks up by id when one is known, otherwise by code, FMI, node address and brand
         if (faultCode.isOld() || !TextUtils.isEmpty(faultCode.getFaultCodeId())) {
             observable = RetrofitClient.createService(FaultCodeDescriptionApi.class)
@@ -152,8 +152,8 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
         }
         // Sends the request on a background scheduler and handles the result on the Android main
         // thread.
-        observable.b(io.reactivex.g.a_2.b()).a(io.reactivex.android.b.a_2.a())
-                .a(new DataResultObserver<FaultCodeDetail>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DataResultObserver<FaultCodeDetail>() {
                     @Override
                     protected void handleData(FaultCodeDetail data) {
                         detail = data;
@@ -166,7 +166,7 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -254,7 +254,7 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
                 imagePaths.add(pic.getPicPath());
             }
 
-            ImagePreviewHelper.show(this, imgIndex, imagePaths, view);
+            ImagePreviewHelper.openPhotoViewerByUrls(this, imgIndex, imagePaths, view);
 
         } else {
             PermissionHelper.create(this).requestStorageAndCameraPermissions(new PermissionHelper.Callback() {
@@ -295,7 +295,7 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
                 imagePaths.add(pic.getPicPath());
             }
 
-            ImagePreviewHelper.show(this, imgIndex, imagePaths, view);
+            ImagePreviewHelper.openPhotoViewerByUrls(this, imgIndex, imagePaths, view);
 
         } else {
             PermissionHelper.create(this).requestStorageAndCameraPermissions(new PermissionHelper.Callback() {
@@ -384,7 +384,7 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
                     // The file list is shared across batches, so it is emptied at the start of
                     // each compression run.
                     imageFiles.clear();
-                    showLoadingMessage("上传图片");
+                    showLoading("上传图片");
                 }
 
                 @Override
@@ -431,8 +431,8 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
             map.put("faultPicType", faultPicType);
             RetrofitClient.createService(FaultPicAddApi.class)
                     .addPicPath(map)
-                    .a(RxSchedulers.composeSchedulers())
-                    .a(new DataResultObserver<FaultPicsBean>() {
+                    .compose(RxSchedulers.composeSchedulers())
+                    .subscribe(new DataResultObserver<FaultPicsBean>() {
                         @Override
                         protected void handleData(FaultPicsBean data) {
                             // The slot list is picked from the type saved in onActivityResult, so
@@ -455,7 +455,7 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
                         }
 
                         @Override
-                        protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                        protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
                     });

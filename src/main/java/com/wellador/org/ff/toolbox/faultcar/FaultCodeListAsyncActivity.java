@@ -259,9 +259,13 @@ public class FaultCodeListAsyncActivity extends TitleActivity implements
     }
 
 
+    /**
+     * The presenter calls this when the vehicle has no fault codes.
+     */
     @Override
-    public void setupEmptyView() {
+    public void showLoading() {
         statusLayout.setEmptyLayout(R.layout.fault_code_list_async_empty);
+        statusLayout.showEmpty();
     }
 
 }

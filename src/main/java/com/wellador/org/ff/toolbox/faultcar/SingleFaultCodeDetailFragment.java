@@ -212,7 +212,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
                             @Override
                             public void onGranted() {
                                 // 819: request code for electrical images
-                                CameraHelper.selectImages(getActivity(), 1,
+                                CameraHelper.pickImages(getActivity(), 1,
                                         true, 819);
                             }
                         });
@@ -221,7 +221,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
             @Override
             public void onImageClick(int position, View imgView) {
                 // The cast holds because the field is created as an ArrayList.
-                ImagePreviewHelper.preview(getActivity(), position, (ArrayList<String>) electricImgUrls, imgView);
+                ImagePreviewHelper.openPhotoViewerByUrls(getActivity(), position, (ArrayList<String>) electricImgUrls, imgView);
             }
         });
     }
@@ -247,7 +247,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
         llayInstallImgs.setImgItemClickListener(new FaultCodeImagesLinerLayout.OnImageClickListener() {
             @Override
             public void onImageClick(int position, View imgView) {
-                ImagePreviewHelper.preview(getActivity(), position, (ArrayList<String>) installImgUrls, imgView);
+                ImagePreviewHelper.openPhotoViewerByUrls(getActivity(), position, (ArrayList<String>) installImgUrls, imgView);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
                             @Override
                             public void onGranted() {
                                 // 1092: request code for installation position images
-                                CameraHelper.selectImages(getActivity(), 1,
+                                CameraHelper.pickImages(getActivity(), 1,
                                         true, 1092);
                             }
                         });
@@ -287,7 +287,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
         // Images can be attached only to a detail that has a uuid. Without one, the user gets a
         // dialog and nothing uploads.
         if (faultCodeDetail.getUuid() == null) {
-            showOneButtonDialog("该故障码还未完善，暂不可编辑");
+            showMessageDialog("该故障码还未完善，暂不可编辑");
             return;
         }
         if (strings.size() > 0) {
@@ -308,8 +308,8 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
 
                 @Override
                 public void onError(Throwable e) {
-                    dismissLoading();
-                    showOneButtonDialog(e.getMessage());
+                    hideLoading();
+                    showMessageDialog(e.getMessage());
                 }
 
                 @Override
@@ -323,7 +323,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
     @Override
     public void onImagesUploaded(List<ImgUrlInfo> imgUrls) {
         uploadFiles.clear();
-        dismissLoading();
+        hideLoading();
         // Only the first returned URL is shown. It goes to whichever category uploadType names.
         String url = imgUrls.get(0).getUrl();
         if (TextUtils.equals(uploadType, "FAULTCODE_INST_POS")) {
@@ -338,7 +338,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
     @Override
     public void onUploadError(String error) {
         uploadFiles.clear();
-        showOneButtonDialog("上传图片失败");
+        showMessageDialog("上传图片失败");
     }
 
     @Override

@@ -28,7 +28,7 @@ import me.maxwin.view.XListView;
  * 类描述：运营保养维修记录
  */
 
-public class MaintainRecordActivity extends TitleActivity implements AdapterView.OnItemClickListener, me.maxwin.view.b_2 {
+public class MaintainRecordActivity extends TitleActivity implements AdapterView.OnItemClickListener, me.maxwin.view.OnRefreshListener {
 
     @BindView(R.id.lv_maintenance_record)
     XListView lv;
@@ -67,14 +67,14 @@ public class MaintainRecordActivity extends TitleActivity implements AdapterView
         lv.setAdapter(adapter);
         lv.setPullRefreshEnable(this);
         lv.setOnItemClickListener(this);
-        // Starts an initial refresh state on the list; loadRecords ends it through lv.h() on data
+        // Starts an initial refresh state on the list; loadRecords ends it through lv.stopRefresh() on data
         // or error.
-        lv.i();
+        lv.startRefresh();
     }
 
     // 下拉刷新时重新加载记录
     @Override
-    public void d_() {
+    public void onRefresh() {
         loadRecords();
     }
 
@@ -103,10 +103,10 @@ public class MaintainRecordActivity extends TitleActivity implements AdapterView
            map.put("vehicleIdList",vehicleIds);
        }
        RetrofitClient.createService(RunningAccountApi.class).loadRunningAccount(map)
-               .a(RxSchedulers.composeSchedulers())
-               .a(new DataResultObserver<List<MaintainRecordlistBean>>() {
+               .compose(RxSchedulers.composeSchedulers())
+               .subscribe(new DataResultObserver<List<MaintainRecordlistBean>>() {
                    @Override
-                   protected void handleSubscribe(io.reactivex.a.b_2 disposable) {
+                   protected void handleSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                    }
 
@@ -120,12 +120,12 @@ public class MaintainRecordActivity extends TitleActivity implements AdapterView
                      }
                      // Refresh state is ended on both success and error, so the pull indicator
                      // never stays stuck.
-                     lv.h();
+                     lv.stopRefresh();
                    }
 
                    @Override
                    protected void handleError(String message) {
-                     lv.h();
+                     lv.stopRefresh();
                      showMessageDialog(message);
                    }
                });

@@ -71,17 +71,17 @@ public class MaintainReportActivity extends TitleActivity {
     private void loadDetails() {
         showLoading((String)null);
         RetrofitClient.createService(VehicleRunningAccountApi.class).getRunningAccountDetail(maintainRecord.getSerialNumber(), maintainRecord.getAccountType())
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<MaintainReportDetailsInfo>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<MaintainReportDetailsInfo>() {
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 disposable) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
                     protected void handleData(MaintainReportDetailsInfo data) {
                         detailsInfo=data;
-                        dismissLoading();
+                        hideLoading();
                         // buildRows appends to the shared rows list, so each successful load adds
                         // a full new set of sections.
                         rows=buildRows(data);
@@ -90,7 +90,7 @@ public class MaintainReportActivity extends TitleActivity {
 
                     @Override
                     protected void handleError(String message) {
-                        dismissLoading();
+                        hideLoading();
                         showMessageDialog(message);
                     }
                 });

@@ -45,7 +45,7 @@ public class MaintainReportDetailActivity extends MvpLecActivity implements Main
 
     @Override
     public void handleArguments(Bundle bundle) {
-        setToolbarTitle((CharSequence) "保养记录");
+        setTitleText((CharSequence) "保养记录");
         loadIntentExtras();
         setupRecyclerView();
         ((MaintainReportPresenter) getPresenter()).loadReport(seqKey);

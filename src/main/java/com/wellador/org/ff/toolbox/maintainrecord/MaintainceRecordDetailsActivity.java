@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.library.AutoFlowLayout;
-import com.example.library.a_2;
+import com.example.library.FlowAdapter;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.activity.MvpLecActivity;
 import com.wellador.org.ff.base.presenter.BasePresenter;
@@ -167,7 +167,7 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
             ImageLoader.getInstance().loadImage(picPath, R.drawable.img_vehicle, imgHead, 4);
         } else {    //按品牌加载默认图片
             String path = maintenanceDetailBean.getBrandDescription();
-            VehicleImageLoader.loadBrandImage(path, imgHead, this);
+            VehicleImageLoader.loadVehicleImage(path, imgHead, this);
         }
         //车辆基本信息
         String numberPlates = maintenanceDetailBean.getLicensePlate();
@@ -228,7 +228,7 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
             llayImgs.setImgItemClickListener(new ThreeImagesLinerLayout.OnImgItemClickListener() {
                 @Override
                 public void onItemClick(int clickItem, View imgItem) {
-                    ImagePreviewHelper.showPreview(MaintainceRecordDetailsActivity.this,
+                    ImagePreviewHelper.openPhotoViewerByUrls(MaintainceRecordDetailsActivity.this,
                             clickItem, (ArrayList<String>) finalList, imgItem);
                 }
             });
@@ -352,9 +352,9 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
         final AutoFlowLayout flowLayout = view.findViewById(R.id.afl_cotent);
         tv_text.setText(StringUtils.nullToEmpty(groupName));
 
-        flowLayout.setAdapter(new a_2<MaintainFaultCodInfoBean>(faultCodeList) {
+        flowLayout.setAdapter(new FlowAdapter<MaintainFaultCodInfoBean>(faultCodeList) {
             @Override
-            public View a(final int position) {
+            public View getView(final int position) {
                 View view = LayoutInflater.from(MaintainceRecordDetailsActivity.this).inflate(R.layout.layout_fault_flowlayout_item, flowLayout, false);
                 TextView textView = view.findViewById(R.id.tv_item);
                 MaintainFaultCodInfoBean bean = faultCodeList.get(position);
@@ -385,7 +385,7 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
                             faultCodeInfo.setFaultCodeId(faultCodeList.get(position).getUuid());
                             faultCodeInfo.setOld(true);
                             bundle.putSerializable("faultCode", faultCodeInfo);
-                            launchWithBundle(MaintainceRecordDetailsActivity.this, FaultCodeDetailsActivity.class, bundle);
+                            navigateWithBundle(FaultCodeDetailsActivity.class, bundle);
                         }
                     }
                 });
@@ -459,7 +459,7 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
                 llayMaintainImgs.setImgItemClickListener(new ThreeImagesLinerLayout.OnImgItemClickListener() {
                     @Override
                     public void onItemClick(int clickItem, View imgItem) {
-                        ImagePreviewHelper.showPreview(MaintainceRecordDetailsActivity.this, clickItem, (ArrayList<String>) finalList1, imgItem);
+                        ImagePreviewHelper.openPhotoViewerByUrls(MaintainceRecordDetailsActivity.this, clickItem, (ArrayList<String>) finalList1, imgItem);
                     }
                 });
                 for (String spotPhoto : solutionPictureList) {
@@ -539,7 +539,7 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
             llayScenePicture.setImgItemClickListener(new ThreeImagesLinerLayout.OnImgItemClickListener() {
                 @Override
                 public void onItemClick(int clickItem, View imgItem) {
-                    ImagePreviewHelper.showPreview(MaintainceRecordDetailsActivity.this,
+                    ImagePreviewHelper.openPhotoViewerByUrls(MaintainceRecordDetailsActivity.this,
                             clickItem, (ArrayList<String>) reportPictureList, imgItem);
                 }
             });
@@ -583,7 +583,7 @@ public class MaintainceRecordDetailsActivity extends MvpLecActivity
 
     @Override
     public void showError(String error) {
-        showOneButtonDialog(error);
+        showMessageDialog(error);
     }
 
 

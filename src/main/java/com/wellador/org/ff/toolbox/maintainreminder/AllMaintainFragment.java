@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.fragment.BaseFragment;
+import com.wellador.org.ff.common.BasicActivity;
 import com.wellador.org.ff.toolbox.maintainreminder.adapter.AllMaintenanceItemPrivider;
 import com.wellador.org.ff.toolbox.maintainreminder.adapter.AllMaintenanceTitlePrivider;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigBean;
@@ -67,7 +68,7 @@ public class AllMaintainFragment extends BaseFragment {
                 data.putSerializable("select_item", maintainConfigInfo);
                 // Starts the editor through the host activity with request code 0, so the edited
                 // item comes back in the activity's onActivityResult, not this fragment's.
-                launchForResult(getActivity(), UpdateMaintainPropert2yActivity.class, data, 0);
+                ((BasicActivity) getActivity()).navigateWithBundleForResult(UpdateMaintainPropert2yActivity.class, data, 0);
             }
         }));
 

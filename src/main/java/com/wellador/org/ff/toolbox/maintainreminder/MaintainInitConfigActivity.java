@@ -73,11 +73,11 @@ public class MaintainInitConfigActivity extends TitleActivity implements TreeLis
         showLoading("加载保养信息");
         RetrofitClient.createService(MaintainConfigApi.class)
                 .getMaintainConfigContent(titleId)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<MaintainConfigBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<MaintainConfigBean>>() {
                     @Override
                     protected void handleData(List<MaintainConfigBean> data) {
-                        dismissLoading();
+                        hideLoading();
                         noneDataLayout.setVisibility(View.GONE);
                         lv.setVisibility(View.VISIBLE);
                         showMaintainConfigs(data);
@@ -85,7 +85,7 @@ public class MaintainInitConfigActivity extends TitleActivity implements TreeLis
 
                     @Override
                     protected void handleError(String message) {
-                        dismissLoading();
+                        hideLoading();
                         showMessageDialog(message);
                     }
 
@@ -159,8 +159,8 @@ public class MaintainInitConfigActivity extends TitleActivity implements TreeLis
         showLoading("加载保养信息");
         RetrofitClient.createService(BondOrgConfigApi.class)
                 .bondOrgConfig(titleId,carId)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver() {
                     @Override
                     protected void handleData(Object data) {
                         // The cast assumes the server returns a String here; any other type throws
@@ -170,14 +170,14 @@ public class MaintainInitConfigActivity extends TitleActivity implements TreeLis
 
 
                     protected void onSaveSuccess(String data) {
-                        dismissLoading();
+                        hideLoading();
                         setResult(RESULT_OK);
                         finish();
                     }
 
                     @Override
                     protected void handleError(String message) {
-                        dismissLoading();
+                        hideLoading();
                         showMessageDialog(message);
                     }
 

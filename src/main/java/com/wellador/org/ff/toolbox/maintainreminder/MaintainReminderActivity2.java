@@ -85,7 +85,7 @@ public class MaintainReminderActivity2 extends MvpLecActivity implements Maintai
         // four title characters and covers the newline and the car name.
         sp.setSpan(new RelativeSizeSpan(0.6f), 4, titleStr.length(), 0);
         setTitleText(sp);
-        setRightTitle("保养方案");
+        setRightText("保养方案");
 
         fragmentManager = getSupportFragmentManager();
 
@@ -111,17 +111,17 @@ public class MaintainReminderActivity2 extends MvpLecActivity implements Maintai
      * onActivityResult refetches the list when that code returns RESULT_OK.
      */
     @Override
-    public void unbindViews() {
+    public void onRightClick() {
         Bundle data = new Bundle();
         data.putString("vehicle_id", carId);
         data.putString("org_id", orgId);
-        launchForResult(this, SeeAboutMaintenancePlanActivity.class, data, 1911);
+        navigateWithBundleForResult(SeeAboutMaintenancePlanActivity.class, data, 1911);
     }
 
     private void setupTabs() {
         tabItem.addTab(tabItem.newTab().setText(R.string.toolbox_maintainreminder_to_maintain));
         tabItem.addTab(tabItem.newTab().setText(R.string.toolbox_maintainreminder_all_maintain));
-        tabItem.a(new TabLayout.OnTabSelectedListener() {
+        tabItem.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 1) {
@@ -198,7 +198,7 @@ public class MaintainReminderActivity2 extends MvpLecActivity implements Maintai
     @Override
     public void showWarning(String message) {
         hideEmpty();
-        showOneButtonDialog(message);
+        showMessageDialog(message);
     }
 
     /**
@@ -324,14 +324,14 @@ public class MaintainReminderActivity2 extends MvpLecActivity implements Maintai
         if (maintainBean.getVehicleMaintainStatusList().size() > 0) {
             final ConfirmDialog2 dialog = new ConfirmDialog2(this);
             dialog.setMessage("您还未提交保养,确认退出？");
-            dialog.setConfirmButton("确认", new View.OnClickListener() {
+            dialog.setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                     finishWithResult(RESULT_OK, null);
                 }
             });
-            dialog.setCancelButton("取消", new View.OnClickListener() {
+            dialog.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

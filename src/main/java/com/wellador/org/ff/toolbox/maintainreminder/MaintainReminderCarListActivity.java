@@ -46,7 +46,7 @@ import me.maxwin.view.XListView;
  * text; all three filters share one queryParams map sent to the presenter.
  */
 public class MaintainReminderCarListActivity extends TitleActivity implements AdapterView.OnItemClickListener,
-		PopupWindow.OnDismissListener, OrgSelectListener, SelectionCallback, VehicleListView, me.maxwin.view.b_2 {
+		PopupWindow.OnDismissListener, OrgSelectListener, SelectionCallback, VehicleListView, me.maxwin.view.OnRefreshListener {
 
 	@BindView(R.id.lv_reminder_car_list) XListView xListView;
 	@BindView(R.id.search_bar) CommonSearchRow searchRow;
@@ -105,16 +105,16 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 		orgPopup = selectorFactory.createPopupWindow(orgPopupHelper.getView(), this, this);
 
 		typeListAdapter = createStatusLayout();
-		typeHelper = selectorFactory.createListSelector(typeListAdapter, this);
+		typeHelper = selectorFactory.createStatisticsView(typeListAdapter, this);
 		typePopup = selectorFactory.createPopupWindow(typeHelper.getView(), this, this);
 
 		initTitleHolder();
-		showLoading2();
+		showLoadingStatus();
 		initTitle();
 		initPresenter();
 		initAdapter();
 		initSearchRow();
-		showLoadingMessage("加载故障车辆");
+		showLoading("加载故障车辆");
 		loadVehicles();
 		presenter.disposeAll();
 		presenter.loadContactVehicleTypes();
@@ -148,7 +148,7 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 						else
 							queryParams.put("orgVehicleTypeId", selectedTypeUuid);
 						filterTextView.setText(StringUtils.nullToEmpty(typeBean.getTypeName()));
-						typeAdapter.refresh();
+						typeAdapter.notifyDataSetChanged();
 						typePopup.dismiss();
 						selDataBar.clearSelection();
 					}
@@ -202,7 +202,7 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 		xListView.setAdapter(carListAdapter);
 		xListView.setPullRefreshEnable(this);
 		xListView.setOnItemClickListener(this);
-		xListView.i();
+		xListView.startRefresh();
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 		bundle.putString("car_id", bean.getVehicleId());
 		bundle.putString("car_name", getDisplayPlate(bean));
 		bundle.putString("org_id", bean.getOrgId());
-		openActivityForResult(MaintainReminderActivity2.class, bundle, 1);
+		navigateWithBundleForResult(MaintainReminderActivity2.class, bundle, 1);
 	}
 
 	private String getDisplayPlate(MaintenanceVehiclesListBean bean)
@@ -240,7 +240,7 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any result from the detail screen reloads the list, whatever the request or result code.
-		d_();
+		onRefresh();
 	}
 
 	@Override
@@ -253,28 +253,28 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 	}
 
 	@Override
-	public void d_()
+	public void onRefresh()
 	{
 		loadVehicles();
 	}
 
 	@Override
-	public void showLoadingMessage(String tip)
+	public void showLoading()
 	{
-		showLoading(tip);
+		showLoading("加载中...");
 	}
 
 	@Override
-	public void onLoadFinished()
+	public void hideLoading()
 	{
-		dismissLoading();
+		super.hideLoading();
 		// Ends the pull-to-refresh state as well as the loading dialog, for both success and
 		// failure.
-		xListView.h();
+		xListView.stopRefresh();
 	}
 
 	@Override
-	public void onVehiclesLoaded(List<MaintenanceVehiclesListBean> maintenanceVehiclesListBeans)
+	public void showMaintenanceVehicles(List<MaintenanceVehiclesListBean> maintenanceVehiclesListBeans)
 	{
 		showFilterBars();
 		// The adapter is handed the presenter's list by reference, so carList and the adapter stay
@@ -309,37 +309,61 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 	}
 
 	@Override
-	public void showTip(String tipMessage)
+	public void showMessage(String tipMessage)
 	{
 		showMessageDialog(tipMessage);
 	}
 
 	@Override
-	public void onLoadError(String tip)
+	public void showErrorToast(String msg)
+	{
+		showToast(msg);
+	}
+
+	@Override
+	public void showWarning(String msg)
+	{
+		showMessageDialog(msg);
+	}
+
+	@Override
+	public void showError(String tip)
 	{
 		statusLayout.showError();
 	}
 
 	@Override
-	public void onNetworkError(String tip)
+	public void showErrorMessage(String tip)
 	{
 		statusLayout.showError();
 	}
 
 	@Override
-	public void showContentView()
+	public void showRetry()
+	{
+		statusLayout.showError();
+	}
+
+	@Override
+	public void hideEmpty()
 	{
 		statusLayout.showContent();
 	}
 
 	@Override
-	public void showEmptyView()
+	public void showNoVehicles()
 	{
 		statusLayout.showCustomLayout(R.layout.search_data_empty_prompt_layout);
 	}
 
 	@Override
-	public void onOrgListLoaded(List<ContactsBean> orgList)
+	public void showEmpty(String msg)
+	{
+		showNoVehicles();
+	}
+
+	@Override
+	public void showContacts(List<ContactsBean> orgList)
 	{
 		orgLoaded = true;
 		// Only a non-empty list gets the leading "全部组织" entry; an empty or null list shows "暂无组织"
@@ -356,14 +380,20 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 	}
 
 	@Override
-	public void onOrgListFailed(String tip)
+	public void showNoContacts(String tip)
+	{
+		orgPopupHelper.setErrorText("暂无组织");
+	}
+
+	@Override
+	public void showContactsError(String tip)
 	{
 		// Cleared on failure so the next tap on the org tab retries the load.
 		orgLoaded = false;
 	}
 
 	@Override
-	public void onVehicleTypesLoaded(List<OrgVehicleTypeListBean> typeListBeen)
+	public void showVehicleTypes(List<OrgVehicleTypeListBean> typeListBeen)
 	{
 		typeLoaded = true;
 		OrgVehicleTypeListBean firstVehicleType = new OrgVehicleTypeListBean();
@@ -379,7 +409,7 @@ public class MaintainReminderCarListActivity extends TitleActivity implements Ad
 	}
 
 	@Override
-	public void onVehicleTypesFailed(String tip)
+	public void showVehicleTypesError(String tip)
 	{
 		// Cleared on failure so the next tap on the type tab retries the load.
 		typeLoaded = false;

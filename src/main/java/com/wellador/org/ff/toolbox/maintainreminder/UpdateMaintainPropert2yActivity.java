@@ -25,8 +25,7 @@ import com.wellador.org.ff.common.TitleActivity;
 import com.wellador.org.ff.common.adapter.CommonRecyclerAdapter;
 import com.wellador.org.ff.common.adapter.CommonViewHolder;
 import com.wellador.org.ff.common.filter.DecimalFilter;
-import com.wellador.org.ff.common.util.NumberUtils;
-import com.wellador.org.ff.common.util.ValidateUtils;
+import com.wellador.org.ff.common.util.SafeIntParser;
 import com.wellador.org.ff.common.view.BottomPopup;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.DisplayedVehicleMaintainInfoBean;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
@@ -121,7 +120,7 @@ public class UpdateMaintainPropert2yActivity extends TitleActivity {
         editWorkingHours.setText(StringUtils.nullToEmpty(maintainConfigInfo.getHourInterval()));
         // Count is taken from the item only when its string form is numeric. Otherwise it stays 0,
         // and submit is refused until it is raised to at least 1.
-        if (ValidateUtils.isNumber(StringUtils.toStringSafe(maintainConfigInfo.getNum()))) {
+        if (com.wellador.org.ff.common.util.StringUtils.isNumeric(StringUtils.toStringSafe(maintainConfigInfo.getNum()))) {
             count = maintainConfigInfo.getNum();
         }
         // Concatenating a double gives "2.0" rather than "2".
@@ -183,7 +182,7 @@ public class UpdateMaintainPropert2yActivity extends TitleActivity {
         }
         Bundle b = new Bundle();
         b.putSerializable("select_item", maintainConfigInfo);
-        returnResult(Activity.RESULT_OK, b);
+        finishWithResult(Activity.RESULT_OK, b);
     }
 
     private boolean validateInput() {
@@ -239,12 +238,12 @@ public class UpdateMaintainPropert2yActivity extends TitleActivity {
         int value = 0;
         switch (dimension) {
             case "milage": {
-                value = NumberUtils.parseInt(editMileage.getText().toString(), 0);
+                value = SafeIntParser.parseIntOrDefault(editMileage.getText().toString(), 0);
                 break;
             }
 
             case "workingHour": {
-                value = NumberUtils.parseInt(editWorkingHours.getText().toString(), 0);
+                value = SafeIntParser.parseIntOrDefault(editWorkingHours.getText().toString(), 0);
             }
                 break;
 
@@ -252,7 +251,7 @@ public class UpdateMaintainPropert2yActivity extends TitleActivity {
             // January gives about 89 or 90 days, because plusMonths clamps to the month's last
             // day. An empty field, or 0 or less, gives 0.
             case "time": {
-                int months = NumberUtils.parseInt(editCycle.getText().toString(), 0);
+                int months = SafeIntParser.parseIntOrDefault(editCycle.getText().toString(), 0);
             
                 if (months > 0) {
                     DateTime today = new DateTime();

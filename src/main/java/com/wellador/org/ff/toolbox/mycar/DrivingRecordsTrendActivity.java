@@ -78,30 +78,30 @@ public class DrivingRecordsTrendActivity extends MvpLecActivity implements Trend
     }
 
     private void initChart() {
+        // The legend is always hidden by TendencyChartView.
         chartView = new TendencyChartView.Builder(this)
-                .setShowLegend(false)
+                .setDescriptionEnabled(false)
                 /*animation*/
-                .setAnimateDuration(1000)
+                .setAnimationDuration(1000)
                 /*chart border*/
                 .setBorderColor(ContextCompat.getColor(this, R.color.border_line))
-                .setDrawBorder(true)
-                .setDrawGridX(true)
+                .setTouchEnabled(true)
+                .setGridLinesEnabled(true)
                 /*no data*/
-                .setEmptyText("暂无数据")
+                .setNoDataText("暂无数据")
                 /*x axis*/
                 .setXAxisPosition(XAxis.XAxisPosition.BOTTOM)
-                .setTextSize(10.0F)
-                .setTextColor(ContextCompat.getColor(this, R.color.text_gray))
-                .setDrawYAxisLeft(false)
-                .setDrawYAxisRight(true)
-                .setAxisColor(ContextCompat.getColor(this, R.color.text_light_gray))
-                .setDrawZeroLine(false)
-                .setLabelCount(6)
-                .setLabelColor(ContextCompat.getColor(this, R.color.text_light_gray))
-                .setGridColor(ContextCompat.getColor(this, R.color.text_gray))
-                .setLimitColor(ContextCompat.getColor(this, R.color.border_line))
-                .setDrawLimitLines(true)
-                .setMinRange(20.0F)
+                .setXAxisTextSize(10.0F)
+                .setXAxisLabelCount(ContextCompat.getColor(this, R.color.text_gray))
+                .setXAxisLabelRotation(ContextCompat.getColor(this, R.color.text_light_gray))
+                .setRightAxisEnabled(false)
+                /*y axis*/
+                .setYAxisLabelCount(6)
+                .setYAxisTextColor(ContextCompat.getColor(this, R.color.text_light_gray))
+                .setYAxisGridColor(ContextCompat.getColor(this, R.color.text_gray))
+                .setYAxisLineColor(ContextCompat.getColor(this, R.color.border_line))
+                .setYAxisDrawLine(true)
+                .setYAxisLineWidth(20.0F)
                 .build()
         ;
         // Speed thresholds are drawn only when the title is exactly "车速"; any other signal gets no
@@ -118,10 +118,10 @@ public class DrivingRecordsTrendActivity extends MvpLecActivity implements Trend
 
     private LimitLine createLimitLine(float limit, String label, int color) {
         LimitLine limitLine = new LimitLine(limit, label);
-        limitLine.a(1f);
-        limitLine.a(color);
+        limitLine.setLineWidth(1f);
+        limitLine.setLineColor(color);
         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        limitLine.g(10f);
+        limitLine.setTextSize(10f);
         return limitLine;
     }
 
@@ -158,7 +158,7 @@ public class DrivingRecordsTrendActivity extends MvpLecActivity implements Trend
         // The dialog is created once and reused, so later opens keep the previously picked range.
         if (timeSelectDialog == null) {
             timeSelectDialog = new DoubleTimeSelectDialog(this, new DateTime());
-            timeSelectDialog.setOnTimeSelectedListener(new DoubleTimeSelectDialog.OnTimeSelectedListener() {
+            timeSelectDialog.setListener(new DoubleTimeSelectDialog.OnTimeSelectedListener() {
                 @Override
                 public void onTimeSelected(DateTime startTime, DateTime endTime) {
                     // The label is updated before the request is sent, so it shows the new range
@@ -193,8 +193,8 @@ public class DrivingRecordsTrendActivity extends MvpLecActivity implements Trend
         entries = new ArrayList<>();
         if (list == null || list.size() == 0) {
             if (chartView.getLineChart().getData() != null &&
-                    ((LineData) chartView.getLineChart().getData()).d() > 0) {
-                ((LineData) chartView.getLineChart().getData()).j();
+                    ((LineData) chartView.getLineChart().getData()).getDataSetCount() > 0) {
+                ((LineData) chartView.getLineChart().getData()).clearValues();
                 chartView.getLineChart().invalidate();
             }
             return entries;
@@ -225,27 +225,27 @@ public class DrivingRecordsTrendActivity extends MvpLecActivity implements Trend
                 // an empty label. For example, with 5 entries 3.6 maps to index 4 and 4.6 to
                 // nothing.
                 if (Math.round(value) >= 0 && Math.round(value) < entries.size()) {
-                    return entries.get(Math.round(value)).h() + "";
+                    return entries.get(Math.round(value)).getData() + "";
                 }
                 return "";
             }
         });
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.c(ContextCompat.getColor(this, R.color.bg_kumquat_color));
-        dataSet.d(ContextCompat.getColor(this, R.color.text_light_kumquat_color));
-        dataSet.b(false);
-        dataSet.c(true);
+        dataSet.setColor(ContextCompat.getColor(this, R.color.bg_kumquat_color));
+        dataSet.setValueTextColor(ContextCompat.getColor(this, R.color.text_light_kumquat_color));
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawFilled(true);
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         // Drawable fills are used only on API 18 and up; older versions get a plain color fill.
-        if (Utils.d() >= 18) {
+        if (Utils.getSDKInt() >= 18) {
 
             // api level 18 and above: fill with a drawable, otherwise with a plain color
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.linechart_orange);
             dataSet.setFillDrawable(drawable);
         } else {
-            dataSet.i(ContextCompat.getColor(this, R.color.bg_kumquat_color));
+            dataSet.setFillColor(ContextCompat.getColor(this, R.color.bg_kumquat_color));
         }
-        dataSet.a(Color.RED);
+        dataSet.setHighLightColor(Color.RED);
         LineData data = new LineData(dataSet);
         chartView.setData(data);
     }
@@ -255,7 +255,7 @@ public class DrivingRecordsTrendActivity extends MvpLecActivity implements Trend
     }
 
     @Override
-    public void showSignalData(VehicleSignalDataStreaBean item) {
+    public void showTrend(VehicleSignalDataStreaBean item) {
         // renderChart reads the entries field set here, so the two calls must stay in this order.
         convertToEntries(item.getDataList());
         renderChart(entries);

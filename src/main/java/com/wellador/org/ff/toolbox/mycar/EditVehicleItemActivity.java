@@ -12,7 +12,6 @@ import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.TitleActivity;
 import com.wellador.org.ff.common.filter.MaskTransformation;
-import com.wellador.org.ff.common.utils.ValidateUtils;
 import com.wellador.org.ff.toolbox.mycar.bean.EditVehicleBean;
 import com.wellador.org.ff.toolbox.mycar.presenter.VehicleFormPresenter;
 import com.wellador.org.ff.toolbox.mycar.view.EditCallback;
@@ -132,7 +131,7 @@ public class EditVehicleItemActivity extends TitleActivity implements EditCallba
         if (isVerifyTypeOne()) {
             return true;
         } else if (isVerifyTypeZero()) {
-            boolean valid = ValidateUtils.isValidVin(content);
+            boolean valid = com.wellador.org.ff.common.util.StringUtils.isValidVin(content);
             if (!valid) {
                 showMessageDialog("请填写17位正确的VIN号!");
             }
@@ -142,8 +141,8 @@ public class EditVehicleItemActivity extends TitleActivity implements EditCallba
     }
 
     @Override
-    public void onSaveSuccess() {
-        dismissLoading();
+    public void onSuccess() {
+        hideLoading();
         Bundle bundle = new Bundle();
         // The text is read again from the field here, so edits made while saving would be the ones
         // returned.
@@ -152,8 +151,8 @@ public class EditVehicleItemActivity extends TitleActivity implements EditCallba
     }
 
     @Override
-    public void onSaveFailed(String str) {
-        dismissLoading();
+    public void onError(String str) {
+        hideLoading();
         showMessageDialog(str);
     }
 

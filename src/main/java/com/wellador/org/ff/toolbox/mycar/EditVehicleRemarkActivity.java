@@ -240,7 +240,7 @@ public class EditVehicleRemarkActivity extends TitleActivity {
 
             @Override
             public void onUploadError(String msg) {
-                dismissLoading();
+                hideLoading();
                 showMessageDialog("上传图片失败");
             }
         });
@@ -265,7 +265,7 @@ public class EditVehicleRemarkActivity extends TitleActivity {
         remarkTextUploader.submitVehicle(vehicle.getVehicleId(), data);
         remarkTextUploader.attachView(new EditCallback() {
             @Override
-            public void onEditSuccess() {
+            public void onSuccess() {
                 if (imageFiles.size() > 0) {
                     uploadImages();
                 } else {
@@ -274,8 +274,8 @@ public class EditVehicleRemarkActivity extends TitleActivity {
             }
 
             @Override
-            public void onEditError(String msg) {
-                dismissLoading();
+            public void onError(String msg) {
+                hideLoading();
                 showMessageDialog(msg);
             }
         });
@@ -291,7 +291,7 @@ public class EditVehicleRemarkActivity extends TitleActivity {
         }
         // The cast relies on getStringArrayList having produced an ArrayList.
         data.putStringArrayList("remark_pics_key", (ArrayList<String>) remotePics);
-        setResultAndFinish(RESULT_OK, data);
+        finishWithResult(RESULT_OK, data);
     }
 
     private void initAdapter() {
@@ -322,7 +322,7 @@ public class EditVehicleRemarkActivity extends TitleActivity {
     private void confirmDeleteImage(int position) {
         final ConfirmDialog2 dialog = new ConfirmDialog2(this);
         dialog.setMessage("你确定要删除备注图片？");
-        dialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -378,7 +378,7 @@ public class EditVehicleRemarkActivity extends TitleActivity {
         PermissionHelper.create(this).requestStorageAndCameraPermissions(new PermissionHelper.Callback() {
             @Override
             public void onGranted() {
-                CameraHelper.startPicker(EditVehicleRemarkActivity.this);
+                CameraHelper.openCamera(EditVehicleRemarkActivity.this);
             }
         });
     }
@@ -396,7 +396,7 @@ public class EditVehicleRemarkActivity extends TitleActivity {
                 if (data == null) {
                     return;
                 }
-                List<String> strings = Matisse.b(data);
+                List<String> strings = Matisse.obtainPathResult(data);
                 // Only the first selected image is used.
                 compressImage(strings.get(0));
                 break;
@@ -512,17 +512,17 @@ public class EditVehicleRemarkActivity extends TitleActivity {
         }
 
         @Override
-        public void onEditSuccess() {
+        public void onSuccess() {
             pendingUploads--;
             if (pendingUploads == 0) {
-                dismissLoading();
+                hideLoading();
                 finishWithResult();
             }
         }
 
         @Override
-        public void onEditError(String msg) {
-            dismissLoading();
+        public void onError(String msg) {
+            hideLoading();
             // The position is zero-based, so the first picture is reported as 0.
             showMessageDialog("第" + position + "图片上传失败");
         }

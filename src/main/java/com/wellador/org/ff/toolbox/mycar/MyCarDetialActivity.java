@@ -125,7 +125,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
         initTitle();
         // The loading indicator is shown before the request is sent. Both the success and failure
         // callbacks hide it.
-        showLoading2();
+        showLoadingStatus();
         // Extras are read before the detail request, because that request uses vehicleId.
         readIntentExtras();
         initRemarkImages();
@@ -146,7 +146,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
 
     private void initVehicleOperator() {
         vehicleOperator = new SignalDataPresenter();
-        vehicleOperator.setCallback(new OperationCallback() {
+        vehicleOperator.setView(new OperationCallback() {
             @Override
             public void onFailure(Object param) {
                 showFailure((String) param);
@@ -213,7 +213,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
     private void deleteVehicle() {
         showLoading("删除车辆中");
         // The id comes from the loaded detail, so deleting requires the detail to have loaded.
-        vehicleOperator.deleteVehicle(vehicleDetail.getVehicleId());
+        vehicleOperator.loadStatus(vehicleDetail.getVehicleId());
 
     }
 
@@ -231,9 +231,9 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
         if (!TextUtils.isEmpty(vehicleDetail.getImgUrl())) {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(vehicleDetail.getImgUrl());
-            ImagePreviewHelper.preview(this, 0, paths, view);
+            ImagePreviewHelper.openPhotoViewerByUrls(this, 0, paths, view);
         } else {
-            ImagePreviewHelper.preview(this, 0, new int[]{R.drawable.img_vehicle}, view);
+            ImagePreviewHelper.openPhotoViewerByIds(this, 0, new int[]{R.drawable.img_vehicle}, view);
         }
     }
 
@@ -245,23 +245,23 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
     }
 
     private void loadVehicleDetail() {
-        detailPresenter.requestVehicleDetail(vehicleId);
+        detailPresenter.loadVehicleDetails(vehicleId);
     }
 
     @Override
-    public void onUreaStatusFailed() {
+    public void showRefreshFailed() {
         hideLoading();
     }
 
     @Override
-    public void onVehicleDetailFailed(String status) {
+    public void showError(String status) {
         hideLoading();
         // A failed load shows the error layout. Tapping it calls onErrorChildClick, which retries.
         statusLayout.showError();
     }
 
     @Override
-    public void onVehicleDetailLoaded(MyVehicleDetailsBean vehicleDetail) {
+    public void showVehicleDetail(MyVehicleDetailsBean vehicleDetail) {
         // Every click handler below reads vehicleDetail, so they depend on this method having run
         // at least once.
         hideLoading();
@@ -272,13 +272,13 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
         // The urea mode is fetched in the background only when the caller passed none. The false
         // flag tells onUreaStatusLoaded to store the value without opening the urea screen.
         if (TextUtils.isEmpty(ureaStatus)) {
-            detailPresenter.requestUreaStatus(this.vehicleDetail.getCdtSerialNumber(),
+            detailPresenter.refreshVehicle(this.vehicleDetail.getCdtSerialNumber(),
                   false);
         }
     }
 
     @Override
-    public void onUreaStatusLoaded(String ureaStatus, boolean result) {
+    public void showResult(String ureaStatus, boolean result) {
         this.ureaStatus = ureaStatus;
         // Only a request made from the urea entry (result true) opens the next screen. A
         // background refresh just updates the stored mode.
@@ -291,7 +291,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
     private void fillViews() {
         // The same role check decides whether the title bar shows the delete button.
         if (!TextUtils.equals(vehicleDetails.getOrgRole(), "member"))
-            showOneButtonDialog("删除车辆");
+            showMessageDialog("删除车辆");
         fillVehicleInfo();
         updateFaultCount();
         fillDetailRows();
@@ -484,7 +484,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
                             int count = llayImgs.getChildCount();
                             for (int j = 0; j < count; j++) {
                                 if (v == llayImgs.getChildAt(j)) {
-                                    ImagePreviewHelper.preview(MyCarDetialActivity.this, j - 1, pictures1, v);
+                                    ImagePreviewHelper.openPhotoViewerByUrls(MyCarDetialActivity.this, j - 1, pictures1, v);
                                 }
                             }
                         }
@@ -593,7 +593,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
         showLoading("获取模式状态");
         // The true flag makes the loaded status open the urea screen. A failure only hides the
         // loading indicator.
-        detailPresenter.requestUreaStatus(vehicleDetail.getCdtSerialNumber()
+        detailPresenter.refreshVehicle(vehicleDetail.getCdtSerialNumber()
                 , true);
 
     }

@@ -60,7 +60,7 @@ import com.wellador.org.ff.base.activity.MvpLecActivity;
 import com.wellador.org.ff.base.presenter.BasePresenter2;
 import com.wellador.org.ff.common.adapter.CommonRecyclerAdapter;
 import com.wellador.org.ff.common.adapter.CommonViewHolder;
-import com.wellador.org.ff.common.util.KeywordMatcher;
+import com.wellador.org.ff.common.util.StringUtils;
 import com.wellador.org.ff.common.CoordinateUtil;
 import com.wellador.org.ff.image.ImageLoader;
 import com.wellador.org.ff.toolbox.mycar.presenter.VehicleGpsPresenter;
@@ -388,9 +388,9 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
             return;
         }
         for (MyVehicleGpsListBean item : vehicleList) {
-            if (KeywordMatcher.matches(keyword, item.getLicensePlate()) ||
-                    KeywordMatcher.matches(keyword, item.getMainUserName()) ||
-                    KeywordMatcher.matches(keyword, item.getSerialNum())) {
+            if (StringUtils.contains(keyword, item.getLicensePlate()) ||
+                    StringUtils.contains(keyword, item.getMainUserName()) ||
+                    StringUtils.contains(keyword, item.getSerialNum())) {
 
                 // Vehicles without a usable coordinate are left out, because selecting them could
                 // not move the map or find a marker.
@@ -399,9 +399,9 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
                     MapSearchDataBean searchData = new MapSearchDataBean();
                     // The label shows the first field that matched, in the order plate, driver,
                     // serial number. This is the same order used by the match test above.
-                    if (KeywordMatcher.matches(keyword, item.getLicensePlate())) {
+                    if (StringUtils.contains(keyword, item.getLicensePlate())) {
                         searchData.setValue(item.getLicensePlate());
-                    } else if (KeywordMatcher.matches(keyword, item.getMainUserName())) {
+                    } else if (StringUtils.contains(keyword, item.getMainUserName())) {
                         searchData.setValue(item.getMainUserName());
                     } else {
                         searchData.setValue(item.getSerialNum());
@@ -460,7 +460,7 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
 
 
     @Override
-    public void showVehicles(List<MyVehicleGpsListBean> vehicles) {
+    public void showGpsList(List<MyVehicleGpsListBean> vehicles) {
         hideEmpty();
         vehicleList = vehicles;
         vehicleListLoaded = true;
@@ -474,9 +474,9 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
     }
 
     @Override
-    public void showLoadError(String errorMessage) {
+    public void showError(String errorMessage) {
         hideEmpty();
-        showOneButtonDialog(errorMessage);
+        showMessageDialog(errorMessage);
     }
 
     private void showVehicleMarkers(List<MyVehicleGpsListBean> vehicleGpsListBeanList) {
@@ -610,7 +610,7 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
             bundle.putString("vehicle_id", selectedVehicle.getVehicleId());
             navigateWithBundle(TrajectoryTrackingActivity.class, bundle);
         } else {
-            showOneButtonDialog("该车数据有误!");
+            showMessageDialog("该车数据有误!");
         }
     }
 

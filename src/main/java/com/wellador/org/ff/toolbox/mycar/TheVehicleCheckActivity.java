@@ -44,7 +44,7 @@ public class TheVehicleCheckActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews() {
         // Order matters here. vehicleId must be read before the fragments are built, because both
         // get it at creation, and setupFragments must run last because it uses the created
         // fragments.
@@ -62,9 +62,9 @@ public class TheVehicleCheckActivity extends BaseTitleActivity {
         // fragmentManager stays null until this runs, and the menu listener checks for null, so
         // check changes before this point do nothing.
         fragmentManager = this.getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.fragment_content, vehicleCheckFragment)
-                .a(R.id.fragment_content, reportFragment).b(reportFragment).c();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fragment_content, vehicleCheckFragment)
+                .add(R.id.fragment_content, reportFragment).hide(reportFragment).commit();
     }
 
     /**
@@ -99,15 +99,15 @@ public class TheVehicleCheckActivity extends BaseTitleActivity {
                     case R.id.rbtn_car_check:
                         if (fragmentManager != null) {
                             setTitleText((CharSequence) titles[0]);
-                            fragmentTransaction = fragmentManager.a();
-                            fragmentTransaction.c(vehicleCheckFragment).b(reportFragment).c();
+                            fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.show(vehicleCheckFragment).hide(reportFragment).commit();
                         }
                         break;
                     case R.id.rbtn_car_check_report:
                         if (fragmentManager != null) {
                             setTitleText((CharSequence) titles[1]);
-                            fragmentTransaction = fragmentManager.a();
-                            fragmentTransaction.c(reportFragment).b(vehicleCheckFragment).c();
+                            fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.show(reportFragment).hide(vehicleCheckFragment).commit();
                         }
                         break;
                     default:

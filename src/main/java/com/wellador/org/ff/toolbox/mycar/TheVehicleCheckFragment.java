@@ -80,7 +80,7 @@ public class TheVehicleCheckFragment extends MvpStatusFragment implements TodayC
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         loadCheckRecord();
     }
 
@@ -130,7 +130,7 @@ public class TheVehicleCheckFragment extends MvpStatusFragment implements TodayC
     }
 
     @Override
-    public void showCheckRecord(TodayCheckRecordBean record) {
+    public void showTodayCheckRecord(TodayCheckRecordBean record) {
         checkRecord = record;
         // configId is the value sent on the next submit. It is later replaced by the table picked
         // in SelCheckListActivity.
@@ -148,7 +148,7 @@ public class TheVehicleCheckFragment extends MvpStatusFragment implements TodayC
     }
 
     @Override
-    public void onRecordStateChanged(String checkRecordId, boolean isCheckedState) {
+    public void showResult(String checkRecordId, boolean isCheckedState) {
         // On failure, checkRecordId carries the text that is shown as a message. In both cases the
         // button state is flipped from the result, so a failure leaves it startable.
         if (isCheckedState) {
@@ -187,6 +187,11 @@ public class TheVehicleCheckFragment extends MvpStatusFragment implements TodayC
         routineChecked = !checkable;
     }
 
+
+    @Override
+    public void showError(String message) {
+        showRetry();
+    }
 
     @Override
     protected View getStatusTargetView() {

@@ -102,7 +102,7 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showDate(todayDate);
         initChart();        // 设置趋势图
         initRecyclerView(); // 显示例检记录列表
@@ -207,7 +207,7 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
         // chart is changed only if it already holds data.
         if ((this.records == null) || (this.records.size() == 0)) {
             if (lineChart.getData() != null) {
-                ((LineData) lineChart.getData()).j();
+                ((LineData) lineChart.getData()).clearValues();
                 lineChart.invalidate();
             }
             adapter.setRecords(new ArrayList<ListRoutineCheckRecordsBean>());
@@ -222,8 +222,8 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
      */
     private void initChart() {
         lineChart.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.bg_kumquat_color)); // 趋势图背景设置
-        lineChart.getDescription().e(false);    // 描述
-        lineChart.a(1000); //动画
+        lineChart.getDescription().setEnabled(false);    // 描述
+        lineChart.animateX(1000); //动画
         lineChart.setBorderColor(Color.WHITE);
         // 启用或禁用所有的触摸交互的图表
         lineChart.setTouchEnabled(true);
@@ -244,11 +244,11 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
      */
     private void showChartData(List<Entry> data) {
         LineDataSet set1 = new LineDataSet(data, "");
-        set1.c(ContextCompat.getColor(getActivity(), R.color.white));
-        set1.d(ContextCompat.getColor(getActivity(), R.color.white));
-        set1.c(0.1f);
-        set1.h(Color.WHITE);
-        set1.a(Color.WHITE);
+        set1.setColor(ContextCompat.getColor(getActivity(), R.color.white));
+        set1.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+        set1.setLineWidth(0.1f);
+        set1.setCircleColor(Color.WHITE);
+        set1.setHighLightColor(Color.WHITE);
 
         // 创建数据集的数据
         LineData Data = new LineData(set1);
@@ -260,7 +260,7 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
      * 隐藏图例
      */
     private void hideLegend() {
-        lineChart.getLegend().e(false);
+        lineChart.getLegend().setEnabled(false);
     }
 
     /**
@@ -269,11 +269,11 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
     private void configXAxis() {
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.g(10f);
-        xAxis.a(false);
-        xAxis.e(Color.WHITE);
-        xAxis.b(Color.WHITE);
-        xAxis.f(true);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setGridColor(Color.WHITE);
+        xAxis.setAvoidFirstLastClipping(true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -287,16 +287,16 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
      * 配置左边的Y轴属性
      */
     public void configLeftAxis() {
-        lineChart.getAxisRight().e(false);  // 禁用Y轴右边
+        lineChart.getAxisRight().setEnabled(false);  // 禁用Y轴右边
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.f(false);
-        leftAxis.c(5);
-        leftAxis.c(100f);
-        leftAxis.b(0f);
-        leftAxis.b(Color.WHITE);
-        leftAxis.e(Color.WHITE);
-        leftAxis.a(Color.WHITE);
-        leftAxis.a(true);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setLabelCount(5);
+        leftAxis.setAxisMaximum(100f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(Color.WHITE);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setAxisLineColor(Color.WHITE);
+        leftAxis.setDrawAxisLine(true);
     }
 
     /**
@@ -315,8 +315,8 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
     }
 
     @Override
-    public void onDateChanged(String date) {
-        showMessage(date);
+    public void showError(String message) {
+        showMessage(message);
     }
 
     /**

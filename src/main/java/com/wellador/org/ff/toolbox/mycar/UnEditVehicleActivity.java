@@ -119,7 +119,7 @@ public class UnEditVehicleActivity extends TitleActivity implements UnEditVehicl
     }
 
     private void finishLoading() {
-        dismissLoading();
+        hideLoading();
         if (swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }

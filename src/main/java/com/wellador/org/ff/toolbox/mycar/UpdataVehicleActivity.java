@@ -146,7 +146,7 @@ public class UpdataVehicleActivity extends TitleActivity {
 
         // The local code tables are refreshed before any popup reads usage, brand or series data
         // from UserInfoStore.
-        LmCodeUpdater.update();
+        LmCodeUpdater.updateLmCode();
         // Presenters must exist before loadVehicleDetails, which calls detailsPresenter directly.
         initPresenters();
         loadVehicleDetails();
@@ -169,7 +169,7 @@ public class UpdataVehicleActivity extends TitleActivity {
     }
 
     private void initScrollView() {
-        setRightEnabled(scrollview);
+        initStatusLayout(scrollview);
     }
 
     private void initExplainText() {
@@ -202,7 +202,7 @@ public class UpdataVehicleActivity extends TitleActivity {
 
     private void initDetailsPresenter() {
         detailsPresenter = new VehicleDetailsPresenter();
-        detailsPresenter.setView(new VehicleDetailsCallback());
+        detailsPresenter.attachView(new VehicleDetailsCallback());
     }
 
     /**
@@ -395,10 +395,10 @@ public class UpdataVehicleActivity extends TitleActivity {
     @OnClick(R.id.row_cdt_serial_number)
     public void goCdtSerialNumber() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(OperatingCDTActivity.bundleKey, myVehicleDetails);
-        // The full details bean goes to the CDT screen. Its result comes back under request code
+        bundle.putSerializable(OperatingCDTActivity.TAG, vehicleDetails);
+        // The vehicle details go to the CDT screen. Its result comes back under request code
         // 0x88 with the new serial number.
-        startActivityForResult(OperatingCDTActivity.class, bundle, 0x88);
+        navigateWithBundleForResult(OperatingCDTActivity.class, bundle, 0x88);
     }
 
     /*保存 selectedRow*/
@@ -448,7 +448,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         }
         // The row is recorded before launching so that the 0x66 result knows which row to update.
         saveClickedRow(row);
-        startActivityForResult(EditVehicleItemActivity.class,
+        navigateWithBundleForResult(EditVehicleItemActivity.class,
                 buildEditBundleWithVerify("编辑车牌号", rowCarPlantNum, "licensePlate", 1), 0x66);
     }
 
@@ -460,7 +460,7 @@ public class UpdataVehicleActivity extends TitleActivity {
             return;
         }
         saveClickedRow(row);
-        startActivityForResult(EditVehicleItemActivity.class,
+        navigateWithBundleForResult(EditVehicleItemActivity.class,
                 buildEditBundleWithVerify("编辑车辆VIN", rowCarVin, "vin", 0), 0x66);
     }
 
@@ -472,7 +472,7 @@ public class UpdataVehicleActivity extends TitleActivity {
             return;
         }
         saveClickedRow(row);
-        startActivityForResult(EditVehicleItemActivity.class,
+        navigateWithBundleForResult(EditVehicleItemActivity.class,
                 buildEditBundle("编辑发动机编号", rowVehicleEngineNumber, "engineNum"), 0x66);
     }
 
@@ -483,7 +483,7 @@ public class UpdataVehicleActivity extends TitleActivity {
             return;
         }
         saveClickedRow(row);
-        startActivityForResult(EditVehicleItemActivity.class,
+        navigateWithBundleForResult(EditVehicleItemActivity.class,
                 buildEditBundle("编辑设备序列号", rowVehicleDeviceSerialNumber, "serialNum"), 0x66);
     }
 
@@ -509,7 +509,7 @@ public class UpdataVehicleActivity extends TitleActivity {
             return;
         }
         saveClickedRow(row);
-        startActivityForResult(EditVehicleItemActivity.class,
+        navigateWithBundleForResult(EditVehicleItemActivity.class,
                 buildEditBundle("编辑改装厂商", rowVehicleModificationManufacturer, "modifiedFactory"), 0x66);
     }
 
@@ -544,7 +544,7 @@ public class UpdataVehicleActivity extends TitleActivity {
 
     private void showDiscardDialog(String content) {
         ConfirmDialog2 dialog = new ConfirmDialog2(this);
-        dialog.setContent(content);
+        dialog.setMessage(content);
         dialog.setMessageColor(ContextCompat.getColor(this, R.color.normal_black));
         dialog.setPositiveColor(ContextCompat.getColor(this, R.color.text_light_kumquat_color));
         dialog.setNegativeButton("取消", new View.OnClickListener() {
@@ -581,7 +581,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         bundle.putStringArrayList("remarkPics", remarkPicsList);
         // Remarks use a separate screen and request code 0x77 because they also return a picture
         // list.
-        startActivityForResult(EditVehicleRemarkActivity.class, bundle, 0x77);
+        navigateWithBundleForResult(EditVehicleRemarkActivity.class, bundle, 0x77);
     }
 
 
@@ -605,7 +605,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         if (requestCode == 0x88 && resultCode == RESULT_OK) {
             // Both the visible row and the in-memory bean are updated, so a later return to the
             // CDT screen sees the new serial number.
-            applyCdtSerial(data.getStringExtra(OperatingCDTActivity.bundleKey));
+            applyCdtSerial(data.getStringExtra(OperatingCDTActivity.TAG));
         }
 
 
@@ -679,7 +679,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         params.put("item", "physicalPicPath");
         params.put("value", headPicUrl);
         vehicleInfoUpdater.submitVehicle(vehicleId, params);
-        vehicleInfoUpdater.setCallback(new EditCallback() {
+        vehicleInfoUpdater.attachView(new EditCallback() {
             @Override
             public void onSuccess() {
                 // The local cropped file is shown rather than reloading from the URL, which avoids
@@ -743,7 +743,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         params.put("item", "orgVehicleTypeId");
         params.put("value", item.getUuid());
         vehicleInfoUpdater.submitVehicle(vehicleId, params);
-        vehicleInfoUpdater.setCallback(new EditCallback() {
+        vehicleInfoUpdater.attachView(new EditCallback() {
             @Override
             public void onSuccess() {
                 // Each selection sends one item/value pair. The local bean and the row are only
@@ -801,7 +801,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         params.put("item", "mainUserId");
         params.put("value", item.getUuid());
         vehicleInfoUpdater.submitVehicle(vehicleId, params);
-        vehicleInfoUpdater.setCallback(new EditCallback() {
+        vehicleInfoUpdater.attachView(new EditCallback() {
             @Override
             public void onSuccess() {
                 vehicleDetails.setMainUserId(item.getUuid());
@@ -858,7 +858,7 @@ public class UpdataVehicleActivity extends TitleActivity {
 
     private void switchOrg(final UpadteVehicleOrgBean item) {
         orgPresenter.saveVehicle(vehicleId, item.getUuid());
-        orgPresenter.setCallback(new OrgSwitchCallback() {
+        orgPresenter.attachView(new OrgSwitchCallback() {
             @Override
             public void onSuccess() {
                 // After a successful move the org ID is updated first, because onOrgChangedReset
@@ -905,14 +905,14 @@ public class UpdataVehicleActivity extends TitleActivity {
     private void loadUsageTypes() {
         // Usage types come from locally stored code data rather than a request, so they are marked
         // as obtained right away.
-        usageList = UserInfoStore.getInstance().getUsageTypes();
+        usageList = UserInfoStore.getInstance().getLmUsageList();
         usageAdapter.setData(usageList);
         initDataStatus.setObtainVehicleTypeSucceed(true);
     }
 
     //车辆品牌数据
     private void loadBrands() {
-        brandList = UserInfoStore.getInstance().getBrands();
+        brandList = UserInfoStore.getInstance().getLmBrandList();
         brandAdapter.setData(brandList);
         initDataStatus.setObtainVehicleBrandSucceed(true);
     }
@@ -920,7 +920,7 @@ public class UpdataVehicleActivity extends TitleActivity {
     //车辆系列数据
     private void loadSeries(String uuid) {
         // Series are scoped to one brand UUID and replace the previous brand's list.
-        seriesList = UserInfoStore.getInstance().getSeries(uuid);
+        seriesList = UserInfoStore.getInstance().getLmVehicleList(uuid);
         seriesAdapter.setData(seriesList);
         initDataStatus.setObtainVehicleSeriesSucceed(true);
     }
@@ -949,7 +949,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         params.put("item", "refIdLMUsage");
         params.put("value", usage.getUuid());
         vehicleInfoUpdater.submitVehicle(vehicleId, params);
-        vehicleInfoUpdater.setCallback(new EditCallback() {
+        vehicleInfoUpdater.attachView(new EditCallback() {
             @Override
             public void onSuccess() {
                 setVehicleTypeRow(usage.getDescription());
@@ -1003,7 +1003,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         params.put("item", "pidLMBrand");
         params.put("value", brand.getUuid());
         vehicleInfoUpdater.submitVehicle(vehicleId, params);
-        vehicleInfoUpdater.setCallback(new EditCallback() {
+        vehicleInfoUpdater.attachView(new EditCallback() {
             @Override
             public void onSuccess() {
                 // The row first shows only the brand. selectSeries then appends the series to this
@@ -1070,7 +1070,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         params.put("item", "pidLMVehicle");
         params.put("value", StringUtils.nullToEmpty(series.getUuid()));
         vehicleInfoUpdater.submitVehicle(vehicleId, params);
-        vehicleInfoUpdater.setCallback(new EditCallback() {
+        vehicleInfoUpdater.attachView(new EditCallback() {
             @Override
             public void onSuccess() {
                 // The series is appended to whatever the row holds, which after a brand selection
@@ -1119,7 +1119,7 @@ public class UpdataVehicleActivity extends TitleActivity {
      */
     private void handleBackPress() {
         if (vehicleDetails == null) {
-            closePage();
+            close();
             return;
         }
         // Usage and brand are the required fields. With both set, the page returns RESULT_OK
@@ -1136,22 +1136,22 @@ public class UpdataVehicleActivity extends TitleActivity {
     }
 
     /**
-     * Receives the vehicle details. Only onLoaded and onError do anything here; onSuccess and
-     * onRefresh are left empty.
+     * Receives the vehicle details. Only showVehicleDetail and showError do anything here;
+     * showRefreshFailed and showResult are left empty.
      */
     private class VehicleDetailsCallback implements VehicleDetailView {
         @Override
-        public void onSuccess() {
+        public void showRefreshFailed() {
 
         }
 
         @Override
-        public void onError(String message) {
+        public void showError(String message) {
             statusLayout.showError();
         }
 
         @Override
-        public void onLoaded(MyVehicleDetailsBean bean) {
+        public void showVehicleDetail(MyVehicleDetailsBean bean) {
             // Both fields must be set before fillVehicleDetails and loadAllData run, because
             // nearly every other method reads vehicleDetails or myVehicleDetails.
             statusLayout.showContent();
@@ -1164,7 +1164,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         }
 
         @Override
-        public void onRefresh(String message, boolean isOpen) {
+        public void showResult(String message, boolean isOpen) {
 
         }
     }
@@ -1175,7 +1175,7 @@ public class UpdataVehicleActivity extends TitleActivity {
 
 
         @Override
-        public void onLoaded(List<OrgVehicleTypeListBean> list) {
+        public void showVehicleTypes(List<OrgVehicleTypeListBean> list) {
             // Equipment types are loaded for the user's org. The list is replaced as a whole, and
             // an error keeps the previous list.
             initDataStatus.setObtainVehicleEquipmentTypeSucceed(true);
@@ -1185,7 +1185,7 @@ public class UpdataVehicleActivity extends TitleActivity {
         }
 
         @Override
-        public void onError(String message) {
+        public void showVehicleTypesError(String message) {
             hideLoading();
             showMessageDialog(message);
         }

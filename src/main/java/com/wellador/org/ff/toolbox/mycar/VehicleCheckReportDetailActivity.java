@@ -181,7 +181,7 @@ public class VehicleCheckReportDetailActivity extends MvpLecActivity implements 
     }
 
     @Override
-    public void showReport(VehicleCheckReportDetailsBean bean) {
+    public void showReportDetail(VehicleCheckReportDetailsBean bean) {
         // Reports with no categories leave the chart and list untouched.
         if (bean == null || bean.getCategoryList() == null || bean.getCategoryList().size() <= 0) {
             return;
@@ -272,6 +272,6 @@ public class VehicleCheckReportDetailActivity extends MvpLecActivity implements 
 
     @Override
     public void showError(String msg) {
-        showOneButtonDialog(msg);
+        showMessageDialog(msg);
     }
 }

@@ -103,7 +103,7 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
     }
 
     @Override
-    public void showDetails(VehicleCheckReportDetailsBean bean) {
+    public void showReportDetail(VehicleCheckReportDetailsBean bean) {
         // An empty or missing category list leaves the chart and the list untouched.
         if (bean == null || bean.getCategoryList() == null || bean.getCategoryList().size() <= 0) {
             return;
@@ -135,7 +135,7 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
     private void configureXAxis() {
         XAxis xAxis = radarchart.getXAxis();
         xAxis.setLabelCount(categoryCount, true);
-        xAxis.b(Color.WHITE);
+        xAxis.setGridColor(Color.WHITE);
         xAxis.setTextColor(Color.WHITE);
         // Axis labels are the category names, indexed by entry position
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -151,22 +151,22 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
     private void configureYAxis() {
         YAxis yAxis = radarchart.getYAxis();
         yAxis.setLabelCount(5, true);
-        yAxis.b(0f);
-        yAxis.c(1f);
-        yAxis.c(false);
-        yAxis.b(Color.WHITE);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(1f);
+        yAxis.setDrawLabels(false);
+        yAxis.setGridColor(Color.WHITE);
     }
 
     private void configureLegend() {
         Legend l = radarchart.getLegend();
-        l.b(5f);
-        l.c(5f);
+        l.setXOffset(5f);
+        l.setYOffset(5f);
         l.setTextColor(Color.WHITE);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.a(new int[]{Color.WHITE}, new String[]{"本次得分: "+score+"分"});
-        l.d(0.2f);
+        l.setCustom(new int[]{Color.WHITE}, new String[]{"本次得分: "+score+"分"});
+        l.setFormToTextSpace(0.2f);
     }
 
     private void bindRadarData(VehicleCheckReportDetailsBean bean) {
@@ -183,13 +183,13 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
             entries.add(new RadarEntry(categoryListBean.getSysCategoryScore()/categoryListBean.getCategoryFullScore(), categoryListBean.getSysCategoryScore()+"分"));
         }
         RadarDataSet set1 = new RadarDataSet(entries, "当前车况");
-        set1.d(Color.WHITE);
-        set1.c(true);
-        set1.i(Color.WHITE);
-        set1.a(false);
-        set1.c(Color.WHITE);
+        set1.setColor(Color.WHITE);
+        set1.setDrawFilled(true);
+        set1.setFillColor(Color.WHITE);
+        set1.setDrawValues(false);
+        set1.setValueTextColor(Color.WHITE);
         RadarData data = new RadarData(set1);
-        data.b(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
         radarchart.setData(data);
         radarchart.invalidate();
     }
@@ -256,7 +256,7 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
     }
 
     @Override
-    public void onItemUpdated(CheckItemResultBean checkItemResultBean) {
+    public void showCheckItemResult(CheckItemResultBean checkItemResultBean) {
         // The server's normal flag replaces the one set locally, and the adapter row at the
         // recorded position is then redrawn.
         this.pendingItem.setNormal(checkItemResultBean.getNormal());
@@ -265,29 +265,29 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
     }
 
     @Override
-    public void onLoadError(String message) {
-        showOneButtonDialog(message);
-    }
-
-    @Override
-    public void refreshItem() {
+    public void onStatusSaved() {
         ((VehicleCheckReportDetailAdapterBean) adapter.getItems().get(pendingPosition)).setData(pendingItem);
         adapter.notifyItemChanged(pendingPosition);
     }
 
     @Override
-    public void onUpdateError(String message) {
-        showOneButtonDialog(message);
+    public void showStatusError(String message) {
+        showMessageDialog(message);
     }
 
     @Override
-    public void onFinish() {
+    public void showCheckItemError(String message) {
+        showMessageDialog(message);
+    }
+
+    @Override
+    public void onSaveSuccess() {
         finishWithResult(RESULT_OK, null);
     }
 
     @Override
-    public void onSubmitError(String message) {
-        showOneButtonDialog(message);
+    public void showRemarkError(String message) {
+        showMessageDialog(message);
     }
 
     @OnClick(R.id.tv_confirm)

@@ -18,7 +18,7 @@ import com.wellador.org.ff.toolbox.mycar.adapter.WaringVehicleItemInfoPrivider;
 import com.wellador.org.ff.toolbox.mycar.bean.WaringVehicleInfoBean;
 import com.wellador.org.ff.toolbox.mycar.bean.WarningVehiclesBean;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenter.WarningPresenter;
-import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenterview.WarningVehicleView;
+import com.wellador.org.ff.toolbox.mycar.myvehicledetail.view.WarningVehicleView;
 
 import java.util.Collections;
 
@@ -78,7 +78,7 @@ public class WarningVehicleActivity extends MvpLecActivity implements WarningVeh
     }
 
     @Override
-    public void showWarning(WarningVehiclesBean bean) {
+    public void showWarningVehicles(WarningVehiclesBean bean) {
         hideEmpty();
         String licensePlate = resolveLicensePlate(bean);
         licensePlate = "车辆预警\n" + licensePlate;
@@ -114,9 +114,9 @@ public class WarningVehicleActivity extends MvpLecActivity implements WarningVeh
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void showError(String message) {
         hideEmpty();
-        showOneButtonDialog(message);
+        showMessageDialog(message);
     }
 
     @Override

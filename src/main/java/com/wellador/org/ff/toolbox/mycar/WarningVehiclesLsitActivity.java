@@ -31,7 +31,7 @@ import com.wellador.org.ff.toolbox.mycar.adapter.WaringVehicleItemPrivider;
 import com.wellador.org.ff.toolbox.mycar.bean.OrgVehicleTypeListBean;
 import com.wellador.org.ff.toolbox.mycar.bean.WarningVehiclesBean;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenter.VehicleListPresenter;
-import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenterview.VehicleDetailView;
+import com.wellador.org.ff.toolbox.mycar.myvehicledetail.view.VehicleDetailView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 预警车辆列表
@@ -80,7 +80,7 @@ public class WarningVehiclesLsitActivity extends MvpLecActivity implements Popup
      * filters add or remove their own keys, so each later load reuses the latest filters.
      */
     Map<String, Object> queryParams = new HashMap<>();
-    private f multiTypeAdapter;
+    private MultiTypeAdapter multiTypeAdapter;
 
     @Override
     public int getLayoutId() {
@@ -141,7 +141,7 @@ public class WarningVehiclesLsitActivity extends MvpLecActivity implements Popup
         this.orgPopup = this.orgSelectorHelper.createPopupWindow(orgSelectorView.getView(), this, this);
         // This call also assigns vehicleTypeAdapter, so both fields hold the same adapter.
         typeListAdapter = this.createVehicleTypeAdapter();
-        this.vehicleTypePopup = this.orgSelectorHelper.createPopupWindow(this.orgSelectorHelper.createOrgSelectorView(typeListAdapter, this).getView(), this, this);
+        this.vehicleTypePopup = this.orgSelectorHelper.createPopupWindow(this.orgSelectorHelper.createStatisticsView(typeListAdapter, this).getView(), this, this);
 
         this.initRecyclerView();
         ((VehicleListPresenter) this.getPresenter()).loadContacts();
@@ -172,9 +172,9 @@ public class WarningVehiclesLsitActivity extends MvpLecActivity implements Popup
 
     private void initRecyclerView() {
         this.recyclerview.setLayoutManager(new LinearLayoutManager(WarningVehiclesLsitActivity.this));
-        multiTypeAdapter = new f();
-        multiTypeAdapter.a(WarningVehiclesBean.class, new WaringVehicleItemPrivider());
-        multiTypeAdapter.a(Collections.emptyList());
+        multiTypeAdapter = new MultiTypeAdapter();
+        multiTypeAdapter.register(WarningVehiclesBean.class, new WaringVehicleItemPrivider());
+        multiTypeAdapter.setItems(Collections.emptyList());
         recyclerview.setAdapter(multiTypeAdapter);
     }
 
@@ -184,12 +184,12 @@ public class WarningVehiclesLsitActivity extends MvpLecActivity implements Popup
             @Override
             public void convert(CommonViewHolder holder, final OrgVehicleTypeListBean bean, int position) {
                 TextView textView = (TextView) holder.findView(R.id.tv_textview);
-                holder.setText(R.id.tv_textview, bean.getTypeName());
+                holder.setText2(R.id.tv_textview, bean.getTypeName());
                 // Highlights the row whose uuid equals the current selection.
                 if (TextUtils.equals(selectedVehicleTypeId, bean.getUuid())) {
-                    textView.setTextColor(android.support.v4.content.c_2.c(textView.getContext(), R.color.text_light_kumquat_color));
+                    textView.setTextColor(android.support.v4.content.ContextCompat.getColor(textView.getContext(), R.color.text_light_kumquat_color));
                 } else {
-                    textView.setTextColor(android.support.v4.content.c_2.c(textView.getContext(), R.color.normal_black));
+                    textView.setTextColor(android.support.v4.content.ContextCompat.getColor(textView.getContext(), R.color.normal_black));
                 }
 
                 textView.setText(StringUtils.nullToEmpty(bean.getTypeName()));
@@ -206,7 +206,7 @@ public class WarningVehiclesLsitActivity extends MvpLecActivity implements Popup
                             queryParams.put("orgVehicleTypeId", selectedVehicleTypeId);
                         }
                         WarningVehiclesLsitActivity.this.selDataBar.setTabText(2, StringUtils.nullToEmpty(bean.getTypeName()));
-                        WarningVehiclesLsitActivity.this.vehicleTypeAdapter.f();
+                        WarningVehiclesLsitActivity.this.vehicleTypeAdapter.notifyDataSetChanged();
                         // Dismissing fires onDismiss, which reloads the list with the updated
                         // filter.
                         WarningVehiclesLsitActivity.this.vehicleTypePopup.dismiss();
@@ -316,13 +316,13 @@ public class WarningVehiclesLsitActivity extends MvpLecActivity implements Popup
     @Override
     public void onWarningVehiclesLoaded(List<WarningVehiclesBean> bean) {
         // Replaces the shown items rather than appending to them.
-        multiTypeAdapter.a(bean);
-        multiTypeAdapter.f();
+        multiTypeAdapter.setItems(bean);
+        multiTypeAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onWarningVehiclesLoadFailed(String message) {
-        showOneButtonDialog(message);
+        showMessageDialog(message);
     }
 
     //弹框取消

@@ -115,7 +115,7 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
     private ImageUploadPresenter fileUploader;
 
     @Override
-    public ProgramChatPresenter newPresenter() {
+    public ProgramChatPresenter createPresenter() {
         return new ProgramChatPresenter();
     }
 
@@ -287,11 +287,11 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
 
     private boolean validateInput() {
         if (TextUtils.isEmpty(editFaultAnalysis.getText().toString())) {
-            showOneButtonDialog("请填写故障分析");
+            showMessageDialog("请填写故障分析");
             return false;
         }
         if (TextUtils.isEmpty(editMaintenancePlan.getText().toString())) {
-            showOneButtonDialog("请填写维修方案");
+            showMessageDialog("请填写维修方案");
             return false;
         }
         return true;
@@ -324,8 +324,8 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
 
                 @Override
                 public void onUploadError(String error) {
-                    dismissLoading();
-                    showOneButtonDialog(error);
+                    hideLoading();
+                    showMessageDialog(error);
                 }
             });
         }
@@ -354,10 +354,10 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
         TextView tvTitle = groupView.findViewById(R.id.tv_text);
         final AutoFlowLayout flowLayout = groupView.findViewById(R.id.afl_cotent);
         tvTitle.setText(StringUtils.nullToEmpty(title));
-        flowLayout.setAdapter(new com.example.library.a_2<MaintainFaultCodInfoBean>(faultCodes) {
+        flowLayout.setAdapter(new com.example.library.FlowAdapter<MaintainFaultCodInfoBean>(faultCodes) {
 
             @Override
-            public View a(final int i) {
+            public View getView(final int i) {
                 View view = LayoutInflater.from(FillInTheMaintenancePlantActivity.this)
                         .inflate(R.layout.layout_fault_flowlayout_item, flowLayout, false);
                 TextView itemText = view.findViewById(R.id.tv_item);
@@ -386,8 +386,7 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
                             faultCodeInfo.setOld(true);
 
                             bundle.putSerializable("faultCode", faultCodeInfo);
-                            launchWithBundle(FillInTheMaintenancePlantActivity.this,
-                                    FaultCodeDetailsActivity.class ,bundle);
+                            navigateWithBundle(FaultCodeDetailsActivity.class ,bundle);
                         }
                     }
                 });
@@ -401,7 +400,7 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
         PermissionHelper.create(this).requestStorageAndCameraPermissions(new PermissionHelper.Callback() {
             @Override
             public void onGranted() {
-                CameraHelper.pickImage(FillInTheMaintenancePlantActivity.this);
+                CameraHelper.openCamera(FillInTheMaintenancePlantActivity.this);
             }
         });
     }
@@ -419,7 +418,7 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
             if (data == null) {
                 return;
             }
-            List<String> imagePaths = Matisse.b(data);
+            List<String> imagePaths = Matisse.obtainPathResult(data);
             String targetPath = imagePaths.get(0);
             compressAndAddImage(targetPath);
         }
@@ -437,14 +436,14 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
 
             @Override
             public void onError(String error) {
-                showOneButtonDialog("图片压缩失败");
+                showMessageDialog("图片压缩失败");
             }
         });
     }
 
     @Override
     public void showProcessChat(MaintenanceProcessChatInfo processChatInfo) {
-        dismissLoading();
+        hideLoading();
         // A chat message is sent only when the chat id differs from the current user's own chat
         // user name.
         if (!TextUtils.equals(App.getInstance().getUserInfo().getEmUserName(), processChatInfo.getEmChatId())) {
@@ -464,8 +463,8 @@ public class FillInTheMaintenancePlantActivity extends MvpActivity<ProgramChatPr
 
     @Override
     public void showError(String error) {
-        dismissLoading();
-        showOneButtonDialog(error);
+        hideLoading();
+        showMessageDialog(error);
     }
 
 

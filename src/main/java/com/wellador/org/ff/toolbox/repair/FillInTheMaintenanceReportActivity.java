@@ -149,7 +149,7 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
             ConfirmDialog2 dialog = new ConfirmDialog2(this);
             dialog.setMessage("维修报告还未提交，是否确认退出？？");
             dialog.setMessageColor(ContextCompat.getColor(this, R.color.deep_gery_plus));
-            dialog.setButtonColor(ContextCompat.getColor(this, R.color.text_light_kumquat_color));
+            dialog.setPositiveColor(ContextCompat.getColor(this, R.color.text_light_kumquat_color));
             dialog.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -289,7 +289,7 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
             llayImgs.setImgItemClickListener(new ThreeImagesLinerLayout.OnImgItemClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
-                    ImagePreviewHelper.showImagePreview(FillInTheMaintenanceReportActivity.this, position, (ArrayList<String>) pictures, view);
+                    ImagePreviewHelper.openPhotoViewerByUrls(FillInTheMaintenanceReportActivity.this, position, (ArrayList<String>) pictures, view);
                 }
             });
             for (String url : pictures) {
@@ -352,7 +352,7 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
 
     private boolean validateInput() {
         if (TextUtils.isEmpty(editJobContent.getText().toString())) {
-            showOneButtonDialog("请填工作内容");
+            showMessageDialog("请填工作内容");
             return false;
         }
         return true;
@@ -388,8 +388,8 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
 
             @Override
             public void onUploadError(String msg) {
-                dismissLoading();
-                showOneButtonDialog(msg);
+                hideLoading();
+                showMessageDialog(msg);
             }
         });
     }
@@ -479,7 +479,7 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
                 final ConfirmDialog2 dialog = new ConfirmDialog2(FillInTheMaintenanceReportActivity.this);
                 dialog.setMessage("是否确认删除该零部件？");
                 dialog.setMessageColor(ContextCompat.getColor(v.getContext(), R.color.deep_gery_plus));
-                dialog.setButtonColor(ContextCompat.getColor(v.getContext(), R.color.text_light_kumquat_color));
+                dialog.setPositiveColor(ContextCompat.getColor(v.getContext(), R.color.text_light_kumquat_color));
                 dialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -549,7 +549,7 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
 
                     @Override
                     public void onError(String msg) {
-                        showOneButtonDialog("图片压缩失败");
+                        showMessageDialog("图片压缩失败");
                     }
                 }
         );
@@ -557,7 +557,7 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
 
     @Override
     public void showProcessChat(MaintenanceProcessChatInfo info) {
-        dismissLoading();
+        hideLoading();
         // The chat message is sent only when the target chat id is not the current user's own chat
         // name.
         if (!TextUtils.equals(App.getInstance().getUserInfo().getEmUserName(), info.getEmChatId())) {
@@ -574,8 +574,8 @@ public class FillInTheMaintenanceReportActivity extends MvpActivity implements T
 
     @Override
     public void showError(String msg) {
-        dismissLoading();
-        showOneButtonDialog(msg);
+        hideLoading();
+        showMessageDialog(msg);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.activity.MvpLecActivity;
 import com.wellador.org.ff.base.presenter.BasePresenter2;
-import com.wellador.org.ff.common.RecyclerViewDivider;
+import com.wellador.org.ff.common.ListDividerDecoration;
 import com.wellador.org.ff.common.util.DensityUtils;
 import com.wellador.org.ff.common.view.CommonSearchRow;
 import com.wellador.org.ff.common.view.dialog.ReminderDialog;
@@ -124,7 +124,7 @@ public class MaintenanceManagementListActivity extends MvpLecActivity implements
    * Clears the keyword and shows the search row and the cancel button again, which undoes
    * onCancelSearch.
    */
-  @Override public void unbindViews() {
+  @Override public void onRightClick() {
     this.commonSearchRow.clearText();
     this.commonSearchRow.setVisibility(View.VISIBLE);
     this.tvCancel.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class MaintenanceManagementListActivity extends MvpLecActivity implements
     // The divider is 10dp, turned into pixels for the screen density of this device.
     int dp10 = DensityUtils.dp2px(this, 10.0F);
     this.recycleview.addItemDecoration(
-        new RecyclerViewDivider(this, 1, dp10,
+        new ListDividerDecoration(this, 1, dp10,
             ContextCompat.getColor(this, R.color.theme_bg_ashen))
     );
     // initAdapter has to run before this line, otherwise a null adapter would be set;
@@ -183,13 +183,13 @@ public class MaintenanceManagementListActivity extends MvpLecActivity implements
   }
 
   @Override public void showError(String message) {
-    showOneButtonDialog(message);
+    showMessageDialog(message);
   }
 
   @Override
   public void showLoading() {
     // showLoading shows the empty layout for the list, not a progress indicator.
-    getStatusLayout().showEmptyView(R.layout.maintenance_management_list_empty);
+    getStatusLayout().showCustomLayout(R.layout.maintenance_management_list_empty);
   }
 
 }

@@ -240,7 +240,7 @@ public class MaintenanceReportDetailActivity extends MvpLecActivity implements R
                 public void onItemClick(int position, View v) {
                     // The cast assumes the bean returns an ArrayList; any other List type would
                     // throw ClassCastException on tap, not during binding.
-                    ImagePreviewHelper.preview(MaintenanceReportDetailActivity.this, position,
+                    ImagePreviewHelper.openPhotoViewerByUrls(MaintenanceReportDetailActivity.this, position,
                             (ArrayList<String>) solutionPictures, v);
                 }
             });
@@ -262,7 +262,7 @@ public class MaintenanceReportDetailActivity extends MvpLecActivity implements R
                 public void onItemClick(int position, View v) {
                     // Same ArrayList assumption as the solution pictures; the position is the
                     // tapped thumbnail's index into imgPaths.
-                    ImagePreviewHelper.preview(MaintenanceReportDetailActivity.this, position,
+                    ImagePreviewHelper.openPhotoViewerByUrls(MaintenanceReportDetailActivity.this, position,
                             (ArrayList<String>) imgPaths, v);
                 }
             });
@@ -279,7 +279,7 @@ public class MaintenanceReportDetailActivity extends MvpLecActivity implements R
             textView.setText("没有现场图片");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, 0, DensityUtils.dpToPx(this, 15.0F));
+            params.setMargins(0, 0, 0, DensityUtils.dp2px(this, 15.0F));
             textView.setTextColor(ContextCompat.getColor(this, R.color.normal_gery_plus));
             textView.setLayoutParams(params);
             llayScenePicture.addView(textView);
@@ -299,7 +299,7 @@ public class MaintenanceReportDetailActivity extends MvpLecActivity implements R
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Left and bottom margins are 15dp here, while the scene-picture placeholder has only
             // a bottom margin.
-            params.setMargins(DensityUtils.dpToPx(this, 15.0F), 0, 0, DensityUtils.dpToPx(this, 15.0F));
+            params.setMargins(DensityUtils.dp2px(this, 15.0F), 0, 0, DensityUtils.dp2px(this, 15.0F));
             textView.setTextColor(ContextCompat.getColor(this, R.color.normal_gery_plus));
             textView.setLayoutParams(params);
             llayParts.addView(textView);
@@ -361,7 +361,7 @@ public class MaintenanceReportDetailActivity extends MvpLecActivity implements R
 
     @Override
     public void showError(String errorMsg) {
-        showOneButtonDialog(errorMsg);
+        showMessageDialog(errorMsg);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
     @OnClick(R.id.row_sel_vehicle) public void onSelVeicleClick() {
         Bundle args = new Bundle();
         args.putString("org_id", orgId);
-        launchForResult(this, SelVehicleActivity.class, args, vehicleRequestCode);
+        navigateWithBundleForResult(SelVehicleActivity.class, args, vehicleRequestCode);
     }
 
     /**
@@ -143,14 +143,14 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
      */
     @OnClick(R.id.row_sel_name) public void onSelContactsClick() {
         if (TextUtils.isEmpty(orgId)) {
-            showOneButtonDialog("请先选择车辆");
+            showMessageDialog("请先选择车辆");
             return;
         }
         Bundle bundle = new Bundle();
         // The key here is upper-case "ORG_ID", unlike the "org_id" key used for the vehicle
         // picker; it must match what OrganizationMembersActivity reads.
         bundle.putString("ORG_ID", orgId);
-        launchForResult(this, OrganizationMembersActivity.class, bundle, contactRequestCode);
+        navigateWithBundleForResult(OrganizationMembersActivity.class, bundle, contactRequestCode);
     }
 
     @OnClick(R.id.btn_confirm) public void onConfirmClick() {
@@ -167,7 +167,7 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
             Bundle bundle = new Bundle();
             bundle.putSerializable(BatchLoadFaultCodeActivity.TAG,
                     (Serializable) vehicle.getFaultCodeList());
-            launchWithBundle(this, BatchLoadFaultCodeActivity.class, bundle);
+            navigateWithBundle(BatchLoadFaultCodeActivity.class, bundle);
         }
     }
 
@@ -201,8 +201,8 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
             }
 
             @Override public void onUploadError(String errorMsg) {
-                dismissLoading();
-                showOneButtonDialog(errorMsg);
+                hideLoading();
+                showMessageDialog(errorMsg);
             }
         });
     }
@@ -219,7 +219,7 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
         } else {
             maintenanceDetail.setEmChatId(App.getInstance().getUserInfo().getEmUserName());
         }
-        maintenanceDetail.setEmChatType(EaseConstant.getChatType(chatType));
+        maintenanceDetail.setEmChatType(String.valueOf(chatType));
 
         // 车辆信息
 
@@ -302,7 +302,7 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
             }
 
             @Override public void onError(String msg) {
-                showOneButtonDialog("图片压缩失败");
+                showMessageDialog("图片压缩失败");
             }
         });
     }
@@ -380,7 +380,7 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
      * 报修提交成功：发送IM消息并关闭页面
      */
     @Override public void showProcessChat(MaintenanceProcessChatInfo messageInfo) {
-        dismissLoading();
+        hideLoading();
         ChatHelper cHelper = ChatHelper.getInstance();
         int emChatType = messageInfo.getEmChatType();
         // The message is built with the chatId from the extras but sent using the chat type
@@ -391,8 +391,8 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
     }
 
     @Override public void showError(String errorMsg) {
-        dismissLoading();
-        showOneButtonDialog(errorMsg);
+        hideLoading();
+        showMessageDialog(errorMsg);
     }
 
     @Override public void onImgDelete(int position) {
@@ -403,5 +403,5 @@ public class MalfunctionRepairActivity extends MvpActivity<DetailChatPresenter>
         checkPermissionAndPickImage();
     }
 
-    @Override public void onImgClick(int position, View view) {}
+    @Override public void onItemClick(int position, View view) {}
 }

@@ -91,6 +91,6 @@ public class OrganizationMembersActivity extends MvpLecActivity<OrgUserPresenter
     }
 
     @Override public void showError(String errorMsg) {
-        showOneButtonDialog(errorMsg);
+        showMessageDialog(errorMsg);
     }
 }

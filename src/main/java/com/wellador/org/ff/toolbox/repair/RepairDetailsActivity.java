@@ -120,7 +120,7 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
     public void onAddMaintenancePlan() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("MaintenanceDetailinfo", detail);
-        launchForResult(this, FillInTheMaintenancePlantActivity.class, bundle, 0x11);
+        navigateWithBundleForResult(FillInTheMaintenancePlantActivity.class, bundle, 0x11);
     }
 
     /**
@@ -147,7 +147,7 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
         // The cast relies on the list's runtime type being Serializable, because Bundle only takes
         // Serializable values.
         bundle.putSerializable(BatchLoadFaultCodeActivity.TAG, (Serializable) detail.getFaultCodeList());
-        launchWithBundle(this,BatchLoadFaultCodeActivity.class,bundle);
+        navigateWithBundle(BatchLoadFaultCodeActivity.class,bundle);
     }
     /**
      * 下一页--行车数据
@@ -157,7 +157,7 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
         Bundle bundle = new Bundle();
         bundle.putString("vehicle_id_key",detail.getVehicleId());
         bundle.putString("vehicle_vin_key",detail.getVin());
-        launchWithBundle(this,DrivingRecordsActivity.class,bundle);
+        navigateWithBundle(DrivingRecordsActivity.class,bundle);
 
     }
 
@@ -166,14 +166,14 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
         // An empty or null contact id shows a dialog instead of opening a business card with no
         // user.
         if (TextUtils.isEmpty(detail.getContactId())) {
-            showOneButtonDialog("暂无司机");
+            showMessageDialog("暂无司机");
         } else {
             Bundle bundle = new Bundle();
             GoBusinessCardBean goBusinessCardBean = new GoBusinessCardBean();
             goBusinessCardBean.setUserId(detail.getContactId());
             goBusinessCardBean.setOrgId(detail.getOrgId());
             bundle.putSerializable(GoBusinessCardBean.TAG, goBusinessCardBean);
-            launchWithBundle(this, BusinessCardActivity.class, bundle);
+            navigateWithBundle(BusinessCardActivity.class, bundle);
         }
     }
 
@@ -184,7 +184,7 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
 
 
     @Override
-    public BasePresenter2 getPresenter4() {
+    public BasePresenter2 createPresenter() {
         // A new DetailPresenter is built on every call, so callers should not expect the same
         // instance back.
         return retry();
@@ -437,7 +437,7 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", (String) view.getTag());
-                launchWithBundle(RepairDetailsActivity.this, MaintenancePlanDetailsActivity.class, bundle);
+                navigateWithBundle(MaintenancePlanDetailsActivity.class, bundle);
             }
         });
         tvIndex.setText(index + "");
@@ -474,7 +474,7 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
         Bundle bundle = new Bundle();
         bundle.putSerializable(FillInTheMaintenanceReportBasisBean.TAG, b);
         // Request code 0x12. A RESULT_OK reply closes this screen with RESULT_OK as well.
-        launchForResult(this, FillInTheMaintenanceReportActivity.class, bundle, 0x12);
+        navigateWithBundleForResult(FillInTheMaintenanceReportActivity.class, bundle, 0x12);
     }
 
     @Override
@@ -512,6 +512,6 @@ public class RepairDetailsActivity extends MvpLecActivity implements ThreeImages
     public void onItemClick(int position, View view) {
         // position indexes into the spot photo list that was used to fill llayImgs. The cast
         // assumes that list is an ArrayList at runtime.
-        ImagePreviewHelper.showPreview(this, position, (ArrayList<String>) detail.getSpotPhotoList(), view);
+        ImagePreviewHelper.openPhotoViewerByUrls(this, position, (ArrayList<String>) detail.getSpotPhotoList(), view);
     }
 }

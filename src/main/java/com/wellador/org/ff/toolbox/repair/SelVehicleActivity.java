@@ -1,7 +1,7 @@
 package com.wellador.org.ff.toolbox.repair;
 
 import android.os.Bundle;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.activity.MvpLecActivity;
-import com.wellador.org.ff.common.ListDivider;
-import com.wellador.org.ff.common.StringUtil;
+import com.wellador.org.ff.common.ListDividerDecoration;
+import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.adapter.CommonRecyclerAdapter;
 import com.wellador.org.ff.common.adapter.CommonViewHolder;
 import com.wellador.org.ff.common.adapter2.FooterItem;
@@ -40,12 +40,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 选择维修车辆
  */
-public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLayout.b_2, OrgSelData.OnOrgSelectedListener,
+public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLayout.OnRefreshListener, OrgSelData.OnOrgSelectedListener,
         VehicleSelectView {
 
     /**
@@ -56,7 +56,7 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private ItemCollection listHelper;
-    private f adapter;
+    private MultiTypeAdapter adapter;
     private StatusFooterBinder loadMoreHelper;
     private View contentView;
 
@@ -161,15 +161,15 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
         recyclerView = contentView.findViewById(R.id.rv_load_more);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ListDivider(this, LinearLayoutManager.VERTICAL,
-                DensityUtils.dp2px(this, 10.0F), c_2.c(this, R.color.theme_bg_ashen)));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL,
+                DensityUtils.dp2px(this, 10.0F), ContextCompat.getColor(this, R.color.theme_bg_ashen)));
         recyclerView.setAdapter(adapter);
     }
 
 
     private void initDropDownMenu() {
         DropDownContentBuilder builder = new DropDownContentBuilder(dropDownMenu, this);
-        builder.addTab("\u5168部组织", orgAdapter.getView());
+        builder.addViewTab("\u5168部组织", orgAdapter.getView());
         // Rows bind against the shared vehicleTypes list, so appending to it and notifying is
         // enough to refresh the tab.
         builder.addTab("\u5168部车型", DropDownContentBuilder.ViewType.LIST_VIEW, vehicleTypeAdapter = new CommonRecyclerAdapter<OrgVehicleTypeListBean>(SelVehicleActivity.this, R.layout.layout_sel_pop_text, vehicleTypes) {
@@ -194,7 +194,7 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
                                 dropDownMenu.closeMenu();
                                 // Redraws every row so only the newly chosen type stays
                                 // highlighted.
-                                f();
+                                notifyDataSetChanged();
                             }
                         });
             }
@@ -202,7 +202,7 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
 
         dropDownMenu.setCloseMenuListener(new DropDownMenu.CloseMenuListener() {
             @Override
-            public void onClosed() {
+            public void onMenuClosed() {
                 String selectedVehicleTypeUuid = selectedVehicleType != null ? selectedVehicleType.getUuid() : null;
                 loadState = REFRESH_DATA;
                 ((RepairListPresenter) getPresenter()).filterByOrg(userUuid, selectedVehicleTypeUuid);
@@ -234,12 +234,12 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
     private void highlightSelected(CommonViewHolder holder) {
         //选中项红色高亮显示
         ((TextView) holder.findView(R.id.tv_textview))
-                .setTextColor(c_2.c(this, R.color.warn_red));
+                .setTextColor(ContextCompat.getColor(this, R.color.warn_red));
     }
 
     private void bindTypeItem(CommonViewHolder holder, OrgVehicleTypeListBean item) {
         ((TextView) holder.findView(R.id.tv_textview))
-                .setTextColor(c_2.c(this, R.color.normal_black));
+                .setTextColor(ContextCompat.getColor(this, R.color.normal_black));
         holder.setText2(R.id.tv_textview, item.getTypeName());
     }
 
@@ -247,7 +247,7 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
         // The footer item is added first and stays in the collection; the sort below has to cope
         // with it.
         listHelper = new ItemCollection();
-        adapter = new f();
+        adapter = new MultiTypeAdapter();
 
         listHelper.addItem(new FooterItem());
         loadMoreHelper = new StatusFooterBinder() {
@@ -256,8 +256,8 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
                 loadNextPage();
             }
         };
-        adapter.a(FooterItem.class, loadMoreHelper);
-        adapter.a(UserVehicleBean.class, new VehicleItemProvider());
+        adapter.register(FooterItem.class, loadMoreHelper);
+        adapter.register(UserVehicleBean.class, new VehicleItemProvider());
 
     }
 
@@ -294,8 +294,8 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
                 return vehicle2.getFaultCodeList().size() - vehicle1.getFaultCodeList().size();
             }
         });
-        adapter.a(listHelper.getItems());
-        adapter.f();
+        adapter.setItems(listHelper.getItems());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
         // Appended after the "all types" entry; a second response would add the types again.
         vehicleTypes.addAll(list);
         vehicleTypeAdapter.setData(vehicleTypes);
-        vehicleTypeAdapter.f();
+        vehicleTypeAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -325,18 +325,18 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
 
     @Override
     public void showError(String errorMsg) {
-        showOneButtonDialog("获取全部车型失败");
+        showMessageDialog("获取全部车型失败");
     }
 
     @Override
-    public void showOrgError(String tip) {
-        showOneButtonDialog("获取全部组织失败");
+    public void showContactsError(String tip) {
+        showMessageDialog("获取全部组织失败");
     }
 
     @Override
     public void onOrgSelected(ContactsBean org, boolean selected) {
         // A null organisation uuid becomes an empty string before it is passed to filterByOrg.
-        userUuid = StringUtil.nullToEmpty(org.getUuid());
+        userUuid = StringUtils.nullToEmpty(org.getUuid());
         dropDownMenu.setTabText(org.getOrgName());
         orgAdapter.refresh();
         // Highlights and the tab text update on every callback, but the menu closes only when

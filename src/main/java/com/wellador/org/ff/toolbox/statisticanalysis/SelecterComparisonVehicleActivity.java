@@ -109,7 +109,7 @@ public class SelecterComparisonVehicleActivity extends MvpLecActivity implements
 			// Finishes so that going back skips the picker.
 			finish();
 		} else {
-			showOneButtonDialog("请选择最少两辆对比车辆");
+			showMessageDialog("请选择最少两辆对比车辆");
 		}
 	}
 
@@ -159,7 +159,7 @@ public class SelecterComparisonVehicleActivity extends MvpLecActivity implements
 		recyVehicle.setHasFixedSize(true);
 		recyVehicle.setLayoutManager(new LinearLayoutManager(this));
 		recyVehicle.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL,
-				DensityUtils.dipToPx(this, 0.5f), ContextCompat.getColor(this, R.color.line_gery)));
+				DensityUtils.dp2px(this, 0.5f), ContextCompat.getColor(this, R.color.line_gery)));
 		vehicleAdapter = new MultiTypeAdapter();
 		vehicleItemProvider = new CompaisonVehicleItemProvider();
 		vehicleAdapter.register(SelectedCompariVehicleBean.class, vehicleItemProvider);
@@ -176,7 +176,7 @@ public class SelecterComparisonVehicleActivity extends MvpLecActivity implements
 					selectedAdapter.notifyDataSetChanged();
 					vehicleAdapter.notifyDataSetChanged();
 				} else {
-					showOneButtonDialog("最多只能选择5辆");
+					showMessageDialog("最多只能选择5辆");
 				}
 
 			}
@@ -215,6 +215,6 @@ public class SelecterComparisonVehicleActivity extends MvpLecActivity implements
 	public void showError(String m) {
 		hideEmpty();
 		// Shows a fixed message; the text passed in is not displayed.
-		showOneButtonDialog("搜索失败");
+		showMessageDialog("搜索失败");
 	}
 }

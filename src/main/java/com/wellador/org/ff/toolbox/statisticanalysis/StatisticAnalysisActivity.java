@@ -89,6 +89,9 @@ import java.util.List;
 import java.util.Map;
 
 import zhy.com.highlight.HighLight;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import zhy.com.highlight.shape.RectLightShape;
 
 public class StatisticAnalysisActivity extends MvpLecActivity implements StatisticsDetailView {
 
@@ -303,7 +306,7 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
                     @Override
                     public void onClick(View v) {
                         selectBrand(item.getBrandId());
-                        brandAdapter.f();
+                        brandAdapter.notifyDataSetChanged();
                         dropDownMenu.setTabText(item.getText());
                         dropDownMenu.closeMenu();
                     }
@@ -351,7 +354,7 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
                     @Override
                     public void onClick(View v) {
                         selectVehicle(item.getVehicleId());
-                        vehicleAdapter.f();
+                        vehicleAdapter.notifyDataSetChanged();
                         dropDownMenu.setTabText(item.getText());
                         dropDownMenu.closeMenu();
                     }
@@ -524,14 +527,14 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         // decimal place and at least one integer digit.
         decimalFormat = new DecimalFormat("###,###,##0.0");
 
-        setRightTitle("对比");
+        setRightText("对比");
         setEmptyLayout(R.layout.activity_custom_status_layout);
         // Intent extras seed the org and vehicle filters before any list is loaded.
         readIntentExtras();
         setTitleText("统计分析");
 
 
-        dismissLoading();
+        hideLoading();
         loadInitialData();
         // This needs contentView, which getStatusTargetView has already inflated.
         buildChartViews();
@@ -544,23 +547,23 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
 
     public void showHighlightGuide() {
         highlight = new HighLight(this)
-                .b(false)
-                .a(false)
-                .a(new zhy.com.highlight.a.a_2.b_2() {
+                .autoRemove(false)
+                .intercept(false)
+                .setOnLayoutCallback(new HighLightInterface.OnLayoutCallback() {
                     @Override
-                    public void a() {
+                    public void onLayouted() {
                         // Show highlighting.
-                        highlight.a(R.id.btn_header_title_right, R.layout.activity_info_known,
-                                new zhy.com.highlight.b.b_2(),
-                                new zhy.com.highlight.c.b_2());
-                        highlight.d();
-                        ((ImageView) highlight.c().findViewById(R.id.iv_known))
+                        highlight.addHighLight(R.id.btn_header_title_right, R.layout.activity_info_known,
+                                new OnBottomPosCallback(),
+                                new RectLightShape());
+                        highlight.show();
+                        ((ImageView) highlight.getHightLightView().findViewById(R.id.iv_known))
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Hide highlighting.
                                         UserSettings.getInstance().setHighlightShown(true);
-                                        highlight.e();
+                                        highlight.remove();
                                     }
                                 });
                     }
@@ -568,7 +571,7 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
     }
 
     @Override
-    public void unbindViews() {
+    public void onRightClick() {
         Bundle b = new Bundle();
         // Null values become empty strings before being handed to the comparison screen. The time
         // label is passed as it is.
@@ -919,15 +922,15 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         ArrayList<Entry> yVals = new ArrayList<Entry>();
         XAxis xAxis = lineChart.getXAxis();
         // The x range covers entry indices 0 to size.
-        xAxis.b(0f);
-        xAxis.c((float) subList.size());
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum((float) subList.size());
         for (int i = 0; i < subList.size(); i++) {
             yVals.add(new Entry(i, subList.get(i).getThisValue(), subList.get(i).getDateUnit()));
         }
 
         // Existing data on the chart is cleared before the new set is attached.
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).d() > 0) {
-            ((LineData) lineChart.getData()).j();
+        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            ((LineData) lineChart.getData()).clearValues();
         }
         // The legend and the visibility of the vehicle count follow the vehicle filter. An empty
         // id means the org average over all vehicles.
@@ -938,15 +941,15 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
             vehicleCountText.setVisibility(View.VISIBLE);
         }
 
-        chartSet.c(ContextCompat.getColor(this, R.color.checked_kumquat_color));// 线条颜色
-        chartSet.a(false);//线条是否显示圆点
-        chartSet.h(ContextCompat.getColor(this, R.color.checked_kumquat_color));//圆点颜色
-        chartSet.c(true);//渐变
+        chartSet.setColor(ContextCompat.getColor(this, R.color.checked_kumquat_color));// 线条颜色
+        chartSet.setDrawValues(false);//是否显示数值
+        chartSet.setCircleColor(ContextCompat.getColor(this, R.color.checked_kumquat_color));//圆点颜色
+        chartSet.setDrawFilled(true);//渐变
         // Drawable fills are used only on API 18 and above; older devices get a plain fill colour.
         if (Utils.getSDKInt() >= 18) {
             chartSet.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.linechart_orange));
         } else {
-            chartSet.i(ContextCompat.getColor(this, R.color.bg_kumquat_color));
+            chartSet.setFillColor(ContextCompat.getColor(this, R.color.bg_kumquat_color));
         }
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
@@ -957,7 +960,7 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         lineChart.invalidate();
 
 
-        lineChart.a(1400, Easing.EasingOption.EaseInOutQuart);
+        lineChart.animateX(1400, Easing.EasingOption.EaseInOutQuart);
 
         lineChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -1002,9 +1005,9 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         titleView = createChartTitle(title, chartLayout);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(this, 50.0f));
+                DensityUtils.dp2px(this, 50.0f));
         // Only the second section title gets a fixed 50dp height and a 10dp top gap.
-        params.setMargins(0, DensityUtils.dpToPx(this, 10.0f), 0, 0);
+        params.setMargins(0, DensityUtils.dp2px(this, 10.0f), 0, 0);
         chartLayout.addView(titleView, params);
         chartViews[3] = createBarChartView(chartLayout, "百公里油耗", "L/100km");
         chartLayout.addView(chartViews[3]);
@@ -1034,7 +1037,7 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
 
     private void styleLineChart(LineChart lineChart) {
 
-        lineChart.getDescription().e(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         styleXAxis(lineChart);
@@ -1044,34 +1047,34 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
 
     private void styleXAxis(LineChart lineChart) {
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(false);
-        xAxis.f(true);
-        xAxis.b(true);
-        xAxis.c(true);
-        xAxis.a(1f);
-        xAxis.f(true);
-        xAxis.b(ContextCompat.getColor(this, R.color.line_gery));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularity(1f);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGridColor(ContextCompat.getColor(this, R.color.line_gery));
     }
 
     private void styleYAxis(LineChart lineChart) {
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.a(true);
-        leftAxis.a(ContextCompat.getColor(this, R.color.normal_gery_plus));
-        leftAxis.b(0f);
-        lineChart.getAxisRight().e(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.normal_gery_plus));
+        leftAxis.setAxisMinimum(0f);
+        lineChart.getAxisRight().setEnabled(false);
         styleLegend(lineChart);
     }
 
     private void styleLegend(LineChart lineChart) {
         lineChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
         Legend l = lineChart.getLegend();
-        l.b(10f);
-        l.c(5f);
-        l.e(Color.GRAY);
+        l.setXEntrySpace(10f);
+        l.setYEntrySpace(5f);
+        l.setTextColor(Color.GRAY);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.d(0.2f);
+        l.setFormToTextSpace(0.2f);
 
     }
 
@@ -1097,7 +1100,7 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
                 .setView(view)
                 .setWidthAndHeight(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 .create();
-        int xOffset = -DensityUtils.dpToPx(this, 16.0f);
+        int xOffset = -DensityUtils.dp2px(this, 16.0f);
         // A negative y offset of popup height plus anchor height places the popup above the anchor
         // instead of below it.
         int yOffset = -(upPopup.getHeight() + anchor.getMeasuredHeight());
@@ -1105,13 +1108,13 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
     }
 
     public void stylePieChart(PieChart pieChart) {
-        pieChart.getDescription().e(false);
+        pieChart.getDescription().setEnabled(false);
         // The later setHoleRadius(70f) call overrides this 52f.
         pieChart.setHoleRadius(52f);
         pieChart.setTransparentCircleRadius(57f);
         pieChart.setCenterTextSize(9f);
         pieChart.setUsePercentValues(true);
-        pieChart.b(5f, 10f, 10f, 10f);
+        pieChart.setExtraOffsets(5f, 10f, 10f, 10f);
         pieChart.setDrawEntryLabels(false);
         pieChart.setHoleRadius(70f);
 
@@ -1119,19 +1122,19 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.a(false);
-        l.a(10f);
-        l.g(12f);
-        l.f(20f);
-        l.d(0.2f);
+        l.setDrawInside(false);
+        l.setFormSize(10f);
+        l.setTextSize(12f);
+        l.setYOffset(20f);
+        l.setFormToTextSpace(0.2f);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // On tap the centre text follows the tapped slice. The value is formatted with
                 // decimalFormat, unlike the initial centre text.
-                boolean hasLabel = e.h() != null;
-                Spannable span = buildPieCenterText(hasLabel, decimalFormat.format(e.b()),
-                        hasLabel ? e.h().toString() : "");
+                boolean hasLabel = e.getData() != null;
+                Spannable span = buildPieCenterText(hasLabel, decimalFormat.format(e.getY()),
+                        hasLabel ? e.getData().toString() : "");
                 pieChart.setCenterText(span);
             }
 
@@ -1191,19 +1194,19 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         // The empty label keeps the legend entry for the set itself untitled; the slices carry
         // their own labels.
         PieDataSet chartSet = new PieDataSet(entries, "");
-        chartSet.c(3f);
-        chartSet.d(5f);
+        chartSet.setSliceSpace(3f);
+        chartSet.setSelectionShift(5f);
         chartSet.setColors(colors); //这里也是可以直接采用颜色的int 数组
-        chartSet.a(false);
+        chartSet.setDrawValues(false);
         PieData data = new PieData(chartSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
         // The normal slice is highlighted on every refill, and the centre text below is set to
         // match it.
-        pieChart.a(normalItemIndex, 0, true);
+        pieChart.highlightValue(normalItemIndex, 0, true);
 
 
         // The "运营时间占比" pie shows the empty-run overview block instead of the plain trend line.
@@ -1216,10 +1219,10 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         }
         // The centre text shows the highlighted normal slice. Its data, if any, becomes the title,
         // and its raw proportion becomes the value.
-        Spannable span = buildPieCenterText(entries.get(normalItemIndex).h() != null
-                        && !TextUtils.isEmpty(entries.get(normalItemIndex).h().toString()),
-                "" + entries.get(normalItemIndex).a(),
-                entries.get(normalItemIndex).h() == null ? "" : entries.get(normalItemIndex).h().toString());
+        Spannable span = buildPieCenterText(entries.get(normalItemIndex).getData() != null
+                        && !TextUtils.isEmpty(entries.get(normalItemIndex).getData().toString()),
+                "" + entries.get(normalItemIndex).getValue(),
+                entries.get(normalItemIndex).getData() == null ? "" : entries.get(normalItemIndex).getData().toString());
         pieChart.setCenterText(span);
         pieChart.invalidate();
 

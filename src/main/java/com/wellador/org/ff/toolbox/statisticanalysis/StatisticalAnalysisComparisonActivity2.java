@@ -129,10 +129,6 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
         return new StatisticsComparePresenter();
     }
 
-    @Override
-    public void initListeners() {
-    }
-
     /**
      * Wraps contentView in the shared popup shell. The background drawable is set so that outside
      * touches reach the popup and dismiss it. Every dismissal turns the arrow back to drop_down,
@@ -149,7 +145,7 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                setTimeDimensionsDrawable(R.drawable.drop_down, 2);
+                setRightIconRes(R.drawable.drop_down);
             }
         });
         LinearLayout llayContent = view.findViewById(R.id.llay_content);
@@ -183,7 +179,7 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
                 // The period text is updated only when the option index is inside optionsList.
                 if (optionsList != null && optionsList.size() > optionWheelIndex) {
                     time = optionsList.get(optionWheelIndex).getText();
-                    setTimeDimensionsText(optionsList.get(optionWheelIndex).getText());
+                    setRightText(optionsList.get(optionWheelIndex).getText());
                 }
 
                 // All selection fields are set before loadData4 because the load reads them.
@@ -267,8 +263,8 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
      * fills them.
      */
     @Override
-    public void init(Bundle savedInstanceState) {
-        setToolbarTitle("对比分析");
+    public void handleArguments(Bundle arguments) {
+        setTitleText("对比分析");
 
         readIntentExtras();
         setupRecyclerView();
@@ -300,10 +296,10 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
                 if (selectedVehicles != null && selectedVehicles.size() == 2) {
                     return;
                 }
-                adapter.b()
+                adapter.getItems()
                         .remove(position);
-                selectedVehicles = (List<SelectedCompariVehicleBean>) adapter.b();
-                adapter.f();
+                selectedVehicles = (List<SelectedCompariVehicleBean>) adapter.getItems();
+                adapter.notifyDataSetChanged();
 
                 if (selectedVehicles != null && selectedVehicles.size() > 0) {
                     vehicleIds.clear();
@@ -334,9 +330,9 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
             selectedVehicles = (List<SelectedCompariVehicleBean>) extras.getSerializable("select_vehicles_key");
             selectedDimensions = extras.getString("dimensions");
             startTime = extras.getString("startTime");
-            setTimeDimensionsText(extras.getString("time"));
+            setRightText(extras.getString("time"));
 
-            setTimeDimensionsDrawable(R.drawable.drop_down, 2);
+            setRightIconRes(R.drawable.drop_down);
 
             /* 车辆ID集合赋值 */
             if (selectedVehicles != null && selectedVehicles.size() > 0) {
@@ -353,15 +349,20 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
     private void loadData4() {
         showLoading("加载数据...");
 
-        ((StatisticsComparePresenter) getPresenter()).loadStatistics(vehicleIds, selectedDimensions, startTime);
+        ((StatisticsComparePresenter) getPresenter()).loadComparison(vehicleIds, selectedDimensions, startTime);
     }
 
     @Override
-    public void onDimensionsClick(TextView textView) {
+    public void onRightClick() {
         // The arrow points up while the popup is open. The popup's dismiss listener turns it back
         // down.
-        setTimeDimensionsDrawable(R.drawable.drop_up, 2);
-        popupWindow.showAsDropDown(tvTimeDimensions);
+        setRightIconRes(R.drawable.drop_up);
+        popupWindow.showAsDropDown(rightBtn);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoading("加载数据...");
     }
 
     /**
@@ -374,7 +375,7 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
         extras.putString("dimensions", selectedDimensions);
         extras.putString("startTime", startTime);
         extras.putString("time", time);
-        openActivity(SelecterComparisonVehicleActivity.class, extras);
+        navigateWithBundle(SelecterComparisonVehicleActivity.class, extras);
 
         finish();
     }
@@ -460,8 +461,8 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
             llayLegendTwo.removeAllViews();
         }
 
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).d() > 0) {
-            ((LineData) lineChart.getData()).j();
+        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            ((LineData) lineChart.getData()).clearValues();
         }
 
         List<ILineDataSet> dataSets = new ArrayList<>();
@@ -537,8 +538,8 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
             llayLegendTwo.removeAllViews();
         }
 
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).d() > 0) {
-            ((LineData) lineChart.getData()).j();
+        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            ((LineData) lineChart.getData()).clearValues();
         }
 
         int size = beans.size();
@@ -607,8 +608,8 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
             llayLegendTwo.removeAllViews();
         }
 
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).d() > 0) {
-            ((LineData) lineChart.getData()).j();
+        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            ((LineData) lineChart.getData()).clearValues();
         }
 
         String dimensions = "";
@@ -674,10 +675,10 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
         LineDataSet lineDataSet = new LineDataSet(values, licensePlate);
 
         // Both calls take the same color from the vehicle's position.
-        lineDataSet.c(ContextCompat.getColor(this, lineColors[colorIndex]));
-        lineDataSet.h(ContextCompat.getColor(this, lineColors[colorIndex]));
+        lineDataSet.setColor(ContextCompat.getColor(this, lineColors[colorIndex]));
+        lineDataSet.setCircleColor(ContextCompat.getColor(this, lineColors[colorIndex]));
 
-        lineDataSet.a(false);
+        lineDataSet.setDrawValues(false);
 
         return lineDataSet;
     }
@@ -690,7 +691,7 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
         /* 绑定数据 */
         lineChart.setData(lineData);
         lineChart.invalidate();
-        lineChart.a(1400, Easing.EasingOption.EaseInOutQuart);
+        lineChart.animateX(1400, Easing.EasingOption.EaseInOutQuart);
 
         lineChart.getXAxis()
                 .setValueFormatter(new IAxisValueFormatter() {
@@ -753,9 +754,9 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
                             .getStartDate();
                     time = optionsList.get(0)
                             .getText();
-                    setTimeDimensionsText(optionsList.get(0)
+                    setRightText(optionsList.get(0)
                             .getText());
-                    setTimeDimensionsDrawable(R.drawable.drop_down, 2);
+                    setRightIconRes(R.drawable.drop_down);
                 }
 
                 loadData4();
@@ -792,7 +793,7 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
 
     private void setupChart(LineChart lineChart) {
         lineChart.getDescription()
-                .e(false);
+                .setEnabled(false);
         lineChart.setDrawGridBackground(false);
         lineChart.getXAxis()
                 .setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -803,25 +804,25 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
     private void setupXAxis(LineChart lineChart) {
         XAxis xAxis = lineChart.getXAxis();
 
-        xAxis.a(false);
-        xAxis.f(true);
-        xAxis.b(true);
-        xAxis.c(true);
-        xAxis.g(10f);
-        xAxis.a(1f);
-        xAxis.b(ContextCompat.getColor(this, R.color.line_gery));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextSize(10f);
+        xAxis.setGranularity(1f);
+        xAxis.setGridColor(ContextCompat.getColor(this, R.color.line_gery));
     }
 
     private void setupLeftAxis(LineChart lineChart) {
         YAxis leftAxis = lineChart.getAxisLeft();
 
-        leftAxis.a(true);
-        leftAxis.a(ContextCompat.getColor(this, R.color.normal_gery_plus));
-        leftAxis.b(0f);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.normal_gery_plus));
+        leftAxis.setAxisMinimum(0f);
 
         lineChart.getAxisRight()
-                .e(false);
+                .setEnabled(false);
         lineChart.getLegend()
-                .e(false);
+                .setEnabled(false);
     }
 }

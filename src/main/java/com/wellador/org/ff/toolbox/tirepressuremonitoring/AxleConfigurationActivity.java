@@ -200,12 +200,12 @@ public class AxleConfigurationActivity extends MvpLecActivity implements TirePre
 
     @Override
     public void showTip(String s) {
-        showOneButtonDialog(s);
+        showMessageDialog(s);
     }
 
     @Override
     public void showButtonText(String text) {
-        showOneButtonDialog(text);
+        showMessageDialog(text);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class AxleConfigurationActivity extends MvpLecActivity implements TirePre
 
     @Override
     public void showWarning(String s) {
-        showOneButtonDialog(s);
+        showMessageDialog(s);
     }
 
     /**

@@ -64,7 +64,7 @@ public class TirePressureMonitoringActivity extends MvpLecActivity implements Ax
     @Override
     public void handleArguments(Bundle bundle) {
         setTitleText((CharSequence) "胎压监测");
-        setRightTitle("车桥配置");
+        setRightText("车桥配置");
         readVehicleId();
         setupHeader();
         setupRefresh();
@@ -106,10 +106,10 @@ public class TirePressureMonitoringActivity extends MvpLecActivity implements Ax
      * code comes back.
      */
     @Override
-    public void unbindViews() {
+    public void onRightClick() {
         Bundle bundle = new Bundle();
         bundle.putString("vehicleId", vehicleId);
-        launchForResult(this, AxleConfigurationActivity.class, bundle, 0x22);
+        navigateWithBundleForResult(AxleConfigurationActivity.class, bundle, 0x22);
     }
 
     @Override
@@ -189,14 +189,14 @@ public class TirePressureMonitoringActivity extends MvpLecActivity implements Ax
                 dialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.close();
+                        dialog.dismiss();
                     }
                 });
                 dialog.setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AppInstallHelper.callPhone(TirePressureMonitoringActivity.this, "12345678901");
-                        dialog.close();
+                        dialog.dismiss();
                     }
                 });
             }
@@ -205,7 +205,7 @@ public class TirePressureMonitoringActivity extends MvpLecActivity implements Ax
 
     @Override
     public void showTitle(String title) {
-        showOneButtonDialog(title);
+        showMessageDialog(title);
     }
 
 
@@ -215,7 +215,7 @@ public class TirePressureMonitoringActivity extends MvpLecActivity implements Ax
     @Override
     public void showLoading() {
         tvSignalHint.setVisibility(View.GONE);
-        getStatusLayout().showCustomView(headerView);
+        getStatusLayout().showCustomLayout(headerView);
     }
 
     @Override

@@ -47,20 +47,20 @@ public class InstallationManualActivity extends TitleActivity {
 
         // Index 0 is the only image in the single-element array; the thumbnail is passed as the
         // preview's source view.
-        ImagePreviewHelper.show(this, 0, new int[]{R.drawable.benz_scr}, imgBz);
+        ImagePreviewHelper.openPhotoViewerByIds(this, 0, new int[]{R.drawable.benz_scr}, imgBz);
     }
 
     @OnClick(R.id.llay_man)
     public void OnManImgClickListener(View view) {
 
-        ImagePreviewHelper.show(this, 0, new int[]{R.drawable.man_scr}, imgMan);
+        ImagePreviewHelper.openPhotoViewerByIds(this, 0, new int[]{R.drawable.man_scr}, imgMan);
     }
     /**
      * Takes no View argument, so the binding calls it without forwarding the clicked view.
      */
     @OnClick(R.id.llay_sitaniya)
     public void onSitaniyaImgClicListener(){
-        ImagePreviewHelper.show(this, 0, new int[]{R.drawable.sitaniya}, imgSitaniya);
+        ImagePreviewHelper.openPhotoViewerByIds(this, 0, new int[]{R.drawable.sitaniya}, imgSitaniya);
     }
 
 

@@ -73,7 +73,7 @@ public class SetupOfUreaSystemActivity extends TitleActivity {
         // Step 0 opens the test page with request code 1; step 1 ends the flow with RESULT_OK.
         switch (step) {
             case 0:
-                startPage(UreaTestActivity.class, extras, 1);
+                navigateWithBundleForResult(UreaTestActivity.class, extras, 1);
                 break;
             case 1:
                 finishWithResult(RESULT_OK, null);

@@ -80,13 +80,13 @@ public class UreaCourseActivity extends TitleActivity {
             if (extras != null)extras.putString("Title", "保险丝位置");
         }
         // When extras is null, the page is still started, just without a title.
-        startPage(InstallationManualActivity.class, extras);
+        navigateWithBundle(InstallationManualActivity.class, extras);
     }
 
     @OnClick(R.id.tv_install_mode_two)
     public void onInstallModeTwo() {
         if (extras != null)extras.putString("Title", "保险丝位置");
-        startPage(InstallationManualActivity.class, extras);
+        navigateWithBundle(InstallationManualActivity.class, extras);
     }
 
 
@@ -95,7 +95,7 @@ public class UreaCourseActivity extends TitleActivity {
 
         // Step 1 selects the completion variant of the setup screen.
         if (extras != null)extras.putInt("KEY", 1);
-        startPage(SetupOfUreaSystemActivity.class, extras, 1);
+        navigateWithBundleForResult(SetupOfUreaSystemActivity.class, extras, 1);
 
     }
 

@@ -83,7 +83,7 @@ public class UreaDisclaimerActivity extends TitleActivity {
 
         // Step 0 opens the setup screen on its ignition-key prompt.
         if (extras != null) extras.putInt("KEY", 0);
-        startPage(SetupOfUreaSystemActivity.class, extras, 1);
+        navigateWithBundleForResult(SetupOfUreaSystemActivity.class, extras, 1);
     }
 
     @Override

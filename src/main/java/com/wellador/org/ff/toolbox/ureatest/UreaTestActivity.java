@@ -116,7 +116,7 @@ public class UreaTestActivity extends TitleActivity {
 
     private void initBottomPopup() {
         popup = BottomPopup.create(this);
-        popup.setHeaderText("请选择");
+        popup.setTitle("请选择");
 
     }
 
@@ -225,7 +225,7 @@ public class UreaTestActivity extends TitleActivity {
             public void onVerified() {
                 Bundle extras = new Bundle();
                 extras.putString("recv_vehicle_id", ureaBean.getVehicleId());
-                startPage(UpdataVehicleActivity.class, extras);
+                navigateWithBundle(UpdataVehicleActivity.class, extras);
                 finish();
             }
         });
@@ -300,7 +300,7 @@ public class UreaTestActivity extends TitleActivity {
         }
 
         popup.setAdapter(ureaAdapter);
-        popup.showAbove(btnNext);
+        popup.show(btnNext);
     }
 
 
@@ -451,7 +451,7 @@ public class UreaTestActivity extends TitleActivity {
         // Reuses the incoming extras, so the next screen also gets the vehicle bean plus the new
         // state.
         bundle.putBoolean("State", more);
-        startPageForResult(UreaCourseActivity.class, bundle, 1);
+        navigateWithBundleForResult(UreaCourseActivity.class, bundle, 1);
     }
 
     // Only the last poll reports a timeout
@@ -470,7 +470,7 @@ public class UreaTestActivity extends TitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result from the next screen is passed up with no data.
         if (resultCode == Activity.RESULT_OK) {
-            handleActivityResult(Activity.RESULT_OK, null);
+            finishWithResult(Activity.RESULT_OK, null);
         }
     }
 

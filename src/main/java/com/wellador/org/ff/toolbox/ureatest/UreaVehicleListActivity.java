@@ -79,7 +79,7 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
         searchSubject = PublishSubject.create();
         createStatusLayout();
         initTitleHolder();
-        showLoading2();
+        showLoadingStatus();
         initSearch();
         setTitle(getString(R.string.my_car));
         initRefresh();
@@ -173,9 +173,9 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
                         // Vehicle status "on" goes straight to the test screen; any other value
                         // goes to the disclaimer first.
                         if (TextUtils.equals(vehicle.getVehicleStatus(), "on")) {
-                            startPageForResult(UreaTestActivity.class, bundle, 1);
+                            navigateWithBundleForResult(UreaTestActivity.class, bundle, 1);
                         } else {
-                            startPageForResult(UreaDisclaimerActivity.class, bundle, 1);
+                            navigateWithBundleForResult(UreaDisclaimerActivity.class, bundle, 1);
                         }
                     }
                 });
@@ -249,7 +249,7 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            handleActivityResult(Activity.RESULT_OK, null);
+            finishWithResult(Activity.RESULT_OK, null);
         }
     }
 

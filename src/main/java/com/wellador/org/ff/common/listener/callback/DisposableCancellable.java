@@ -1,9 +1,9 @@
 package com.wellador.org.ff.common.listener.callback;
 
 public class DisposableCancellable implements Cancellable {
-    private io.reactivex.a.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
-    public void setDisposable(io.reactivex.a.b_2 disp) {
+    public void setDisposable(io.reactivex.disposables.Disposable disp) {
         disposable = disp;
     }
 
@@ -12,8 +12,8 @@ public class DisposableCancellable implements Cancellable {
     public void cancel() {
         // Only disposes when one is set and not already disposed, so calling cancel twice is
         // harmless.
-        if (disposable != null && !disposable.m_()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 插入初始化里程信息
@@ -86,7 +86,7 @@ public class MaintenanceInitializationDialog extends Dialog {
          * These static fields are shared by every Builder, so the most recently created dialog
          * owns the adapter, the empty view and both lists.
          */
-        private static f adapter;
+        private static MultiTypeAdapter adapter;
         private RecyclerView recyclerView;
         private TextView confirmView;
         private RadioGroup radioGroup;
@@ -99,8 +99,8 @@ public class MaintenanceInitializationDialog extends Dialog {
         private static List<MaintainConfigBean> displayItems;
 
         private void initAdapter() {
-            adapter = new f();
-            adapter.a(MaintainConfigBean.class,
+            adapter = new MultiTypeAdapter();
+            adapter.register(MaintainConfigBean.class,
                     new InitMaintenancePrivider());
         }
 
@@ -155,8 +155,8 @@ public class MaintenanceInitializationDialog extends Dialog {
                 emptyLayout.setVisibility(View.GONE);
             }
             // The list shown first is sourceItems, matching the "keep old values" choice.
-            adapter.a(sourceItems);
-            adapter.f();
+            adapter.setItems(sourceItems);
+            adapter.notifyDataSetChanged();
         }
 
         public Builder(Context context) {
@@ -201,13 +201,13 @@ public class MaintenanceInitializationDialog extends Dialog {
                             switch (checkedId) {
                                 case R.id.btn_keep_the_old:
                                     // 保留原来数值
-                                    adapter.a(sourceItems);
-                                    adapter.f();
+                                    adapter.setItems(sourceItems);
+                                    adapter.notifyDataSetChanged();
                                     break;
                                 case R.id.btn_make_zero:
                                     // 重置为0
-                                    adapter.a(displayItems);
-                                    adapter.f();
+                                    adapter.setItems(displayItems);
+                                    adapter.notifyDataSetChanged();
                                     break;
                                 default:
                                     break;
@@ -227,7 +227,7 @@ public class MaintenanceInitializationDialog extends Dialog {
                 public void onClick(View v) {
                     // Sends whichever list the adapter is showing at that moment, either the
                     // originals or the zeroed copies, depending on the radio choice.
-                    List items = adapter.b();
+                    List items = adapter.getItems();
                     if (confirmListener != null) {
                         confirmListener.onConfirm(items);
                     }

@@ -20,7 +20,7 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigBean;
 import java.util.Collections;
 import java.util.List;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 保养计划
@@ -72,17 +72,17 @@ public class MaintenancePlanDetailDialog extends Dialog {
          * These are static and shared by all builders, so only the most recently created dialog
          * receives updateData.
          */
-        private static f adapter;
+        private static MultiTypeAdapter adapter;
         private static FrameLayout emptyLayout;
         private RecyclerView recyclerView;
 
 
         private void initAdapter() {
-            adapter = new f();
+            adapter = new MultiTypeAdapter();
             // Starts with an empty list so the adapter has something to show before the first
             // updateData call.
-            adapter.a(Collections.emptyList());
-            adapter.a(MaintainConfigBean.class,
+            adapter.setItems(Collections.emptyList());
+            adapter.register(MaintainConfigBean.class,
                     new MaintenanceDetailPrivider());
         }
 
@@ -104,8 +104,8 @@ public class MaintenancePlanDetailDialog extends Dialog {
             if (sourceItems.size() > 0) {
                 emptyLayout.setVisibility(View.GONE);
             }
-            adapter.a(sourceItems);
-            adapter.f();
+            adapter.setItems(sourceItems);
+            adapter.notifyDataSetChanged();
         }
 
         public MaintenancePlanDetailDialog create() {

@@ -55,13 +55,13 @@ public class NormalEditedVehicleDialog extends Dialog {
                     // as dismissed before the next screen opens.
                     dialog.dismiss();
                     Bundle bundle = new Bundle();
-                    // A garage state of 1 goes straight to editing the stored vehicle id; any
-                    // other value goes to the type-selection screen.
-                    if (UserSettings.getInstance().getGarageState() == 1) {
+                    // Exactly one unedited vehicle goes straight to editing the stored vehicle id; any
+                    // other count goes to the type-selection screen.
+                    if (UserSettings.getInstance().getUnEditedVehicleCount() == 1) {
                         // 此时是有车的情况并且有车库了，可直接走到编辑页面
                         Intent intent = new Intent(context, UpdataVehicleActivity.class);
                         bundle.putString("recv_vehicle_id",
-                                UserSettings.getInstance().getVehicleId());
+                                UserSettings.getInstance().getUnEditedVehicleId());
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     } else {
@@ -76,7 +76,7 @@ public class NormalEditedVehicleDialog extends Dialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    UserSettings.getInstance().onVehicleReminderDismissed();
+                    UserSettings.getInstance().clearUnEditedVehicle();
                 }
             });
 

@@ -128,7 +128,7 @@ public class OneTimeSelectDialog extends Dialog implements View.OnClickListener 
         yearView.setCurrentItem(selectedDate.getYear() - 1990);
         yearView.setListener(new OnLoopChangeListener() {
             @Override
-            public void onItemSelected(int index) {
+            public void onLoopChanged(int index) {
                 int year = Integer.parseInt(years.get(index));
                 setDate(year, selectedMonth, selectedDay);
                 if (selectedDate.monthOfYear().isLeap()) {
@@ -143,7 +143,7 @@ public class OneTimeSelectDialog extends Dialog implements View.OnClickListener 
         monthView.setCurrentItem(selectedDate.getMonthOfYear() - 1);
         monthView.setListener(new OnLoopChangeListener() {
             @Override
-            public void onItemSelected(int index) {
+            public void onLoopChanged(int index) {
                 int month = Integer.parseInt(months.get(index));
                 int startDay = selectedDate.dayOfMonth().withMinimumValue()
                         .dayOfMonth().get();
@@ -173,7 +173,7 @@ public class OneTimeSelectDialog extends Dialog implements View.OnClickListener 
         dayView.setCurrentItem(selectedDate.getDayOfMonth() - 1);
         dayView.setListener(new OnLoopChangeListener() {
             @Override
-            public void onItemSelected(int index) {
+            public void onLoopChanged(int index) {
                 int day = Integer.parseInt(days.get(index));
                 setDate(selectedYear, selectedMonth, day);
             }

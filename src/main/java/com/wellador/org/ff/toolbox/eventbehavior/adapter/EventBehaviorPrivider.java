@@ -14,7 +14,7 @@ import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.toolbox.eventbehavior.bean.EventVOListBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import org.joda.time.DateTime;
 
@@ -22,10 +22,10 @@ import org.joda.time.DateTime;
  * Binds one EventVOListBean per list row, showing its time, address and event message in the
  * layout_event_behavior_item layout.
  */
-public class EventBehaviorPrivider extends c_2<EventVOListBean, EventBehaviorPrivider.EventBehaviorHolder>{
+public class EventBehaviorPrivider extends ItemViewBinder<EventVOListBean, EventBehaviorPrivider.EventBehaviorHolder>{
 
     @Override
-    protected EventBehaviorHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected EventBehaviorHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // The framework hook only forwards, so subclasses can override createHolder instead of the
         // one-letter method.
         return createHolder(inflater,parent);
@@ -39,7 +39,7 @@ public class EventBehaviorPrivider extends c_2<EventVOListBean, EventBehaviorPri
     }
 
     @Override
-    protected void a(EventBehaviorHolder holder, EventVOListBean item) {
+    protected void onBindViewHolder(EventBehaviorHolder holder, EventVOListBean item) {
         // Forwards to bindItem so subclasses can change the row binding under a readable name.
         bindItem(holder,item);
     }

@@ -6,7 +6,7 @@ import com.wellador.org.ff.toolbox.eventbehavior.model.EventBottomFlagRequest;
 import com.wellador.org.ff.toolbox.eventbehavior.bean.EventBottomFlagBean;
 import com.wellador.org.ff.toolbox.eventbehavior.view.EventBehaviorView;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -20,12 +20,12 @@ public class EventBehaviorPresenter extends BasePresenter<EventBehaviorView> {
     public void loadBottomFlag(Map<String,Object> param){
         // A fresh observer is made per call, and each subscription is handed to addDisposable in
         // handleSubscribe.
-        request.fetchBottomFlag(param).a(new DataResultObserver<EventBottomFlagBean>() {
+        request.fetchBottomFlag(param).subscribe(new DataResultObserver<EventBottomFlagBean>() {
             @Override
             protected void handleData(final EventBottomFlagBean data) {
-                runViewAction(new ViewAction<EventBehaviorView>() {
+                runOnView(new ViewAction<EventBehaviorView>() {
                     @Override
-                    public void execute(EventBehaviorView view) {
+                    public void perform(EventBehaviorView view) {
                         // showRetry runs before showBottomFlag on success; keep this order if
                         // either changes view state the other depends on.
                         view.showRetry();
@@ -36,9 +36,9 @@ public class EventBehaviorPresenter extends BasePresenter<EventBehaviorView> {
 
             @Override
             protected void handleError(final String msg) {
-                runViewAction(new ViewAction<EventBehaviorView>() {
+                runOnView(new ViewAction<EventBehaviorView>() {
                     @Override
-                    public void execute(EventBehaviorView view) {
+                    public void perform(EventBehaviorView view) {
                         // On failure the empty state is hidden first so the error message shows by
                         // itself.
                         view.hideEmpty();
@@ -48,7 +48,7 @@ public class EventBehaviorPresenter extends BasePresenter<EventBehaviorView> {
             }
 
             @Override
-            protected void handleSubscribe(b_2 d) {
+            protected void handleSubscribe(Disposable d) {
                 addDisposable(d);
             }
         });

@@ -17,27 +17,27 @@ import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.toolbox.faultcar.bean.SingleFaultCodeListBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds SingleFaultCodeListBean rows for MultiTypeAdapter; a and b route to bindHolder and
  * inflateHolder.
  */
-public class SingleCarFaultListPrivider extends c_2 {
+public class SingleCarFaultListPrivider extends ItemViewBinder {
 
 
     private OnItemClickListener itemClickListener;
 
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Only valid when registered for SingleFaultCodeListBean with holders from inflateHolder;
         // other types fail this cast.
         bindHolder((SingleCarFaultListPrivider.SingleCarFaultListHolder) holder, (SingleFaultCodeListBean) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater,parent);
     }
 

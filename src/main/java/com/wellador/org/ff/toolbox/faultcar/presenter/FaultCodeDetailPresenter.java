@@ -27,12 +27,12 @@ public class FaultCodeDetailPresenter extends BasePresenter<SingleFaultCodeView>
     public void loadFaultCodeList(Map<String, Object> map) {
         // Each request's disposable is registered in handleSubscribe so it is cleared with the
         // presenter.
-        detailRepository.getFaultCodeList(map).a(new DataResultObserver<List<SingleFaultCodeListBean>>() {
+        detailRepository.queryFaultCodeList(map).subscribe(new DataResultObserver<List<SingleFaultCodeListBean>>() {
             @Override
             protected void handleData(final List<SingleFaultCodeListBean> data) {
-                ifViewAttached(new ViewAction<SingleFaultCodeView>() {
+                runOnView(new ViewAction<SingleFaultCodeView>() {
                     @Override
-                    public void run(SingleFaultCodeView view) {
+                    public void perform(SingleFaultCodeView view) {
                         if (data != null && data.size() > 0) {
                             // Two or more results show the list for the user to pick from.
                             if (data.size() > 1) {
@@ -55,9 +55,9 @@ public class FaultCodeDetailPresenter extends BasePresenter<SingleFaultCodeView>
 
             @Override
             protected void handleError(String message) {
-                ifViewAttached(new ViewAction<SingleFaultCodeView>() {
+                runOnView(new ViewAction<SingleFaultCodeView>() {
                     @Override
-                    public void run(SingleFaultCodeView view) {
+                    public void perform(SingleFaultCodeView view) {
                         // The error text from the server is dropped and an empty string is shown.
                         view.showErrorMessage("");
                     }
@@ -72,12 +72,12 @@ public class FaultCodeDetailPresenter extends BasePresenter<SingleFaultCodeView>
     }
 
     public void loadFaultCodeDetail(String faultCodeId) {
-        detailRepository.getFaultCodeDetail(faultCodeId).a(new DataResultObserver<FaultCodeDetail>() {
+        detailRepository.getFaultCodeDescription(faultCodeId).subscribe(new DataResultObserver<FaultCodeDetail>() {
             @Override
             protected void handleData(final FaultCodeDetail data) {
-                ifViewAttached(new ViewAction<SingleFaultCodeView>() {
+                runOnView(new ViewAction<SingleFaultCodeView>() {
                     @Override
-                    public void run(SingleFaultCodeView view) {
+                    public void perform(SingleFaultCodeView view) {
                         // A null detail body is treated like an empty result, not like an error.
                         if (data == null){
                             view.showMessage("");
@@ -91,9 +91,9 @@ public class FaultCodeDetailPresenter extends BasePresenter<SingleFaultCodeView>
 
             @Override
             protected void handleError(String message) {
-                ifViewAttached(new ViewAction<SingleFaultCodeView>() {
+                runOnView(new ViewAction<SingleFaultCodeView>() {
                     @Override
-                    public void run(SingleFaultCodeView view) {
+                    public void perform(SingleFaultCodeView view) {
                         view.showErrorMessage("");
                     }
                 });

@@ -44,7 +44,7 @@ public class FaultCodeListPresenter extends BasePresenter<FaultCarDetailView> {
         // list.
         List<String> ids = new ArrayList<>();
         ids.add(vehicleId);
-        listRepository.getFaultCodes(ids, new ResultCallback<List<FaultCodeData>>() {
+        listRepository.loadFaultCodes(ids, new ResultCallback<List<FaultCodeData>>() {
             @Override
             public void onSuccess(List<FaultCodeData> data) {
                 if (getView() != null) {
@@ -92,7 +92,7 @@ public class FaultCodeListPresenter extends BasePresenter<FaultCarDetailView> {
         showMessage("删除故障码...");
 
         // The raw callback type makes the success payload an Object, and it is never read.
-        deleteRepository.deleteFaultCode(faultCodeId, new ResultCallback() {
+        deleteRepository.clearFaultCode(faultCodeId, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (getView() != null) {

@@ -14,7 +14,7 @@ import com.wellador.org.ff.toolbox.faultcar.request.FaultVehicleRepository;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class FaultVehiclePresenter extends BasePresenter<FaultVehicleView> {
 
-    private a_2<String> searchSubject;
+    private PublishSubject<String> searchSubject;
 
     /**
      * Holds the last loaded list; filteredVehicles is a separate list that the filter clears and
@@ -43,7 +43,7 @@ public class FaultVehiclePresenter extends BasePresenter<FaultVehicleView> {
 
     public FaultVehiclePresenter() {
         // Created before subscribeSearch runs, since that method subscribes to this subject.
-        searchSubject = a_2.g();
+        searchSubject = PublishSubject.create();
 
         vehicles = new ArrayList<>();
         filteredVehicles = new ArrayList<>();
@@ -64,8 +64,8 @@ public class FaultVehiclePresenter extends BasePresenter<FaultVehicleView> {
      */
     public void loadVehicles(String keyword) {
         RetrofitClient.createService(BreakdownVehicleApi.class).listBreakdownVehicles()
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<FaultVehicleBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<FaultVehicleBean>>() {
                     @Override
                     protected void handleData(List<FaultVehicleBean> data) {
 
@@ -122,15 +122,15 @@ public class FaultVehiclePresenter extends BasePresenter<FaultVehicleView> {
      */
     public void search(String keyword) {
         this.keyword = keyword;
-        searchSubject.b(keyword);
+        searchSubject.onNext(keyword);
     }
 
     private void subscribeSearch() {
         // Values are held back for 100 ms by the operator on the subject before reaching onNext,
         // so typing does not refilter on every keystroke.
-        searchSubject.b(100L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new Observer<String>() {
+        searchSubject.debounce(100L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onComplete() {
 

@@ -7,7 +7,7 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.FaultCodeClearApi;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each call replaces the stored disposable with the newest subscription.
@@ -26,7 +26,7 @@ public class FaultCodeDeleteRepository extends DisposableCancellable {
                 // 3 订阅
                 .subscribe(new DataResultObserver<Object>() {
                     @Override
-                    protected void handleSubscribe(b_2 d) {
+                    protected void handleSubscribe(Disposable d) {
                         // Stored so a cancel through DisposableCancellable can dispose this
                         // request.
                         setDisposable(d);

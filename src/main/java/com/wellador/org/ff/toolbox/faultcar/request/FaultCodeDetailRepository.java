@@ -7,7 +7,7 @@ import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.faultcar.bean.FaultCodeDetail;
 import com.wellador.org.ff.toolbox.faultcar.bean.SingleFaultCodeListBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -18,14 +18,14 @@ import java.util.Map;
 public class FaultCodeDetailRepository {
 
     //===============请求故障码列表================
-    public g_2<BaseResult<List<SingleFaultCodeListBean>>> queryFaultCodeList(Map<String, Object> params) {
+    public Observable<BaseResult<List<SingleFaultCodeListBean>>> queryFaultCodeList(Map<String, Object> params) {
         return RetrofitClient.createService(FaultCodeApi2.class)
                 .queryFaultCodeList(params)
                 .compose(RxSchedulers.<BaseResult<List<SingleFaultCodeListBean>>>composeSchedulers());
     }
 
     //===============请求故障码详情================
-    public g_2<BaseResult<FaultCodeDetail>> getFaultCodeDescription(String faultCodeId) {
+    public Observable<BaseResult<FaultCodeDetail>> getFaultCodeDescription(String faultCodeId) {
         return RetrofitClient.createService(FaultCodeApi2.class)
                 .getFaultCodeDescription(faultCodeId)
                 .compose(RxSchedulers.<BaseResult<FaultCodeDetail>>composeSchedulers());

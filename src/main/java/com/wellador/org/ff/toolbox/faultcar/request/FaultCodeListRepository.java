@@ -8,7 +8,7 @@ import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.FaultCodeApi;
 import com.wellador.org.ff.toolbox.faultcar.bean.FaultCodeData;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class FaultCodeListRepository extends DisposableCancellable {
                 // 3 订阅
                 .subscribe(new DataResultObserver<List<FaultCodeData>>() {
                     @Override
-                    protected void handleSubscribe(b_2 d) {
+                    protected void handleSubscribe(Disposable d) {
                         // Kept so a cancel through DisposableCancellable can dispose this request.
                         setDisposable(d);
                     }

@@ -17,15 +17,15 @@ import com.wellador.org.ff.toolbox.maintainrecord.bean.ItemTimeBean;
  * Renders a time heading row in a multi-type list. The two one-letter overrides delegate to named
  * methods so the binding logic reads plainly.
  */
-public class ItemTimeTitleProvider extends me.drakeet.multitype.c_2<ItemTimeBean, ItemTimeTitleProvider.ItemTimeHolder> {
+public class ItemTimeTitleProvider extends me.drakeet.multitype.ItemViewBinder<ItemTimeBean, ItemTimeTitleProvider.ItemTimeHolder> {
     @Override
-    protected void a(@NonNull ItemTimeHolder holder, @NonNull ItemTimeBean item) {
+    protected void onBindViewHolder(@NonNull ItemTimeHolder holder, @NonNull ItemTimeBean item) {
         bindHolder(holder, item);
     }
 
     @NonNull
     @Override
-    protected ItemTimeHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ItemTimeHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -26,16 +26,16 @@ import org.joda.time.DateTime;
 /**
  * Renders one maintenance order summary and opens the matching detail screen when it is tapped.
  */
-public class MaintainceRecordItemProvider extends me.drakeet.multitype.c_2<MaintenanceOrderSummaryBean, MaintainceRecordItemProvider.MaintainceRecordHolder> {
+public class MaintainceRecordItemProvider extends me.drakeet.multitype.ItemViewBinder<MaintenanceOrderSummaryBean, MaintainceRecordItemProvider.MaintainceRecordHolder> {
 
     @NonNull
     @Override
-    protected MaintainceRecordHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MaintainceRecordHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void a(@NonNull MaintainceRecordHolder holder, @NonNull MaintenanceOrderSummaryBean item) {
+    protected void onBindViewHolder(@NonNull MaintainceRecordHolder holder, @NonNull MaintenanceOrderSummaryBean item) {
         bindHolder(holder, item);
     }
 

@@ -24,20 +24,20 @@ public class MaintainReportPresenter extends BasePresenter<MaintainReportDetails
             protected void handleData(final MaintainReportDetailsInfo bean) {
                 // showRetry is called before showReport, so the retry state is set first and the
                 // report is then drawn on top of it.
-                performAction(new ViewAction<MaintainReportDetailsView>() {
+                runOnView(new ViewAction<MaintainReportDetailsView>() {
                     @Override
-                    public void run(final MaintainReportDetailsView baseView) {
+                    public void perform(final MaintainReportDetailsView baseView) {
                         baseView.showRetry();
-                        baseView.showReport(bean);
+                        baseView.showReportDetails(bean);
                     }
                 });
             }
 
             @Override
             protected void handleError(final String msg) {
-                performAction(new ViewAction<MaintainReportDetailsView>() {
+                runOnView(new ViewAction<MaintainReportDetailsView>() {
                     @Override
-                    public void run(final MaintainReportDetailsView baseView) {
+                    public void perform(final MaintainReportDetailsView baseView) {
                         // The server message in msg is not passed on; the view only receives an
                         // empty string.
                         baseView.showErrorMessage("");
@@ -51,9 +51,9 @@ public class MaintainReportPresenter extends BasePresenter<MaintainReportDetails
             @Override
             protected void handleSubscribe(final Disposable d) {
                 addDisposable(d);
-                performAction(new ViewAction<MaintainReportDetailsView>() {
+                runOnView(new ViewAction<MaintainReportDetailsView>() {
                     @Override
-                    public void run(final MaintainReportDetailsView baseView) {
+                    public void perform(final MaintainReportDetailsView baseView) {
                         baseView.hideEmpty();
                     }
                 });

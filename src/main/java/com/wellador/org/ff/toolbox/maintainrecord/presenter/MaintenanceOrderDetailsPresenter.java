@@ -32,9 +32,9 @@ public class MaintenanceOrderDetailsPresenter extends BasePresenter<MaintenanceO
                 // The subscription is registered with the presenter so it can be disposed along
                 // with it.
                 addDisposable(d);
-                performAction(new ViewAction<MaintenanceOrderDetailsView>() {
+                runOnView(new ViewAction<MaintenanceOrderDetailsView>() {
                     @Override
-                    public void run(final MaintenanceOrderDetailsView baseView) {
+                    public void perform(final MaintenanceOrderDetailsView baseView) {
                         baseView.hideEmpty();
                     }
                 });
@@ -42,9 +42,9 @@ public class MaintenanceOrderDetailsPresenter extends BasePresenter<MaintenanceO
 
             @Override
             protected void handleSuccess(final BaseResult<MaintenanceOrderDetailsBean> bean) {
-                performAction(new ViewAction<MaintenanceOrderDetailsView>() {
+                runOnView(new ViewAction<MaintenanceOrderDetailsView>() {
                     @Override
-                    public void run(final MaintenanceOrderDetailsView baseView) {
+                    public void perform(final MaintenanceOrderDetailsView baseView) {
                         baseView.showRetry();
                         // bean.getData() is passed as is; a BaseResult with no data reaches the
                         // view as null.
@@ -55,13 +55,13 @@ public class MaintenanceOrderDetailsPresenter extends BasePresenter<MaintenanceO
 
             @Override
             protected void handleError(final String msg) {
-                performAction(new ViewAction<MaintenanceOrderDetailsView>() {
+                runOnView(new ViewAction<MaintenanceOrderDetailsView>() {
                     @Override
-                    public void run(final MaintenanceOrderDetailsView baseView) {
+                    public void perform(final MaintenanceOrderDetailsView baseView) {
                         // The view gets an empty headline message and the server's detail text
                         // separately.
                         baseView.showErrorMessage("");
-                        baseView.showErrorDetail(msg);
+                        baseView.showError(msg);
                     }
                 });
             }

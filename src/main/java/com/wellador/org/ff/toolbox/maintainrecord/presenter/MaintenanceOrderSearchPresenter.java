@@ -59,15 +59,15 @@ public class MaintenanceOrderSearchPresenter extends BasePresenter<MaintenanceOr
                 .subscribe(new DataResultObserver<List<MaintenanceOrderSummaryBean>>() {
                     @Override
                     protected void handleData(final List<MaintenanceOrderSummaryBean> summaries) {
-                        performAction(new ViewAction<MaintenanceOrderSummaryView>() {
+                        runOnView(new ViewAction<MaintenanceOrderSummaryView>() {
                             @Override
-                            public void run(final MaintenanceOrderSummaryView baseView) {
+                            public void perform(final MaintenanceOrderSummaryView baseView) {
 
                                 // A null or empty result shows a message instead of clearing the
                                 // list, which differs from loadSummary.
                                 if (summaries != null && summaries.size() > 0) {
                                     baseView.showRetry();
-                                    baseView.showSummaries(summaries);
+                                    baseView.showOrderSummaries(summaries);
                                 }
                                 else {
                                     baseView.showMessage("");
@@ -80,11 +80,11 @@ public class MaintenanceOrderSearchPresenter extends BasePresenter<MaintenanceOr
                     // no requests.
                     @Override
                     protected void handleError(final String msg) {
-                        performAction(new ViewAction<MaintenanceOrderSummaryView>() {
+                        runOnView(new ViewAction<MaintenanceOrderSummaryView>() {
                             @Override
-                            public void run(final MaintenanceOrderSummaryView baseView) {
+                            public void perform(final MaintenanceOrderSummaryView baseView) {
                                 baseView.showErrorMessage("");
-                                baseView.showErrorDetail(msg);
+                                baseView.showError(msg);
                             }
                         });
                     }
@@ -104,17 +104,17 @@ public class MaintenanceOrderSearchPresenter extends BasePresenter<MaintenanceOr
         repository.getOrderSummaries("").subscribe(new DataResultObserver<List<MaintenanceOrderSummaryBean>>() {
             @Override
             protected void handleData(final List<MaintenanceOrderSummaryBean> summaries) {
-                performAction(new ViewAction<MaintenanceOrderSummaryView>() {
+                runOnView(new ViewAction<MaintenanceOrderSummaryView>() {
                     @Override
-                    public void run(final MaintenanceOrderSummaryView baseView) {
+                    public void perform(final MaintenanceOrderSummaryView baseView) {
                         if (summaries != null && summaries.size() > 0) {
                             baseView.showRetry();
-                            baseView.showSummaries(summaries);
+                            baseView.showOrderSummaries(summaries);
                         }
                         else{
                             // An empty or null list shows the empty-list state here, whereas a
                             // search shows a message.
-                            baseView.showEmptyList();
+                            baseView.showEmpty();
                         }
                     }
                 });
@@ -122,11 +122,11 @@ public class MaintenanceOrderSearchPresenter extends BasePresenter<MaintenanceOr
 
             @Override
             protected void handleError(final String msg) {
-                performAction(new ViewAction<MaintenanceOrderSummaryView>() {
+                runOnView(new ViewAction<MaintenanceOrderSummaryView>() {
                     @Override
-                    public void run(final MaintenanceOrderSummaryView baseView) {
+                    public void perform(final MaintenanceOrderSummaryView baseView) {
                         baseView.showErrorMessage("");
-                        baseView.showErrorDetail(msg);
+                        baseView.showError(msg);
                     }
                 });
             }

@@ -9,7 +9,7 @@ import com.wellador.org.ff.toolbox.eventbehavior.bean.MaintenanceOrderDetailsBea
 import com.wellador.org.ff.toolbox.eventbehavior.bean.MaintenanceOrderSummaryBean;
 import com.wellador.org.ff.toolbox.maintainrecord.bean.MaintainReportDetailsInfo;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,26 +22,26 @@ public class MaintainRecordService {
      * Each call builds a fresh service and returns a cold stream; nothing is sent until it is
      * subscribed. The list is looked up by driver id.
      */
-    public g_2<BaseResult<List<MaintenanceOrderSummaryBean>>> getOrderSummaries(String driverId) {
+    public Observable<BaseResult<List<MaintenanceOrderSummaryBean>>> getOrderSummaries(String driverId) {
 
         return RetrofitClient.createService(MaintenanceOrderApi.class)
-                .searchMaintenanceOrders(driverId).a(RxSchedulers.composeSchedulers());
+                .searchMaintenanceOrders(driverId).compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * The order is looked up by its sequence number; threading is applied by the shared scheduler
      * composer.
      */
-    public g_2<BaseResult<MaintenanceOrderDetailsBean>> getOrderDetails(String orderSeq) {
+    public Observable<BaseResult<MaintenanceOrderDetailsBean>> getOrderDetails(String orderSeq) {
         return RetrofitClient.createService(MaintenanceOrderApi.class)
-                .getMaintenanceOrder(orderSeq).a(RxSchedulers.composeSchedulers());
+                .getMaintenanceOrder(orderSeq).compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * Static, unlike the other two, so callers can use it without an instance.
      */
-    public static g_2<BaseResult<MaintainReportDetailsInfo>> getReportDetails(String reportSeq) {
+    public static Observable<BaseResult<MaintainReportDetailsInfo>> getReportDetails(String reportSeq) {
         return RetrofitClient.createService(VehicleMaintainContentApi.class)
-                .getVehicleMaintainContent(reportSeq).a(RxSchedulers.composeSchedulers());
+                .getVehicleMaintainContent(reportSeq).compose(RxSchedulers.composeSchedulers());
     }
 }

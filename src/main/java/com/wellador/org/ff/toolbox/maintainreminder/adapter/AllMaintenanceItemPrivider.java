@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.util.DensityUtils;
-import com.wellador.org.ff.common.util.NumberCheckUtils;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.VehicleMaintainInfoListBean;
 
@@ -25,7 +24,7 @@ import java.util.List;
  * Renders one maintenance item as a name followed by exactly three equal-weight slots, one for
  * each dimension record.
  */
-public class AllMaintenanceItemPrivider extends me.drakeet.multitype.c_2 {
+public class AllMaintenanceItemPrivider extends me.drakeet.multitype.ItemViewBinder {
 
     private Context context;
     private LinearLayout.LayoutParams itemLayoutParams;
@@ -38,7 +37,7 @@ public class AllMaintenanceItemPrivider extends me.drakeet.multitype.c_2 {
 
     public AllMaintenanceItemPrivider(Context context) {
         this.context = context;
-        margin =  DensityUtils.dpToPx(context, 10.0F);
+        margin =  DensityUtils.dp2px(context, 10.0F);
     }
 
     public void setListener(ItemClickListener listener) {
@@ -46,7 +45,7 @@ public class AllMaintenanceItemPrivider extends me.drakeet.multitype.c_2 {
     }
 
     @Override
-    protected RecyclerView.v b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createHolder(layoutInflater, viewGroup);
     }
 
@@ -56,7 +55,7 @@ public class AllMaintenanceItemPrivider extends me.drakeet.multitype.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.v holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindItem((ToMaintenanceTitleHolder) holder, (MaintainConfigInfo) item);
     }
 
@@ -108,7 +107,7 @@ public class AllMaintenanceItemPrivider extends me.drakeet.multitype.c_2 {
         // 设置状态显示
         if (vehicleMaintainInfoListBean.isAlertFlag()) {
             llayItem.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_shape_shallow_pink));
-            if (!NumberCheckUtils.isNegativeNumber(StringUtils.toStringSafe(vehicleMaintainInfoListBean.getValue()))) {
+            if (!com.wellador.org.ff.common.util.StringUtils.isNonPositiveNumber(StringUtils.toStringSafe(vehicleMaintainInfoListBean.getValue()))) {
                 tvRemainder.setTextColor(Color.parseColor("#ff9a0d"));
             } else {
                 tvRemainder.setTextColor(Color.parseColor("#fc3a14"));
@@ -151,7 +150,7 @@ public class AllMaintenanceItemPrivider extends me.drakeet.multitype.c_2 {
      * branch, giving "超出0Km". A non-numeric value is shown unchanged with the "剩余" prefix.
      */
     private String formatRemain(String remainder, String unit) {
-        if (NumberCheckUtils.isNumeric("" + remainder)) {
+        if (com.wellador.org.ff.common.util.StringUtils.isNumeric("" + remainder)) {
             // The numeric check must accept only text that Integer.parseInt can read. A decimal
             // string that passes it would throw here.
             int floatRemainderValue = Integer.parseInt(remainder);
@@ -175,7 +174,7 @@ public class AllMaintenanceItemPrivider extends me.drakeet.multitype.c_2 {
         return spacer;
     }
 
-    class ToMaintenanceTitleHolder extends RecyclerView.v {
+    class ToMaintenanceTitleHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_model_item_name)
         TextView tvModelItemName;

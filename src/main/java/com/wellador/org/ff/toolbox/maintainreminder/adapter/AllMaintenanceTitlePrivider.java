@@ -19,7 +19,7 @@ import java.util.List;
  * Renders one module as a collapsible view that shows its title and item list. Item clicks are
  * forwarded to the listener given at construction.
  */
-public class AllMaintenanceTitlePrivider extends me.drakeet.multitype.c_2 {
+public class AllMaintenanceTitlePrivider extends me.drakeet.multitype.ItemViewBinder {
 
     AllMaintenanceItemPrivider.ItemClickListener itemListener;
 
@@ -28,7 +28,7 @@ public class AllMaintenanceTitlePrivider extends me.drakeet.multitype.c_2 {
     }
 
     @Override
-    protected RecyclerView.v b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createHolder(layoutInflater, viewGroup);
     }
 
@@ -38,7 +38,7 @@ public class AllMaintenanceTitlePrivider extends me.drakeet.multitype.c_2 {
     }
 
     @Override
-    protected void a(RecyclerView.v holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindTitle((ToMaintenanceTitleHolder) holder, (MaintainConfigBean) item);
     }
 
@@ -53,7 +53,7 @@ public class AllMaintenanceTitlePrivider extends me.drakeet.multitype.c_2 {
         }
     }
 
-    class ToMaintenanceTitleHolder extends RecyclerView.v {
+    class ToMaintenanceTitleHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.llay_collaps_maintain_reninder)
         CollapseMaintainReminderView llayCollapsMaintainReninder;

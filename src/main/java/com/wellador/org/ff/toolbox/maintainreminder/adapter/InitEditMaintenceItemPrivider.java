@@ -22,15 +22,15 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
  * @desc :初始化保养平台里列表的子项
  */
 
-public class InitEditMaintenceItemPrivider extends me.drakeet.multitype.c_2 {
+public class InitEditMaintenceItemPrivider extends me.drakeet.multitype.ItemViewBinder {
 
     @Override
-    protected RecyclerView.v b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.v holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindItem((SeeAbotMaintenceItemHolder) holder, (MaintainConfigInfo) item);
     }
 
@@ -132,7 +132,7 @@ public class InitEditMaintenceItemPrivider extends me.drakeet.multitype.c_2 {
         llayContent.addView(inputField, layoutParams);
     }
 
-    class SeeAbotMaintenceItemHolder extends RecyclerView.v {
+    class SeeAbotMaintenceItemHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_name)
         TextView tvName;

@@ -17,21 +17,21 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
 
 import java.util.List;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * @desc :初始化保养平台 列表 的父项
  */
 
-public class InitMaintenancePrivider extends me.drakeet.multitype.c_2 {
+public class InitMaintenancePrivider extends me.drakeet.multitype.ItemViewBinder {
 
     @Override
-    protected RecyclerView.v b(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.v holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindItem((InitMaintenanceHolder) holder, (MaintainConfigBean) item);
     }
 
@@ -53,13 +53,13 @@ public class InitMaintenancePrivider extends me.drakeet.multitype.c_2 {
         }
     }
 
-    class InitMaintenanceHolder extends RecyclerView.v {
+    class InitMaintenanceHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_item)
         TextView tvItem;
         @BindView(R.id.recyclerview)
         RecyclerView recyclerview;
-        f adapter;
+        MultiTypeAdapter adapter;
 
         /**
          * Each holder owns a nested adapter that maps MaintainConfigInfo to the edit row provider,
@@ -70,17 +70,17 @@ public class InitMaintenancePrivider extends me.drakeet.multitype.c_2 {
             ButterKnife.bind(this, itemView);
             recyclerview.setHasFixedSize(true);
             recyclerview.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            adapter = new f();
+            adapter = new MultiTypeAdapter();
             InitEditMaintenceItemPrivider workTypePrivider = new InitEditMaintenceItemPrivider();
-            adapter.a(MaintainConfigInfo.class, workTypePrivider);
+            adapter.register(MaintainConfigInfo.class, workTypePrivider);
             recyclerview.setAdapter(adapter);
         }
 
         private void setItems(List<MaintainConfigInfo> itemBeans) {
             // The items are replaced and then a full refresh is triggered. Item-level animations
             // are not used.
-            adapter.a(itemBeans);
-            adapter.f();
+            adapter.setItems(itemBeans);
+            adapter.notifyDataSetChanged();
         }
     }
 }

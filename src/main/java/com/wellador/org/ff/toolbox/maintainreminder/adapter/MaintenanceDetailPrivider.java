@@ -23,16 +23,16 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * Renders one maintenance module per row, with the module's items in a nested vertical list.
  */
-public class MaintenanceDetailPrivider extends me.drakeet.multitype.c_2<MaintainConfigBean, MaintenanceDetailPrivider.InitMaintenanceHolder>{
+public class MaintenanceDetailPrivider extends me.drakeet.multitype.ItemViewBinder<MaintainConfigBean, MaintenanceDetailPrivider.InitMaintenanceHolder>{
 
     @Override
-    protected InitMaintenanceHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected InitMaintenanceHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.layout_init_maintence_item, parent, false);
         return new InitMaintenanceHolder(view);
     }
 
     @Override
-    protected void a(InitMaintenanceHolder holder, MaintainConfigBean bean) {
+    protected void onBindViewHolder(InitMaintenanceHolder holder, MaintainConfigBean bean) {
         String name = bean.getSysMaintainModuleName();
         name = TextUtils.isEmpty(name) ? "暂无模块名称" : name;
         holder.tvItem.setText(name);

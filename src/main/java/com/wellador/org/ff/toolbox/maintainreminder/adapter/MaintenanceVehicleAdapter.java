@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.d.a.d_2;
-import com.a.a.d.d.a.e;
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.VehicleImageLoader;
@@ -82,9 +82,9 @@ public class MaintenanceVehicleAdapter extends BaseAdapter {
         // rows are correct.
         if (TextUtils.isEmpty(plateStr)) {
             plateStr = "暂无车牌号";
-            holder.plateNumberView.setTextColor(ContextCompat.c(context, R.color.normal_gery_plus));
+            holder.plateNumberView.setTextColor(ContextCompat.getColor(context, R.color.normal_gery_plus));
         } else {
-            holder.plateNumberView.setTextColor(ContextCompat.c(context, R.color.normal_black));
+            holder.plateNumberView.setTextColor(ContextCompat.getColor(context, R.color.normal_black));
         }
         holder.plateNumberView.setText(plateStr);
 
@@ -108,14 +108,14 @@ public class MaintenanceVehicleAdapter extends BaseAdapter {
         holder.countView.setText(StringUtils.nullToEmpty(vehicle.getVehicleMaintainStatusList().size() + "项待保养"));
 
 
-        // With a picture url the image is loaded with a placeholder and two transformations, one
+        // With a picture url the image is loaded with an error image and two transformations, one
         // of them a blur of 3.
         if (vehicle.getImgUrl() != null) {
-            i_2.b(context)
-                    .a(vehicle.getImgUrl())
-                    .b(R.drawable.img_vehicle)
-                    .a(new d_2[]{new e(context), new BlurTransformation(context, 3)})
-                    .a(holder.headImage);
+            Glide.with(context)
+                    .load(vehicle.getImgUrl())
+                    .error(R.drawable.img_vehicle)
+                    .transform(new BitmapTransformation[]{new CenterCrop(context), new BlurTransformation(context, 3)})
+                    .into(holder.headImage);
         } else {
             // no picture url: fall back to an image chosen by brand
             VehicleImageLoader.loadVehicleImage(vehicle.getBrandName(), holder.headImage, context);

@@ -12,12 +12,12 @@ import com.wellador.org.ff.common.util.ImagePreviewHelper;
 import com.wellador.org.ff.image.ImageLoader;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.NoMaintenanceToRemindBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Single hint row: a text plus an image that opens a preview when tapped.
  */
-public class NoMaintenanceAdapter extends c_2 {
+public class NoMaintenanceAdapter extends ItemViewBinder {
 
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -56,7 +56,7 @@ public class NoMaintenanceAdapter extends c_2 {
             @Override
             public void onClick(View v) {
                 // open a preview of the tapped image
-                ImagePreviewHelper.showPreview(holder.imageView.getContext(),0,new int[]{bean.getDrawable()},holder.imageView);
+                ImagePreviewHelper.openPhotoViewerByIds(holder.imageView.getContext(),0,new int[]{bean.getDrawable()},holder.imageView);
             }
         });
     }

@@ -17,20 +17,20 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintianItemTitleInfo;
  * One row per plan title, with a selection toggle and a detail link. Both report to the listener
  * given at construction.
  */
-public class SelMaintenancePlanPrivider extends me.drakeet.multitype.c_2<MaintianItemTitleInfo,SelMaintenancePlanPrivider.SelMaintenanceHolder> {
+public class SelMaintenancePlanPrivider extends me.drakeet.multitype.ItemViewBinder<MaintianItemTitleInfo,SelMaintenancePlanPrivider.SelMaintenanceHolder> {
     /**
      * 选择监听
      */
     private SelectionListener listener;
 
     @Override
-    protected SelMaintenanceHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected SelMaintenanceHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.layout_sel_maintenance_plan_item, parent, false);
         return new SelMaintenanceHolder(view);
     }
 
     @Override
-    protected void a(SelMaintenanceHolder holder, MaintianItemTitleInfo info) {
+    protected void onBindViewHolder(SelMaintenanceHolder holder, MaintianItemTitleInfo info) {
         // The icon reflects the state held on the bean, so a recycled row shows the right state on
         // rebind.
         holder.imgSel.setImageResource(info.isSel() ? R.drawable.icon_choice_checked : R.drawable.icon_choice_unchecked);

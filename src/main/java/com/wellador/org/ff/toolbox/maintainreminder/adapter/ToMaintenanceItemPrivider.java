@@ -16,17 +16,16 @@ import butterknife.ButterKnife;
 
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
-import com.wellador.org.ff.common.util.EmptyUtils;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.DisplayedVehicleMaintainInfoBean;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Item row for one MaintainConfigInfo; the optional listener receives each row tap with the item
  * and its position.
  */
-public class ToMaintenanceItemPrivider extends c_2 {
+public class ToMaintenanceItemPrivider extends ItemViewBinder {
 
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -55,7 +54,7 @@ public class ToMaintenanceItemPrivider extends c_2 {
             public void onClick(View v) {
                 if (listener != null){
                     // position of the holder as reported by the base provider
-                    listener.onItemClick(info,ToMaintenanceItemPrivider.this.a(holder));
+                    listener.onItemClick(info,ToMaintenanceItemPrivider.this.getPosition(holder));
                 }
             }
         });
@@ -134,7 +133,7 @@ public class ToMaintenanceItemPrivider extends c_2 {
             holder.tvNextMaintain.setTextColor(Color.parseColor("#ffffff"));
             // The gradient background is set on alert and cleared to null otherwise, for the same
             // recycling reason.
-            holder.llayGo.setBackground(ContextCompat.a(holder.llayGo.getContext() ,R.drawable.maintain_gradient_shape));
+            holder.llayGo.setBackground(ContextCompat.getDrawable(holder.llayGo.getContext() ,R.drawable.maintain_gradient_shape));
         }else {
             holder.tvNextMaintain.setText("已保养");
             holder.tvNextMaintain.setTextColor(Color.parseColor("#949494"));
@@ -152,7 +151,7 @@ public class ToMaintenanceItemPrivider extends c_2 {
      * is returned.
      */
     private int getDisplayValue(DisplayedVehicleMaintainInfoBean bean){
-        if(EmptyUtils.isNullOrEmpty(StringUtils.toStringSafe(bean.getValue()))){
+        if(StringUtils.isBlank(StringUtils.toStringSafe(bean.getValue()))){
             return Math.abs(bean.getValue());
         }else {
             return bean.getValue();

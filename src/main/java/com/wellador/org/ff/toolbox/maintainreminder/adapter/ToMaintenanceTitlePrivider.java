@@ -17,13 +17,13 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Group row: a title and a nested list holding one ToMaintenanceItemPrivider row per
  * MaintainConfigInfo of the group.
  */
-public class ToMaintenanceTitlePrivider extends c_2 {
+public class ToMaintenanceTitlePrivider extends ItemViewBinder {
 
     class ToMaintenanceTitleHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
@@ -67,7 +67,7 @@ public class ToMaintenanceTitlePrivider extends c_2 {
          */
         private void bindItems(List<MaintainConfigInfo> items) {
             adapter.setItems(items);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -10,7 +10,7 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.DoVehicleMaintainBean;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigBean;
 import com.wellador.org.ff.toolbox.mycar.bean.SeeMaintencePlanBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,25 +20,25 @@ import java.util.List;
  */
 public class MaintainReminderApi {
 
-    public g_2<BaseResult<List<MaintainConfigBean>>> getMaintainConfigs(String vin) {
+    public Observable<BaseResult<List<MaintainConfigBean>>> getMaintainConfigs(String vin) {
         return RetrofitClient.createService(MaintainStatusApi.class)
                 .getMaintainStatus(vin)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
-    public g_2<BaseResult<String>> submitVehicleMaintain(DoVehicleMaintainBean doVehicleMaintainBean) {
+    public Observable<BaseResult<String>> submitVehicleMaintain(DoVehicleMaintainBean doVehicleMaintainBean) {
         return RetrofitClient.createService(DoVehicleMaintainApi.class)
                 .doVehicleMaintain(doVehicleMaintainBean)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * Fetches the plan for a vehicle. It calls getVehicleMaintainConfig on MaintainApi, which is a
      * different service from getMaintainConfigs.
      */
-    public g_2<BaseResult<SeeMaintencePlanBean>> getMaintainPlan(String vin) {
+    public Observable<BaseResult<SeeMaintencePlanBean>> getMaintainPlan(String vin) {
         return RetrofitClient.createService(MaintainApi.class)
                 .getVehicleMaintainConfig(vin)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -55,7 +55,7 @@ public class MaintainItemPresenter extends BasePresenter<MaintenanceDetailView> 
                         runOnView(new ViewAction<MaintenanceDetailView>() {
                             @Override
                             public void perform(MaintenanceDetailView view) {
-                                view.showErrorMessage2(message);
+                                view.showTitlesError(message);
                             }
                         });
                     }
@@ -92,7 +92,7 @@ public class MaintainItemPresenter extends BasePresenter<MaintenanceDetailView> 
                         runOnView(new ViewAction<MaintenanceDetailView>() {
                             @Override
                             public void perform(MaintenanceDetailView view) {
-                                view.showWarningMessage(message);
+                                view.showConfigItemsError(message);
                             }
                         });
                     }
@@ -129,7 +129,7 @@ public class MaintainItemPresenter extends BasePresenter<MaintenanceDetailView> 
                         runOnView(new ViewAction<MaintenanceDetailView>() {
                             @Override
                             public void perform(MaintenanceDetailView view) {
-                                view.showNotice(message);
+                                view.showModulesError(message);
                             }
                         });
                     }
@@ -143,7 +143,7 @@ public class MaintainItemPresenter extends BasePresenter<MaintenanceDetailView> 
     public void initMaintainConfig(InitVehcileMaintainConfigBean bean) {
         RetrofitClient.createService(MaintainApi.class)
                 .initVehicleMaintainConfig(bean)
-                .compose(RxSchedulers.<String>composeSchedulers())
+                .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<String>() {
                     @Override
                     protected void handleSubscribe(Disposable disposable) {
@@ -178,7 +178,7 @@ public class MaintainItemPresenter extends BasePresenter<MaintenanceDetailView> 
                         runOnView(new ViewAction<MaintenanceDetailView>() {
                             @Override
                             public void perform(MaintenanceDetailView view) {
-                                view.showInfo(message);
+                                view.showSubmitError(message);
                             }
                         });
                     }
@@ -192,7 +192,7 @@ public class MaintainItemPresenter extends BasePresenter<MaintenanceDetailView> 
         // Closing a template is done through bondOrgConfig with the vehicle and config ids.
         RetrofitClient.createService(BondOrgConfigApi.class)
                 .bondOrgConfig(vehicleId, configId)
-                .compose(RxSchedulers.<String>composeSchedulers())
+                .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<String>() {
                     @Override
                     protected void handleSubscribe(Disposable disposable) {
@@ -221,8 +221,8 @@ public class MaintainItemPresenter extends BasePresenter<MaintenanceDetailView> 
                         runOnView(new ViewAction<MaintenanceDetailView>() {
                             @Override
                             public void perform(MaintenanceDetailView view) {
-                                // Failure messages reach the view through showSuccess.
-                                view.showSuccess(message);
+                                // Failure messages reach the view through showSaveError.
+                                view.showSaveError(message);
                             }
                         });
                     }

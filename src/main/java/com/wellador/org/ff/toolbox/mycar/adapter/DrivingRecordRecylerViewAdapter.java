@@ -19,12 +19,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.d_2;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.h.j;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.treelistview.TreeListViewAdapter;
@@ -175,7 +178,7 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
         // right before use.
         buildEntries(signalData.getDataList());
         buildLineData();
-        hoder.collapseTendencyChartView.getTendencyChartView().clearChart();
+        hoder.collapseTendencyChartView.getTendencyChartView().clearLimitLines();
         // Only the speed signal gets limit lines, at 60, 80 and 100.
         if(TextUtils.equals(signalData.getObject().getRedefineName(),"车速")) {
             hoder.collapseTendencyChartView.getTendencyChartView().addLimitLine(createLimitLine(100, "", Color.RED));
@@ -183,21 +186,21 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
             hoder.collapseTendencyChartView.getTendencyChartView().addLimitLine(createLimitLine(80, "", Color.GREEN));
         }
         if(chartEntries != null && chartEntries.size() > 0) {
-            hoder.collapseTendencyChartView.getTendencyChartView().setValueFormatter(new d_2() {
+            hoder.collapseTendencyChartView.getTendencyChartView().setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // The axis can ask for values outside the entry range; those get an empty
                     // label instead of an index error.
                     if (chartEntries == null || chartEntries.size() == 0 || Math.round(value) < 0 || Math.round(value) >= chartEntries.size()) {
                         return "";
                     }
-                    return "" +chartEntries.get(Math.round(value)).h();
+                    return "" +chartEntries.get(Math.round(value)).getData();
                 }
             });
         }
         // lineData is not cleared when a row has no entries, so chartEntries is checked too; with
         // no data the chart links to the trend page.
-        if(lineData == null || lineData.d() <=0 || chartEntries == null || chartEntries.size() <= 0 ){
+        if(lineData == null || lineData.getDataSetCount() <=0 || chartEntries == null || chartEntries.size() <= 0 ){
             // 没有图表数据时 ,点击跳转到趋势页
             tendencyChartView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -219,31 +222,31 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
         }
 
         // 图表手势回调时跳转到趋势页
-        tendencyChartView.setOnChartGestureListener(new com.github.mikephil.charting.f.c_2() {
+        tendencyChartView.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
-            public void a(MotionEvent me, com.github.mikephil.charting.f.b_2.a_2 lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
             @Override
-            public void a(MotionEvent me) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
             }
 
             @Override
-            public void b(MotionEvent me, com.github.mikephil.charting.f.b_2.a_2 lastPerformedGesture) {
+            public void onChartLongPressed(MotionEvent me) {
 
             }
 
             @Override
-            public void b(MotionEvent me) {
+            public void onChartDoubleTapped(MotionEvent me) {
 
             }
 
             // Only this gesture callback opens the trend page, with the same extras as the
             // empty-chart click.
             @Override
-            public void c(MotionEvent me) {
+            public void onChartSingleTapped(MotionEvent me) {
                 Bundle bundle = new Bundle();
                 bundle.putString("vehicleId",signalData.getObject().getVehicleId());
                 bundle.putString("redefineId",signalData.getObject().getRedefineId());
@@ -254,17 +257,17 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
             }
 
             @Override
-            public void a(MotionEvent me, float dX, float dY) {
+            public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
             }
 
             @Override
-            public void b(MotionEvent me, float dX, float dY) {
+            public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
             }
 
             @Override
-            public void a(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+            public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
             }
         });
@@ -272,10 +275,10 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
 
     private LimitLine createLimitLine(float limit, String name, int color) {
         LimitLine ll = new LimitLine(limit, name);
-        ll.a(1f);
-        ll.a(color);
+        ll.setLineWidth(1f);
+        ll.setLineColor(color);
         ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        ll.g(10f);
+        ll.setTextSize(10f);
         return ll;
     }
     public static class TrendItemViewHoder extends RecyclerView.ViewHolder{
@@ -318,19 +321,19 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
         }
 
         LineDataSet set = new LineDataSet(chartEntries, "");
-        set.c(ContextCompat.c(context, R.color.line_kumquat_color));
-        set.d(ContextCompat.c(context, R.color.text_light_kumquat_color));
-        set.b(false);
-        set.c(true);
+        set.setColor(ContextCompat.getColor(context, R.color.line_kumquat_color));
+        set.setValueTextColor(ContextCompat.getColor(context, R.color.text_light_kumquat_color));
+        set.setDrawCircles(false);
+        set.setDrawFilled(true);
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         // Drawable fill is used from API level 18; older levels fall back to a plain colour.
-        if (j.d() >= 18) {
-            set.a(ContextCompat.a(context, R.drawable.linechart_orange));
+        if (Utils.getSDKInt() >= 18) {
+            set.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.linechart_orange));
         } else {
-            set.i(ContextCompat.c(context, R.color.bg_kumquat_color));
+            set.setFillColor(ContextCompat.getColor(context, R.color.bg_kumquat_color));
         }
-        set.a(Color.RED);
+        set.setHighLightColor(Color.RED);
         lineData = new LineData(set);
     }
 
@@ -360,8 +363,8 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if(manager instanceof GridLayoutManager){
             ((GridLayoutManager)manager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -369,7 +372,7 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
                 public int getSpanSize(int position) {
                     // On a 6-span grid, detail cells take 3 spans, so two sit per row; all other
                     // types fill the row.
-                    switch (DrivingRecordRecylerViewAdapter.this.b(position)){
+                    switch (DrivingRecordRecylerViewAdapter.this.getItemViewType(position)){
                         case 0:
                             return 6;
                         case 1:

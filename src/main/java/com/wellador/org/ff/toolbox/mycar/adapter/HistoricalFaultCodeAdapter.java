@@ -43,7 +43,7 @@ public class HistoricalFaultCodeAdapter extends TreeListAdapter {
     }
 
     @Override
-    public View getConvertView(Node node, int position, View convertView, ViewGroup parent) {
+    public View getNodeView(Node node, int position, View convertView, ViewGroup parent) {
 
         // Every node's data must be a HistoricalFaultCodeStatisticsItemBean that wraps a
         // VehicleFaultRecord, or the casts throw, even for title rows that never use the record.
@@ -94,14 +94,14 @@ public class HistoricalFaultCodeAdapter extends TreeListAdapter {
     }
 
     @Override
-    public void setOnNodeClickListener(OnNodeClickListener onTreeNodeListener) {
-        super.setOnNodeClickListener(onTreeNodeListener);
+    public void initHolder(OnNodeClickListener onTreeNodeListener) {
+        super.initHolder(onTreeNodeListener);
     }
 
     @Override
     public int getItemViewType(int position) {
         // The type must stay within 0 to getViewTypeCount() - 1, so only 0 and 1 are valid.
-        return nodes.get(position).getData().getItemType();
+        return ((HistoricalFaultCodeStatisticsItemBean) nodes.get(position).getData()).getItemType();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
  * Binds one MaintainConfigInfo to a row that shows the item name and one tag per non-zero
  * interval. The superclass is named c_2 and is used as it stands.
  */
-public class SeeAbotMaintenceItemPrivider extends me.drakeet.multitype.c_2<MaintainConfigInfo, SeeAbotMaintenceItemPrivider.SeeAbotMaintenceItemHolder> {
+public class SeeAbotMaintenceItemPrivider extends me.drakeet.multitype.ItemViewBinder<MaintainConfigInfo, SeeAbotMaintenceItemPrivider.SeeAbotMaintenceItemHolder> {
 
     @Override
     protected SeeAbotMaintenceItemHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
@@ -48,14 +48,14 @@ public class SeeAbotMaintenceItemPrivider extends me.drakeet.multitype.c_2<Maint
         if (data.getMonthInterval() != null && !TextUtils.equals("0", data.getMonthInterval())) {
             TextView textView = createTagView(context, data.getMonthInterval() + "个月");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            params.setMargins(DensityUtils.dp2px(context, 5.0F), 0, 0, 0);
             holder.llayContent.addView(textView, params);
         }
         // Same rule for kilometres: "5000" gives "5000Km", while null or "0" gives no tag.
         if (data.getKmInterval() != null && !TextUtils.equals("0", data.getKmInterval())) {
             TextView textView = createTagView(context, data.getKmInterval() + "Km");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            params.setMargins(DensityUtils.dp2px(context, 5.0F), 0, 0, 0);
             holder.llayContent.addView(textView, params);
         }
         // Same rule for hours: "200" gives "200h". Tags appear in the order month, km, hour, each
@@ -63,7 +63,7 @@ public class SeeAbotMaintenceItemPrivider extends me.drakeet.multitype.c_2<Maint
         if (data.getHourInterval() != null && !TextUtils.equals("0", data.getHourInterval())) {
             TextView textView = createTagView(context, data.getHourInterval() + "h");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            params.setMargins(DensityUtils.dp2px(context, 5.0F), 0, 0, 0);
             holder.llayContent.addView(textView, params);
         }
 
@@ -77,10 +77,10 @@ public class SeeAbotMaintenceItemPrivider extends me.drakeet.multitype.c_2<Maint
         TextView textView = new TextView(context);
         textView.setText(txt);
         textView.setTextSize(12f);
-        textView.setPadding(DensityUtils.dpToPx(context, 8.0F),
-                DensityUtils.dpToPx(context, 1.0F),
-                DensityUtils.dpToPx(context, 8.0F),
-                DensityUtils.dpToPx(context, 1.0F));
+        textView.setPadding(DensityUtils.dp2px(context, 8.0F),
+                DensityUtils.dp2px(context, 1.0F),
+                DensityUtils.dp2px(context, 8.0F),
+                DensityUtils.dp2px(context, 1.0F));
         textView.setTextColor(ContextCompat.getColor(context,R.color.text_gray));
         textView.setBackgroundResource(R.drawable.shape_maintenance_item);
         return textView;

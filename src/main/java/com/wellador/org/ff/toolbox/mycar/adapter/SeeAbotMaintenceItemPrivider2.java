@@ -21,7 +21,7 @@ import com.wellador.org.ff.toolbox.mycar.bean.SeeMaintenanModuleItemBean;
  * Same row logic as the other item provider, but for SeeMaintenanModuleItemBean, and used inside
  * each module's nested list.
  */
-public class SeeAbotMaintenceItemPrivider2 extends me.drakeet.multitype.c_2<SeeMaintenanModuleItemBean, SeeAbotMaintenceItemPrivider2.SeeAbotMaintenceItemHolder> {
+public class SeeAbotMaintenceItemPrivider2 extends me.drakeet.multitype.ItemViewBinder<SeeMaintenanModuleItemBean, SeeAbotMaintenceItemPrivider2.SeeAbotMaintenceItemHolder> {
 
     @Override
     protected SeeAbotMaintenceItemHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
@@ -47,20 +47,20 @@ public class SeeAbotMaintenceItemPrivider2 extends me.drakeet.multitype.c_2<SeeM
         if (data.getMonthInterval() != null && !TextUtils.equals("0", data.getMonthInterval())) {
             TextView textView = createTagView(context, data.getMonthInterval() + "个月");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            params.setMargins(DensityUtils.dp2px(context, 5.0F), 0, 0, 0);
             holder.llayContent.addView(textView, params);
         }
         if (data.getKmInterval() != null && !TextUtils.equals("0", data.getKmInterval())) {
             TextView textView = createTagView(context, data.getKmInterval() + "Km");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            params.setMargins(DensityUtils.dp2px(context, 5.0F), 0, 0, 0);
             holder.llayContent.addView(textView, params);
         }
         // Tags keep the order month, km, hour, each with a 5dp left margin.
         if (data.getHourInterval() != null && !TextUtils.equals("0", data.getHourInterval())) {
             TextView textView = createTagView(context, data.getHourInterval() + "h");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dpToPx(context, 5.0F), 0, 0, 0);
+            params.setMargins(DensityUtils.dp2px(context, 5.0F), 0, 0, 0);
             holder.llayContent.addView(textView, params);
         }
 
@@ -72,10 +72,10 @@ public class SeeAbotMaintenceItemPrivider2 extends me.drakeet.multitype.c_2<SeeM
     private TextView createTagView(Context context, String txt) {
         TextView textView = new TextView(context);
         textView.setText(txt);
-        textView.setPadding(DensityUtils.dpToPx(context, 8.0F),
-                DensityUtils.dpToPx(context, 1.0F),
-                DensityUtils.dpToPx(context, 8.0F),
-                DensityUtils.dpToPx(context, 1.0F));
+        textView.setPadding(DensityUtils.dp2px(context, 8.0F),
+                DensityUtils.dp2px(context, 1.0F),
+                DensityUtils.dp2px(context, 8.0F),
+                DensityUtils.dp2px(context, 1.0F));
         textView.setTextColor(ContextCompat.getColor(context,R.color.text_gray));
         textView.setBackgroundResource(R.drawable.shape_maintenance_item);
         return textView;

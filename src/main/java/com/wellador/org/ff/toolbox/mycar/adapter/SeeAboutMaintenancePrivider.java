@@ -22,7 +22,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * One module row: a title plus a nested list of its items.
  */
-public class SeeAboutMaintenancePrivider extends me.drakeet.multitype.c_2<SeeMaintenanModuleBean, SeeAboutMaintenancePrivider.SeeAboutMaintenanceHolder> {
+public class SeeAboutMaintenancePrivider extends me.drakeet.multitype.ItemViewBinder<SeeMaintenanModuleBean, SeeAboutMaintenancePrivider.SeeAboutMaintenanceHolder> {
 
     @Override
     protected SeeAboutMaintenanceHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {

@@ -107,7 +107,7 @@ public class SurroundingTheVehicleAdapter extends RecyclerView.Adapter<RecyclerV
                     confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppInstallHelper.dialPhone(h.tvPhone.getContext(), vehicleGpsListBean.getPhone());
+                            AppInstallHelper.callPhone(h.tvPhone.getContext(), vehicleGpsListBean.getPhone());
                             confirmDialog.dismiss();
                         }
                     });

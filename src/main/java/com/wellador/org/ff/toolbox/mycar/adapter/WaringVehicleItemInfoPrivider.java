@@ -18,15 +18,15 @@ import com.wellador.org.ff.toolbox.mycar.bean.WaringVehicleInfoBean;
  * 报警车辆项目信息
  */
 
-public class WaringVehicleItemInfoPrivider extends me.drakeet.multitype.c_2 {
+public class WaringVehicleItemInfoPrivider extends me.drakeet.multitype.ItemViewBinder {
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, Object waringVehicleInfoBean) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object waringVehicleInfoBean) {
         bindItem((WaringVehicleItemInfoHolder) holder, (WaringVehicleInfoBean) waringVehicleInfoBean);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -21,14 +21,14 @@ import com.wellador.org.ff.toolbox.mycar.bean.WarningVehiclesBean;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 预警车辆information item provider
  *
  */
 
-public class WaringVehicleItemPrivider extends c {
+public class WaringVehicleItemPrivider extends ItemViewBinder {
 
 
     @Override

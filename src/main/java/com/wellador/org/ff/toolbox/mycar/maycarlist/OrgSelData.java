@@ -172,7 +172,7 @@ public class OrgSelData {
                 if (level < orgs.size()) {
                     // 选中项
                     if (TextUtils.equals(item.getUuid(), orgs.get(level).getUuid())) {
-                        ((TextView) holder.findView(R.id.tv)).setTextColor(ContextCompat.c(recyclerView.getContext(),selectedColor));
+                        ((TextView) holder.findView(R.id.tv)).setTextColor(ContextCompat.getColor(recyclerView.getContext(),selectedColor));
                     } else {
                         ((TextView) holder.findView(R.id.tv)).setTextColor(activity.getResources().getColor(android.R.color.black));
                     }

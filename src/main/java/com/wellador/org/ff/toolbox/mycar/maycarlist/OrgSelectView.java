@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.wellador.org.ff.R;
+import com.wellador.org.ff.common.view.AutoTabLayout;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
 
 import java.util.List;

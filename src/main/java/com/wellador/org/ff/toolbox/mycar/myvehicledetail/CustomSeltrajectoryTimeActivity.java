@@ -41,36 +41,36 @@ public class CustomSeltrajectoryTimeActivity extends BaseTitleActivity {
     @Override
     public void handleArguments(Bundle savedInstanceState) {
         setTitleText("轨迹回放");
-        setRightTitle("确定");
+        setRightText("确定");
 
     }
 
     @Override
-    public void unbindViews() {
+    public void onRightClick() {
         // The text fields are checked for emptiness because the DateTime fields always hold a
         // default value even when nothing was picked.
         String startStr = tvStartTime.getText().toString();
         String endStr = tvEndTime.getText().toString();
         if (TextUtils.isEmpty(startStr)) {
-            showOneButtonDialog("请选择开始时间");
+            showMessageDialog("请选择开始时间");
             return;
         }
         if (TextUtils.isEmpty(endStr)) {
-            showOneButtonDialog("请选择结束时间");
+            showMessageDialog("请选择结束时间");
             return;
         }
         if (startTime.isAfter(endTime.getMillis())) {
-            showOneButtonDialog("开始时间不能大于结束时间");
+            showMessageDialog("开始时间不能大于结束时间");
             return;
         }
         //结束时间不能大于当天前一天
         if (!endTime.isBefore(new DateTime().minusDays(1).getMillis())) {
-            showOneButtonDialog("结束时间不能大于当天的前一天");
+            showMessageDialog("结束时间不能大于当天的前一天");
             return;
         }
         //开始时间到结束时间不能大于两天
         if (Days.daysBetween(startTime, endTime).getDays() > 2) {
-            showOneButtonDialog("开始时间和结束时间间隔不能大于2天");
+            showMessageDialog("开始时间和结束时间间隔不能大于2天");
 
             return;
         }

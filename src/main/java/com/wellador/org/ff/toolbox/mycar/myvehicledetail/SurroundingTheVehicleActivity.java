@@ -65,7 +65,7 @@ import com.wellador.org.ff.toolbox.mycar.adapter.SurroundingTheVehicleAdapter;
 import com.wellador.org.ff.toolbox.mycar.bean.MapSearchDataBean;
 import com.wellador.org.ff.toolbox.mycar.bean.MyVehicleGpsListBean;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenter.GpsTrackPresenter;
-import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenterview.GpsTrackView;
+import com.wellador.org.ff.toolbox.mycar.myvehicledetail.view.GpsTrackView;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.util.CoordinateValidator;
 
 import java.text.DecimalFormat;
@@ -78,7 +78,7 @@ import java.util.List;
  * 我的车辆/车辆详情/周边车辆。
  */
 public class SurroundingTheVehicleActivity
-        extends MvpLecActivity<GpsTrackView, GpsTrackPresenter>
+        extends MvpLecActivity<GpsTrackPresenter>
         implements GpsTrackView {
 
     private BaiduMap baiduMap;
@@ -176,7 +176,7 @@ public class SurroundingTheVehicleActivity
     }
 
     @Override
-    public void showHint(String msg) {
+    public void showError(String msg) {
 
     }
 
@@ -208,7 +208,7 @@ public class SurroundingTheVehicleActivity
         initBottomSheet();
 
         initVehicleList();
-        // The result arrives through showVehicles, which sets vehicles and redraws the markers.
+        // The result arrives through showGpsList, which sets vehicles and redraws the markers.
         getPresenter().loadGpsList();
 
     }
@@ -302,7 +302,7 @@ public class SurroundingTheVehicleActivity
         recycleviewVehicle.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.line_gery)));
-        recycleviewVehicle.a(divider);
+        recycleviewVehicle.addItemDecoration(divider);
         vehicleAdapter = new SurroundingTheVehicleAdapter(Collections.emptyList(), geoCoder);
         recycleviewVehicle.setAdapter(vehicleAdapter);
     }
@@ -378,7 +378,7 @@ public class SurroundingTheVehicleActivity
         recyclerview.setHasFixedSize(true);
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.line_gery)));
-        recyclerview.a(divider);
+        recyclerview.addItemDecoration(divider);
         recyclerview.setAdapter(suggestionAdapter);
     }
 
@@ -557,7 +557,7 @@ public class SurroundingTheVehicleActivity
     }
 
     @Override
-    public void showVehicles(List<MyVehicleGpsListBean> vehicles) {
+    public void showGpsList(List<MyVehicleGpsListBean> vehicles) {
         this.vehicles = vehicles;
 
         locateOwnVehicle(vehicles);
@@ -586,13 +586,13 @@ public class SurroundingTheVehicleActivity
             // 如果已经赋值，说明已经初始化完毕，可以进行操作。
             if (size == 0) {
                 // 列表没有子项，设置列表高度为0.
-                bottomSheetBehavior.a(0);
+                bottomSheetBehavior.setPeekHeight(0);
             } else {
                 // The value is always one row plus the title, whatever the number of vehicles. For
                 // example, a 150 px row plus a 48 px title gives 198.
-                bottomSheetBehavior.a(itemHeight + titleHeight);
+                bottomSheetBehavior.setPeekHeight(itemHeight + titleHeight);
             }
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
 
             // 获取当前高度。
@@ -619,14 +619,14 @@ public class SurroundingTheVehicleActivity
                         // path, because the listener is only registered when size > 0.
                         itemHeight = vehicleListHeight / size;
 
-                        bottomSheetBehavior.a(itemHeight + titleHeight);
-                        if (bottomSheetBehavior.a() != BottomSheetBehavior.STATE_COLLAPSED)
-                            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setPeekHeight(itemHeight + titleHeight);
+                        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED)
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 });
             } else {
-                bottomSheetBehavior.a(0);
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setPeekHeight(0);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
         }
@@ -824,7 +824,7 @@ public class SurroundingTheVehicleActivity
             if (suggestionResult != null && suggestionResult.getAllSuggestions() != null && suggestionResult.getAllSuggestions().size() > 0) {
 
                 for (SuggestionResult.SuggestionInfo suggestionInfo : suggestionResult.getAllSuggestions()) {
-                    MapSearchDataBean mSearchData = new MapSearchDataBean<>();
+                    MapSearchDataBean mSearchData = new MapSearchDataBean();
                     // Suggestions are appended, not replaced, so vehicle matches added earlier in
                     // searchSuggestions stay at the top.
                     mSearchData.setValue(suggestionInfo.key);

@@ -403,7 +403,7 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
       case R.id.tv_custom_days:
         tvCustomDays.setTextColor(ContextCompat.getColor(this, R.color.text_light_kumquat_color));
         // Request code 102 must match the check in onActivityResult.
-        navigateForResult(CustomSeltrajectoryTimeActivity.class, 102);
+        navigateWithBundleForResult(CustomSeltrajectoryTimeActivity.class, null, 102);
         break;
       default:
         break;
@@ -421,13 +421,13 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
     ((PlaybackPresenter) getPresenter()).loadPlayback(param);
   }
 
-  @Override public void showTrackData(TrackPlaybackBean trackPlaybackBean) {
+  @Override public void showTrackPlayback(TrackPlaybackBean trackPlaybackBean) {
     hideEmpty();
     // The reset runs before the empty check, so an empty result still clears the old track and
     // play state.
     resetPlayback();
     if (null != trackPlaybackBean && trackPlaybackBean.getTotalSize() == 0) {
-      showOneButtonDialog("暂无历史轨迹");
+      showMessageDialog("暂无历史轨迹");
       return;
     }
 
@@ -438,7 +438,7 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
 
   @Override public void showError(String error) {
     hideEmpty();
-    showOneButtonDialog(error);
+    showMessageDialog(error);
   }
 
   private void resetPlayback() {
@@ -463,7 +463,7 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
       tvTime.setText(new DateTime(points.get(0).getLoc_time() * 1000L).toString("MM-dd HH:mm:ss"));
       tvSpeedPerHour.setText(String.format("%.2f", points.get(0).getSpeed()) + "Km/h");
     }
-    tvPn.setText(StringUtils.toDisplayText(trackPlaybackBean.getLicensePlate()));
+    tvPn.setText(StringUtils.nullToEmpty(trackPlaybackBean.getLicensePlate()));
   }
 
   private void showSummary(TrackPlaybackBean traces) {

@@ -164,7 +164,7 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
         initBottomSheet();
         // 标题栏
         setTitleText((CharSequence) "车辆追踪");
-        setRightTitle("回放");
+        setRightText("回放");
 
         // 读取车辆的ID号
         readVehicleId();
@@ -175,7 +175,7 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
         firstLoad = true;
         // 请求数据 - 关键代码
         showEmpty("加载定位数据...");
-        // firstLoad is set first, so the first reply takes the full-draw branch in showTrack.
+        // firstLoad is set first, so the first reply takes the full-draw branch in showTrajectory.
         requestTrack();
     }
 
@@ -184,12 +184,12 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
      */
     private void initBottomSheet() {
 
-        mbottomSheet = BottomSheetBehavior.b(nestedScrollView);
+        mbottomSheet = BottomSheetBehavior.from(nestedScrollView);
 
     }
 
     @Override
-    public void unbindViews() {
+    public void onRightClick() {
         //跳转到回放页面
         Bundle bundle = new Bundle();
         bundle.putString("vehicle_id", vehicleId);
@@ -209,8 +209,8 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
                 // sit without panning.
                 mapBottomOffset = screenHeight - nestedScrollView.getTop() + DensityUtils.dp2px(TrajectoryTrackingActivity.this, 20);
                 sheetHeight = nestedScrollView.getHeight();
-                mbottomSheet.a(0);
-                mbottomSheet.b(BottomSheetBehavior.STATE_HIDDEN);
+                mbottomSheet.setPeekHeight(0);
+                mbottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The listener removes itself so that the sizes are captured and the sheet is
                 // hidden once, on the first layout pass only.
                 nestedScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -246,7 +246,7 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
     }
 
     @Override
-    public void showTrack(TrajectoryTrackingBean trackingBean) {
+    public void showTrajectory(TrajectoryTrackingBean trackingBean) {
         hideEmpty();
         // A null reply still restarts playback after the first load, so the polling loop goes on
         // even with no data. A null first reply leaves firstLoad true and stops polling.
@@ -275,9 +275,9 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
                 // Before layout the height can be 0, so the height measured in the global layout
                 // listener is used instead.
                 if (height == 0) height = sheetHeight;
-                mbottomSheet.a(false);
-                mbottomSheet.a(height);
-                mbottomSheet.b(BottomSheetBehavior.STATE_COLLAPSED);
+                mbottomSheet.setHideable(false);
+                mbottomSheet.setPeekHeight(height);
+                mbottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
             initTrackPoints(trackingBean);
@@ -316,7 +316,7 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
     @Override
     public void showError(String errorDesc) {
         hideEmpty();
-        showOneButtonDialog(errorDesc);
+        showMessageDialog(errorDesc);
     }
 
     /**
@@ -412,7 +412,7 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
         }
 
         if (target == null || isInvalidLocation(target.latitude, target.longitude)) {
-            showOneButtonDialog("没有获取到位置");
+            showMessageDialog("没有获取到位置");
             return;
         }
 
@@ -442,7 +442,7 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
                     LatLng llB = new LatLng(lastPoint.getLatitude(), lastPoint.getLongitude());
                     trackPoints.add(llB);
                 } else {
-                    showOneButtonDialog("该车暂无定位数据");
+                    showMessageDialog("该车暂无定位数据");
                 }
             }
 
@@ -518,7 +518,7 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
             if (msg.what == playMessageWhat) {
                 // Runs once more after the last point (playIndex == pointCount). It ends the
                 // batch, stops the timer and asks for the next window, which restarts the cycle in
-                // showTrack.
+                // showTrajectory.
                 if (playIndex == pointCount) {
                     pendingPoints.clear();
                     stopTimers();

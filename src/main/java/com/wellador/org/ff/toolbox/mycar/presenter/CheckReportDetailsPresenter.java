@@ -29,10 +29,10 @@ public class CheckReportDetailsPresenter extends BasePresenter<VehicleCheckRepor
                             @Override
                             public void perform(VehicleCheckReportDetailView view) {
                                 view.hideLoading();
-                                view.showContent();
+                                view.hideEmpty();
                                 // Details are passed on unchecked; a null reply reaches
                                 // showReportDetails.
-                                view.showReportDetails(details);
+                                view.showReportDetail(details);
                             }
                         });
                     }

@@ -28,12 +28,12 @@ public class CheckReportPresenter extends BasePresenter<CheckReportView2> {
                             public void perform(CheckReportView2 view) {
                                 view.hideLoading();
                                 // A null report or a null category list shows the empty state. An
-                                // empty category list still goes to showReport.
+                                // empty category list still goes to showReportDetail.
                                 if (report == null || report.getCategoryList() == null) {
                                     view.showEmpty("");
                                 } else {
-                                    view.showContent();
-                                    view.showReport(report);
+                                    view.hideEmpty();
+                                    view.showReportDetail(report);
                                 }
                             }
                         });
@@ -51,7 +51,7 @@ public class CheckReportPresenter extends BasePresenter<CheckReportView2> {
                             public void perform(CheckReportView2 view) {
                                 // On error the content is cleared and loading hidden, but no error
                                 // message is shown.
-                                view.clearContent("");
+                                view.showEmpty("");
                                 view.hideLoading();
                             }
                         });
@@ -84,7 +84,7 @@ public class CheckReportPresenter extends BasePresenter<CheckReportView2> {
                             @Override
                             public void perform(CheckReportView2 view) {
                                 view.hideLoading();
-                                view.onRemarkSaved();
+                                view.onSaveSuccess();
                             }
                         });
                     }

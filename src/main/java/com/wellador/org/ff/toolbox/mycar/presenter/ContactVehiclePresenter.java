@@ -2,7 +2,7 @@ package com.wellador.org.ff.toolbox.mycar.presenter;
 
 import android.text.TextUtils;
 
-import com.wellador.org.ff.common.mvp.model.ResultCallback;
+import com.wellador.org.ff.common.listener.callback.ResultCallback;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
 import com.wellador.org.ff.toolbox.mycar.bean.OrgVehicleTypeListBean;
 import com.wellador.org.ff.toolbox.mycar.service.ContactsRequest;
@@ -36,7 +36,7 @@ public class ContactVehiclePresenter {
             @Override
             public void onError(String msg) {
                 if (view != null) {
-                    view.showError(msg);
+                    view.showVehicleTypesError(msg);
                 }
             }
         });

@@ -43,21 +43,21 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
 
     public void loadDrivingItems(String vehicleId) {
         model.loadDrivingItems(vehicleId)
-                .a(new DataResultObserver<List<DrivingItemBean>>() {
+                .subscribe(new DataResultObserver<List<DrivingItemBean>>() {
                     @Override
                     protected void handleData(final List<DrivingItemBean> items) {
-                        performOnView(new ViewAction<DrivingRecordsView>() {
+                        runOnView(new ViewAction<DrivingRecordsView>() {
                             @Override
-                            public void apply(DrivingRecordsView view) {
+                            public void perform(DrivingRecordsView view) {
                                 view.hideLoading();
-                                view.showContent();
+                                view.hideEmpty();
                                 view.showDrivingItems(items);
                             }
                         });
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         // Only this subscription is tied to the presenter's lifetime; the redefine
                         // and stream requests are not disposed with it.
                         addDisposable(d);
@@ -65,9 +65,9 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
 
                     @Override
                     protected void handleError(final String errorMessage) {
-                        performOnView(new ViewAction<DrivingRecordsView>() {
+                        runOnView(new ViewAction<DrivingRecordsView>() {
                             @Override
-                            public void apply(DrivingRecordsView view) {
+                            public void perform(DrivingRecordsView view) {
                                 view.hideLoading();
                                 view.showError(errorMessage);
                             }
@@ -81,7 +81,7 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
         // once the response arrives.
         this.vehicleId = vehicleId;
         model.loadSignalRedefine()
-                .a(new DataResultObserver<SignalRedefineBean>() {
+                .subscribe(new DataResultObserver<SignalRedefineBean>() {
                     @Override
                     protected void handleData(SignalRedefineBean data) {
                         handleSignalRedefine(data);
@@ -92,16 +92,16 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
                         // A failed redefine request resets the counter so a stale count from an
                         // earlier load cannot block the next display.
                         pendingCount = 0;
-                        performOnView(new ViewAction<DrivingRecordsView>() {
+                        runOnView(new ViewAction<DrivingRecordsView>() {
                             @Override
-                            public void apply(DrivingRecordsView view) {
+                            public void perform(DrivingRecordsView view) {
                                 view.hideLoading();
                             }
                         });
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -135,12 +135,12 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
         // Fires when the last outstanding stream answers, whether it succeeded or failed; a failed
         // stream simply leaves its signal out of the list.
         if(pendingCount == 0) {
-            performOnView(new ViewAction<DrivingRecordsView>() {
+            runOnView(new ViewAction<DrivingRecordsView>() {
                 @Override
-                public void apply(DrivingRecordsView view) {
+                public void perform(DrivingRecordsView view) {
                     view.hideLoading();
-                    view.showContent();
-                    view.showSignals(signalList);
+                    view.hideEmpty();
+                    view.showSignalData(signalList);
                 }
             });
         }
@@ -160,7 +160,7 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
 
     public void loadSignalData(Map<String, String> params) {
         model.loadSignalStream(params)
-                .a(new DataResultObserver<VehicleSignalDataStreaBean>() {
+                .subscribe(new DataResultObserver<VehicleSignalDataStreaBean>() {
                     @Override
                     protected void handleData(final VehicleSignalDataStreaBean data) {
                         signalList.add(data);
@@ -171,7 +171,7 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -181,9 +181,9 @@ public class DrivingDataPresenter extends BasePresenter<DrivingRecordsView> {
                         pendingCount--;
                         notifyIfDone();
 
-                        performOnView(new ViewAction<DrivingRecordsView>() {
+                        runOnView(new ViewAction<DrivingRecordsView>() {
                             @Override
-                            public void apply(DrivingRecordsView view) {
+                            public void perform(DrivingRecordsView view) {
                                 view.hideLoading();
                             }
                         });

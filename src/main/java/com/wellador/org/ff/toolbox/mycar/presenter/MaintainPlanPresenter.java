@@ -32,8 +32,8 @@ public class MaintainPlanPresenter extends BasePresenter<MaintainPlanView> {
                         if (plan == null || plan.getModuleList() == null || plan.getModuleList().size() == 0) {
                             view.showEmpty("");
                         } else {
-                            view.showContent();
-                            view.showMaintainPlan(plan);
+                            view.hideEmpty();
+                            view.showMaintenancePlan(plan);
                         }
                     }
                 });
@@ -46,7 +46,7 @@ public class MaintainPlanPresenter extends BasePresenter<MaintainPlanView> {
                     public void perform(MaintainPlanView view) {
                         // Existing content is cleared before the error is shown, so an old plan
                         // does not stay on screen.
-                        view.clearContent("");
+                        view.showEmpty("");
                         view.showError(exception);
                     }
                 });

@@ -2,8 +2,8 @@ package com.wellador.org.ff.toolbox.mycar.presenter;
 
 import android.text.TextUtils;
 
-import com.wellador.org.ff.common.mvp.model.ResultCallback;
-import com.wellador.org.ff.common.mvp.presenter.BasePresenter;
+import com.wellador.org.ff.common.listener.callback.ResultCallback;
+import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
 import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.http.RetrofitClient;
@@ -33,7 +33,7 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
      * Each search pushes a value into this subject; the debounce below turns bursts of typing into
      * a single request.
      */
-    private io.reactivex.h.a_2<String> searchSubject = io.reactivex.h.a_2.g();
+    private io.reactivex.subjects.PublishSubject<String> searchSubject = io.reactivex.subjects.PublishSubject.create();
     private MaintenanceVehiclesService vehicleModel;
     /**
      * The last list from loadMaintenanceVehicles; the search results are only shown when this list
@@ -63,8 +63,8 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
                     if (list == null || list.size() == 0) {
                         getView().showNoVehicles();
                     } else {
-                        getView().showContent();
-                        getView().showVehicles(list);
+                        getView().hideEmpty();
+                        getView().showMaintenanceVehicles(list);
                     }
                 }
             }
@@ -85,11 +85,11 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
      * the view without a null check.
      */
     public void disposeAll() {
-        ContactsApi.getContacts().a(new DataResultObserver<List<ContactsBean>>() {
+        ContactsApi.getContacts().subscribe(new DataResultObserver<List<ContactsBean>>() {
             @Override
             protected void handleData(List<ContactsBean> data) {
                 if (data != null) {
-                    getView().showContent();
+                    getView().hideEmpty();
                     getView().showContacts(data);
                 } else {
                     getView().showNoContacts("");
@@ -97,7 +97,7 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
             }
 
             @Override
-            protected void handleSubscribe(io.reactivex.a.b_2 d) {
+            protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -145,26 +145,26 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
     private void setupSearchPipeline() {
         // Waits for 200 ms without new input before asking, so typing "abc" quickly sends one
         // request, not three.
-        searchSubject.b(200L, TimeUnit.MILLISECONDS)
-                .c(new io.reactivex.c.e<String, io.reactivex.j<? extends BaseResult<List<MaintenanceVehiclesListBean>>>>() {
+        searchSubject.debounce(200L, TimeUnit.MILLISECONDS)
+                .switchMap(new io.reactivex.functions.Function<String, io.reactivex.ObservableSource<? extends BaseResult<List<MaintenanceVehiclesListBean>>>>() {
                     @Override
-                    public io.reactivex.j<? extends BaseResult<List<MaintenanceVehiclesListBean>>> a(String s) throws Exception {
+                    public io.reactivex.ObservableSource<? extends BaseResult<List<MaintenanceVehiclesListBean>>> apply(String s) throws Exception {
                         // The emitted string is ignored; the request reads the queryParams field
                         // as it is when the debounce fires, so only the latest parameters are
                         // sent.
-                        return RetrofitClient.createService(MaintainRemindApi.class).getMaintainRemindVehicles(queryParams).a(RxSchedulers.<BaseResult<List<MaintenanceVehiclesListBean>>>composeSchedulers());
+                        return RetrofitClient.createService(MaintainRemindApi.class).getMaintainRemindVehicles(queryParams).compose(RxSchedulers.<BaseResult<List<MaintenanceVehiclesListBean>>>composeSchedulers());
                     }
-                }).a(new DataResultObserver<List<MaintenanceVehiclesListBean>>() {
+                }).subscribe(new DataResultObserver<List<MaintenanceVehiclesListBean>>() {
             @Override
             protected void handleData(List<MaintenanceVehiclesListBean> data) {
                 if (getView() != null) {
                     // Checks the list from the last full load, not data, so a search that returns
-                    // nothing still calls showVehicles with that result.
+                    // nothing still calls showMaintenanceVehicles with that result.
                     if (vehicleList == null || vehicleList.size() == 0) {
                         getView().showNoVehicles();
                     } else {
-                        getView().showContent();
-                        getView().showVehicles(data);
+                        getView().hideEmpty();
+                        getView().showMaintenanceVehicles(data);
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
             }
 
             @Override
-            protected void handleSubscribe(io.reactivex.a.b_2 d) {
+            protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
             }
         });
     }
@@ -188,7 +188,7 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
         // rather than the emitted value.
         this.queryParams = queryParams;
         // The emitted value is only a trigger, so any string will do.
-        searchSubject.b("a");
+        searchSubject.onNext("a");
     }
 
 }

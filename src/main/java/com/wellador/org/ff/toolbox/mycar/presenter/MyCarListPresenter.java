@@ -3,7 +3,7 @@ package com.wellador.org.ff.toolbox.mycar.presenter;
 import android.text.TextUtils;
 
 import com.wellador.org.ff.common.listener.callback.ResultCallback;
-import com.wellador.org.ff.common.mvp.presenter.BasePresenter;
+import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
 import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.http.RetrofitClient;
@@ -125,11 +125,11 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
     private void showVehicles(BasePageListBean<UserVehicleBean> beans) {
         updatePagingState(beans);
         if (beans.getSize() == 0) {
-            getView().showEmptyView();
+            getView().showEmptyVehicles();
         } else {
             getView().showContent();
             beans = mergeVehicles(beans);
-            getView().displayVehicles(beans);
+            getView().updateUserVehicles(beans);
         }
 
     }
@@ -156,7 +156,7 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
      */
     private void updatePagingState(BasePageListBean<UserVehicleBean> beans) {
         if (!beans.isHasNextPage()) {
-            getView().setNoMoreData();
+            getView().showLoadMoreFinished();
         }
         if (beans.isFirstPage() && beans.isHasNextPage()) {
             getView().showLoadMore();
@@ -329,7 +329,7 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
             @Override
             public void onSuccess(List<ContactsBean> beans) {
                 if (getView() != null) {
-                    getView().displayContacts(beans);
+                    getView().showContacts(beans);
                 }
             }
 
@@ -348,7 +348,7 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
             @Override
             public void onSuccess(List<ContactsBean> beans) {
                 if (getView() != null) {
-                    getView().displayOrgVehicleTypes(extractVehicleTypes(beans));
+                    getView().showVehicleTypes(extractVehicleTypes(beans));
                 }
             }
 
@@ -356,7 +356,7 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
             public void onError(String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showOrgVehicleTypesError(msg);
+                    getView().showVehicleTypesError(msg);
                 }
             }
         });

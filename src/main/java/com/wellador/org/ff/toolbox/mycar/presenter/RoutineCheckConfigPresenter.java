@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable;
 public class RoutineCheckConfigPresenter extends BasePresenter<CheckListView> {
     private RoutineCheckUserConfigService routineCheckRepository = new RoutineCheckUserConfigService();
 
-    public void loadRoutineCheckConfig(String vehicleId) {
-        routineCheckRepository.getRoutineCheckUserConfig(vehicleId)
+    public void loadRoutineCheckConfig(String orgId) {
+        routineCheckRepository.getRoutineCheckUserConfig(orgId)
                 .subscribe(new DataResultObserver<List<ListRoutineCheckUserConfigBean>>() {
                     @Override
                     protected void handleData(final List<ListRoutineCheckUserConfigBean> configs) {
@@ -25,7 +25,7 @@ public class RoutineCheckConfigPresenter extends BasePresenter<CheckListView> {
                             @Override
                             public void perform(CheckListView view) {
                                 view.hideLoading();
-                                view.showContent();
+                                view.hideEmpty();
                                 // The list is passed on as received; this presenter does not check
                                 // it for null or empty.
                                 view.showCheckList(configs);

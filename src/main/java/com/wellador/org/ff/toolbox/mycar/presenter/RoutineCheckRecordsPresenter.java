@@ -39,7 +39,7 @@ public class RoutineCheckRecordsPresenter extends BasePresenter<CheckReportView>
                             @Override
                             public void perform(CheckReportView view) {
                                 view.hideLoading();
-                                view.showContent();
+                                view.hideEmpty();
                                 // The records list is passed on unchecked, with no empty state.
                                 view.showRecords(records);
                             }
@@ -53,7 +53,7 @@ public class RoutineCheckRecordsPresenter extends BasePresenter<CheckReportView>
                             public void perform(CheckReportView view) {
                                 view.hideLoading();
                                 // Old records are cleared before the error is shown.
-                                view.clearContent("");
+                                view.showEmpty("");
                                 view.showError(exception);
                             }
                         });

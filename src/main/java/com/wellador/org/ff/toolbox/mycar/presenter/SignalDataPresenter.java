@@ -2,14 +2,14 @@ package com.wellador.org.ff.toolbox.mycar.presenter;
 
 import com.wellador.org.ff.toolbox.mycar.service.VehicleCheckCallback;
 import com.wellador.org.ff.toolbox.mycar.service.VehicleCheckRequest;
-import com.wellador.org.ff.toolbox.mycar.view.SignalDataView;
+import com.wellador.org.ff.toolbox.mycar.view.OperationCallback;
 
 /**
  * Same shape as the status presenter: the view is set via setView and is null-checked in each
  * callback.
  */
 public class SignalDataPresenter {
-    private SignalDataView view;
+    private OperationCallback view;
     private   VehicleCheckRequest model = new VehicleCheckRequest();
     public void loadStatus(String orgId){
         model.requestCheck(orgId, new VehicleCheckCallback.Listener() {
@@ -23,12 +23,12 @@ public class SignalDataPresenter {
             @Override
             public void onFailure(String msg) {
                 if (view != null){
-                    view.onError(msg);
+                    view.onFailure(msg);
                 }
             }
         });
     }
-    public void setView (SignalDataView view){
+    public void setView (OperationCallback view){
         this.view = view;
     }
 }

@@ -35,8 +35,8 @@ public class TodayCheckRecordPresenter extends BasePresenter<TodayCheckRecordVie
                 runOnView(new ViewAction<TodayCheckRecordView>() {
                     @Override
                     public void perform(TodayCheckRecordView view) {
-                        view.showContent();
-                        view.showSubmitResult(result, true);
+                        view.hideEmpty();
+                        view.showResult(result, true);
                     }
                 });
             }
@@ -46,7 +46,7 @@ public class TodayCheckRecordPresenter extends BasePresenter<TodayCheckRecordVie
                 runOnView(new ViewAction<TodayCheckRecordView>() {
                     @Override
                     public void perform(TodayCheckRecordView view) {
-                        view.showSubmitResult(exception, false);
+                        view.showResult(exception, false);
                     }
                 });
             }
@@ -77,9 +77,9 @@ public class TodayCheckRecordPresenter extends BasePresenter<TodayCheckRecordVie
                             @Override
                             public void perform(TodayCheckRecordView view) {
                                 view.hideLoading();
-                                view.showContent();
+                                view.hideEmpty();
                                 // The record is shown as received, with no null check here.
-                                view.showRecord(record);
+                                view.showTodayCheckRecord(record);
                             }
                         });
                     }

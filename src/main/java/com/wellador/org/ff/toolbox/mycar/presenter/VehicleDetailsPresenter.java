@@ -1,7 +1,7 @@
 package com.wellador.org.ff.toolbox.mycar.presenter;
 
-import com.wellador.org.ff.common.mvp.model.ResultCallback;
-import com.wellador.org.ff.common.mvp.presenter.BasePresenter;
+import com.wellador.org.ff.common.listener.callback.ResultCallback;
+import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
@@ -30,7 +30,7 @@ public class VehicleDetailsPresenter extends BasePresenter<VehicleDetailView> {
             @Override
             public void onSuccess(MyVehicleDetailsBean myVehicleDetailsBean) {
                 if (getView() != null) {
-                    getView().showDetails(myVehicleDetailsBean);
+                    getView().showVehicleDetail(myVehicleDetailsBean);
                 }
             }
 
@@ -49,8 +49,8 @@ public class VehicleDetailsPresenter extends BasePresenter<VehicleDetailView> {
      */
     public void refreshVehicle(String deviceImei, final boolean refresh){
         RetrofitClient.createService(UreaStatusApi.class).getSettingUreaStatus(deviceImei)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<String>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<String>() {
                     @Override
                     protected void handleData(String data) {
                         handleUreaStatus(data);
@@ -59,7 +59,7 @@ public class VehicleDetailsPresenter extends BasePresenter<VehicleDetailView> {
                     protected void handleUreaStatus(String status) {
                         // Unlike loadVehicleDetails, these callbacks use the view without a null
                         // check.
-                        getView().showUreaStatus(status,refresh);
+                        getView().showResult(status,refresh);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class VehicleDetailsPresenter extends BasePresenter<VehicleDetailView> {
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }

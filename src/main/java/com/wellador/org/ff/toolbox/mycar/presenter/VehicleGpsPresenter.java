@@ -35,7 +35,7 @@ public class VehicleGpsPresenter extends BasePresenter<MyVehicleView> {
                 runOnView(new ViewAction<MyVehicleView>() {
                     @Override
                     public void perform(MyVehicleView view) {
-                        view.showGpsError(exception);
+                        view.showError(exception);
                     }
                 });
             }

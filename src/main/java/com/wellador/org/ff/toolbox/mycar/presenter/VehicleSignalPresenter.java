@@ -21,14 +21,14 @@ public class VehicleSignalPresenter extends BasePresenter<TrendView> {
 
     public void loadVehicleSignal(Map<String, String> params) {
         model.loadSignalStream(params)
-                .a(new DataResultObserver<VehicleSignalDataStreaBean>() {
+                .subscribe(new DataResultObserver<VehicleSignalDataStreaBean>() {
                     @Override
                     protected void handleData(final VehicleSignalDataStreaBean data) {
-                        performOnView(new ViewAction<TrendView>() {
+                        runOnView(new ViewAction<TrendView>() {
                             @Override
-                            public void apply(TrendView view) {
+                            public void perform(TrendView view) {
                                 view.hideLoading();
-                                view.showContent();
+                                view.hideEmpty();
                                 // The stream bean is passed on unchanged; no emptiness check is
                                 // made here.
                                 view.showTrend(data);
@@ -37,16 +37,16 @@ public class VehicleSignalPresenter extends BasePresenter<TrendView> {
                     }
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         // Ties the subscription to this presenter so it is disposed along with it.
                         addDisposable(d);
                     }
 
                     @Override
                     protected void handleError(String errorMessage) {
-                        performOnView(new ViewAction<TrendView>() {
+                        runOnView(new ViewAction<TrendView>() {
                             @Override
-                            public void apply(TrendView view) {
+                            public void perform(TrendView view) {
                                 // On error only the loading state is cleared; no message reaches
                                 // the view.
                                 view.hideLoading();

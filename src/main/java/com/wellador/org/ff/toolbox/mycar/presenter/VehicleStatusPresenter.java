@@ -17,13 +17,13 @@ public class VehicleStatusPresenter {
             public void onSuccess() {
                 if (view != null) {
                     // Success carries no data, so the view receives an empty string.
-                    view.onSuccess("");
+                    view.onDeleteSuccess("");
                 }
             }
             @Override
             public void onFailure(String msg) {
                 if (view != null){
-                    view.onError(msg);
+                    view.onDeleteError(msg);
                 }
             }
         });

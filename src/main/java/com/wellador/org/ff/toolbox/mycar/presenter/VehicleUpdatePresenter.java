@@ -1,7 +1,7 @@
 package com.wellador.org.ff.toolbox.mycar.presenter;
 
-import com.wellador.org.ff.common.mvp.model.ResultCallback;
-import com.wellador.org.ff.common.mvp.presenter.BasePresenter;
+import com.wellador.org.ff.common.listener.callback.ResultCallback;
+import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.toolbox.mycar.service.VehicleOperationRequest;
 import com.wellador.org.ff.toolbox.mycar.view.OrgSwitchCallback;
 

@@ -19,10 +19,10 @@ public class MaintenanceVehiclesService extends DisposableCancellable {
     public void loadMaintenanceVehicles(Map<String, Object> options, final ResultCallback<List<MaintenanceVehiclesListBean>> callback){
         RetrofitClient.createService(MaintainRemindApi.class)
                 .getMaintainRemindVehicles(options)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<MaintenanceVehiclesListBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<MaintenanceVehiclesListBean>>() {
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         // Stores the subscription so cancelling through this service disposes the
                         // in-flight request.
                         setDisposable(d);

@@ -18,11 +18,11 @@ public class OrgContactsRequest extends DisposableCancellable {
 
     public void loadOrgContacts(final ResultCallback<List<ContactsBean>> callback) {
         RetrofitClient.createService(OrgsApi.class).loadOrgsApi()
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<ContactsBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<ContactsBean>>() {
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         setDisposable(d);
                     }
 

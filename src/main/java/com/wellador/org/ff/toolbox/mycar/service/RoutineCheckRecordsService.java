@@ -6,7 +6,7 @@ import com.wellador.org.ff.http.api.RoutineCheckRecordsApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.ListRoutineCheckRecordsBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -16,9 +16,9 @@ public class RoutineCheckRecordsService {
     /**
      * The map is passed straight through as request parameters; this class adds or checks none.
      */
-    public g_2<BaseResult<List<ListRoutineCheckRecordsBean>>> getRoutineCheckRecords(Map<String,String> map) {
+    public Observable<BaseResult<List<ListRoutineCheckRecordsBean>>> getRoutineCheckRecords(Map<String,String> map) {
         return RetrofitClient.createService(RoutineCheckRecordsApi.class)
                 .listRoutineCheckRecordsByVehicle(map)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

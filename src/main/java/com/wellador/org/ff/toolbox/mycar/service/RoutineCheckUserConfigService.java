@@ -6,7 +6,7 @@ import com.wellador.org.ff.http.api.RoutineCheckUserConfigApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.ListRoutineCheckUserConfigBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class RoutineCheckUserConfigService {
      * Returns the request with schedulers already applied; nothing is sent until the caller
      * subscribes.
      */
-    public g_2<BaseResult<List<ListRoutineCheckUserConfigBean>>> getRoutineCheckUserConfig(String vehicleID) {
+    public Observable<BaseResult<List<ListRoutineCheckUserConfigBean>>> getRoutineCheckUserConfig(String orgId) {
         return RetrofitClient.createService(RoutineCheckUserConfigApi.class)
-                .listRoutineCheckUserConfig(vehicleID)
-                .a(RxSchedulers.composeSchedulers());
+                .listRoutineCheckUserConfig(orgId)
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

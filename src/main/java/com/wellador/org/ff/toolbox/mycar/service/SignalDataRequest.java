@@ -18,11 +18,11 @@ public class SignalDataRequest extends DisposableCancellable {
     public void requestSignalData(String vehicleId, Map<String, String> params, final ResultCallback<Object> callback)
     {
         RetrofitClient.createService(VehicleEditApi.class).editVehicle(vehicleId, params)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<Object>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<Object>() {
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         setDisposable(d);
                     }
 

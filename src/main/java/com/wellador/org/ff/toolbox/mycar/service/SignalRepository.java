@@ -10,7 +10,7 @@ import com.wellador.org.ff.toolbox.mycar.bean.DrivingItemBean;
 import com.wellador.org.ff.toolbox.mycar.bean.SignalRedefineBean;
 import com.wellador.org.ff.toolbox.mycar.bean.VehicleSignalDataStreaBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,22 +21,22 @@ import java.util.Map;
  */
 public class SignalRepository {
 
-    public g_2<BaseResult<List<DrivingItemBean>>> loadDrivingItems(String vehicleUuid){
+    public Observable<BaseResult<List<DrivingItemBean>>> loadDrivingItems(String vehicleUuid){
         return RetrofitClient.createService(DrivingDataApi.class).getDrivingData(vehicleUuid)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
-    public g_2<BaseResult<SignalRedefineBean>> loadSignalRedefine(){
+    public Observable<BaseResult<SignalRedefineBean>> loadSignalRedefine(){
         return RetrofitClient.createService(SignalRedefineApi.class).getSignalRedefineList()
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * The parameter map is passed to the API unchanged, so its keys must match the endpoint's
      * query names.
      */
-    public g_2<BaseResult<VehicleSignalDataStreaBean>> loadSignalStream(Map<String, String> parms){
+    public Observable<BaseResult<VehicleSignalDataStreaBean>> loadSignalStream(Map<String, String> parms){
         return RetrofitClient.createService(VehicleSignalDataStreamApi.class).getVehicleSignalDataStream(parms)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

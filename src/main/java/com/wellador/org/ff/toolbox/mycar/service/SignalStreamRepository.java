@@ -6,7 +6,7 @@ import com.wellador.org.ff.http.api.VehicleSignalDataStreamApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.VehicleSignalDataStreaBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public class SignalStreamRepository {
 
-    public g_2<BaseResult<VehicleSignalDataStreaBean>> loadSignalStream(Map<String, String> parms){
+    public Observable<BaseResult<VehicleSignalDataStreaBean>> loadSignalStream(Map<String, String> parms){
         return RetrofitClient.createService(VehicleSignalDataStreamApi.class).getVehicleSignalDataStream(parms)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -20,11 +20,11 @@ public class UnEditVehicleRequest extends DisposableCancellable {
 
     public void loadUnEditVehicles(Map<String, String> params, final ResultCallback<BasePageListBean<UnEditVehicleBean>> callback) {
         RetrofitClient.createService(UneditedVehiclesApi.class).getUneditedVehicles(params)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new BaseResultObserver<BasePageListBean<UnEditVehicleBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new BaseResultObserver<BasePageListBean<UnEditVehicleBean>>() {
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         setDisposable(d);
                     }
 

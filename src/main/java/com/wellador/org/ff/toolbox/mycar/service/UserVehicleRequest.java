@@ -20,11 +20,11 @@ public class UserVehicleRequest extends DisposableCancellable {
 
     public void loadUserVehicles(Map<String, String> params, final ResultCallback<BasePageListBean<UserVehicleBean>> callback) {
         RetrofitClient.createService(VehicleListApi.class).getVehicleList(params)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new BaseResultObserver<BasePageListBean<UserVehicleBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new BaseResultObserver<BasePageListBean<UserVehicleBean>>() {
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         setDisposable(d);
                     }
 

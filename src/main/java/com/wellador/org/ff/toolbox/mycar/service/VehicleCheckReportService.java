@@ -6,16 +6,16 @@ import com.wellador.org.ff.http.api.RoutineCheckRecordDetailApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.VehicleCheckReportDetailsBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public class VehicleCheckReportService {
     /**
      * Same detail request as VehicleCheckService.getVehicleCheckReport; both return the
      * schedulers-applied call unsubscribed.
      */
-    public g_2<BaseResult<VehicleCheckReportDetailsBean>> getVehicleCheckReportDetails(String reportID) {
+    public Observable<BaseResult<VehicleCheckReportDetailsBean>> getVehicleCheckReportDetails(String reportID) {
         return RetrofitClient.createService(RoutineCheckRecordDetailApi.class)
                 .getRoutineCheckRecordDetail(reportID)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

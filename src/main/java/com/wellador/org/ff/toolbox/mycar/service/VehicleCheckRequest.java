@@ -11,14 +11,14 @@ import com.wellador.org.ff.http.api.RemoveVehicleApi;
  */
 public class VehicleCheckRequest implements VehicleCheckCallback {
 
-    private io.reactivex.a.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public void requestCheck(String sysCode, final Listener listener) {
         RetrofitClient.createService(RemoveVehicleApi.class).removeVehicle(sysCode)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<Object>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<Object>() {
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;
                     }
 

@@ -10,39 +10,39 @@ import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.CheckItemResultBean;
 import com.wellador.org.ff.toolbox.mycar.bean.VehicleCheckReportDetailsBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public class VehicleCheckService {
-    public g_2<BaseResult<VehicleCheckReportDetailsBean>> getVehicleCheckReport(String reportID) {
+    public Observable<BaseResult<VehicleCheckReportDetailsBean>> getVehicleCheckReport(String reportID) {
         return RetrofitClient.createService(RoutineCheckRecordDetailApi.class)
                 .getRoutineCheckRecordDetail(reportID)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * Despite the name, this calls the confirm endpoint with the report and vehicle ids.
      */
-    public g_2<BaseResult<String>> getCheckReportString(String reportID, String vehicleID) {
+    public Observable<BaseResult<String>> getCheckReportString(String reportID, String vehicleID) {
         return RetrofitClient.createService(RoutineCheckConfirmApi.class)
                 .confirmRoutineCheck(reportID, vehicleID)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * Calls the editable-item update for one item of a report and returns the resulting item.
      */
-    public g_2<BaseResult<CheckItemResultBean>> getCheckItemResult(String reportId, String itemId) {
+    public Observable<BaseResult<CheckItemResultBean>> getCheckItemResult(String reportId, String itemId) {
         return RetrofitClient.createService(UpdateRoutineCheckItemEditableApi.class)
                 .updateRoutineCheckItemEditable(reportId, itemId)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * Sends the item's new status value as given; no check is made on its content.
      */
-    public g_2<BaseResult<String>> getCheckReportStatus(String reportID, String itemID, String stats) {
+    public Observable<BaseResult<String>> getCheckReportStatus(String reportID, String itemID, String stats) {
         return RetrofitClient.createService(UpdateRoutineCheckItemOptionalApi.class)
                 .updateRoutineCheckItemOptional(reportID, itemID, stats)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -15,11 +15,11 @@ public class VehicleDetailsRequest extends DisposableCancellable {
 
     public void loadVehicleDetails(String id, final ResultCallback<MyVehicleDetailsBean> callback) {
         RetrofitClient.createService(MyVehicleApi.class).getMyVehicle(id)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<MyVehicleDetailsBean>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<MyVehicleDetailsBean>() {
 
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         setDisposable(d);
                     }
 

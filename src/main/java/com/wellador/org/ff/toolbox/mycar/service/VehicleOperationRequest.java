@@ -15,10 +15,10 @@ public class VehicleOperationRequest extends DisposableCancellable {
 
     public void requestOperation(final String vehicleUuid, final String allocOrgId, final ResultCallback callback) {
         RetrofitClient.createService(AllocVehicleInSrcOrgApi.class).allocVehicleInSrcOrgWithCdt(vehicleUuid, allocOrgId)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<Object>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<Object>() {
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         setDisposable(d);
                     }
 

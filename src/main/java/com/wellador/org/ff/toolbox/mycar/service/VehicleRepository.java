@@ -7,7 +7,7 @@ import com.wellador.org.ff.http.api.TodayCheckApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.TodayCheckRecordBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 /**
  * Returns cold observables with the shared schedulers applied. Nothing runs until the caller
@@ -18,13 +18,13 @@ public class VehicleRepository {
     /**
      * Passes both ids straight to the routine-check endpoint.
      */
-    public g_2<BaseResult<String>> loadCheckRecords(String vehicleUuid, String recodId){
+    public Observable<BaseResult<String>> loadCheckRecords(String vehicleUuid, String recodId){
         return RetrofitClient.createService(RoutineCheckDoApi.class).doRoutineCheck(vehicleUuid,recodId)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
-    public g_2<BaseResult<TodayCheckRecordBean>> loadTodayRecord(String vehicleUuid){
+    public Observable<BaseResult<TodayCheckRecordBean>> loadTodayRecord(String vehicleUuid){
         return RetrofitClient.createService(TodayCheckApi.class).getTodayCheckStatus(vehicleUuid)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -11,14 +11,14 @@ import com.wellador.org.ff.http.api.RemarkPicDeleteApi;
  */
 public class VehicleStatusRequest implements OperationCallback{
 
-    private io.reactivex.a.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public void requestStatus (String vehicleUuid, final Listener listener) {
         RetrofitClient.createService(RemarkPicDeleteApi.class).deleteRemarkPic(vehicleUuid)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<Object>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<Object>() {
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 d) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                         disposable = d;
                     }
 

@@ -18,4 +18,8 @@ public interface CheckListView extends BaseModule, NetworkView, EmptyView {
      * interfaces.
      */
     void showCheckList(List<ListRoutineCheckUserConfigBean> list);
+
+    void hideLoading();
+
+    void showError(String message);
 }

@@ -17,8 +17,11 @@ public interface CheckReportView extends BaseModule, NetworkView, EmptyView {
      * Receives the list of past routine check records; showError receives the message when loading
      * fails.
      */
-    void showCheckRecords(List<ListRoutineCheckRecordsBean> listRoutineCheckRecordsBeans);
+    void showRecords(List<ListRoutineCheckRecordsBean> listRoutineCheckRecordsBeans);
 
     void showError(String message);
 
+    void showLoading(String message);
+
+    void hideLoading();
 }

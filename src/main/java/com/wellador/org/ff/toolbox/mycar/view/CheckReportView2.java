@@ -14,20 +14,26 @@ import com.wellador.org.ff.toolbox.mycar.bean.VehicleCheckReportDetailsBean;
 public interface CheckReportView2 extends BaseModule, NetworkView, EmptyView {
 
     /**
-     * Report details and per-item results arrive through separate callbacks. onSaveSuccess is
-     * called once a save has completed, and failures go to showError.
+     * Report details and per-item results arrive through separate callbacks. onStatusSaved and
+     * onSaveSuccess are called once the matching save has completed; each failure has its own
+     * callback.
      */
     void showReportDetail(VehicleCheckReportDetailsBean vehicleCheckReportDetailsBean);
 
     void showCheckItemResult(CheckItemResultBean checkItemResultBean);
 
-    void showError(String message);
+    void showCheckItemError(String message);
 
-    void showMessage(String message);
+    //检查项状态已保存
+    void onStatusSaved();
 
-    void showWarning(String message);
+    void showStatusError(String message);
 
-    void showEmpty();
-
+    //备注已保存，报告提交完成
     void onSaveSuccess();
+
+    void showRemarkError(String message);
+
+    void hideLoading();
+
 }

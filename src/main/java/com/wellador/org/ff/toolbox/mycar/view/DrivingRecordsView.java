@@ -30,4 +30,6 @@ public interface DrivingRecordsView extends BaseModule, NetworkView, EmptyView {
      * 展示失败
      */
     void showError(String msg);
+
+    void hideLoading();
 }

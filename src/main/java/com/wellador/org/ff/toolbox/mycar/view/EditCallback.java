@@ -7,8 +7,8 @@ import com.wellador.org.ff.common.listener.ViewMarker;
  */
 public interface EditCallback extends ViewMarker {
     /**
-     * Called after an edit succeeds; showEditError receives the failure message.
+     * Called after an edit succeeds; onError receives the failure message.
      */
-    void onEditSuccess();
-    void showEditError(String message);
+    void onSuccess();
+    void onError(String message);
 }

@@ -7,9 +7,10 @@ import com.wellador.org.ff.common.listener.ViewMarker;
  */
 public interface OrgSwitchCallback extends ViewMarker {
     /**
-     * One overload carries the new organization's name; the other carries none.
+     * Called once the vehicle has moved to the new organization; onError receives the failure
+     * message.
      */
-    void onOrgSwitch(String orgName);
+    void onSuccess();
 
-    void onOrgSwitch();
+    void onError(String message);
 }

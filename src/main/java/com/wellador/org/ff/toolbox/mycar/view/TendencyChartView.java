@@ -53,7 +53,7 @@ public class TendencyChartView extends RelativeLayout {
     public void addLimitLine(LimitLine limitLine) {
         // Null limit lines are ignored.
         if (limitLine != null) {
-            leftAxis.a(limitLine);
+            leftAxis.addLimitLine(limitLine);
         }
     }
 
@@ -61,7 +61,7 @@ public class TendencyChartView extends RelativeLayout {
      * 清除左边Y轴的限制线
      */
     public void clearLimitLines() {
-        leftAxis.m();
+        leftAxis.removeAllLimitLines();
     }
 
     /**
@@ -327,7 +327,7 @@ public class TendencyChartView extends RelativeLayout {
             lineChart.getDescription().setEnabled(descriptionEnabled);
             // A duration of 0 or less skips this call.
             if (animationDuration > 0) {
-                lineChart.a(animationDuration);
+                lineChart.animateX(animationDuration);
             }
             lineChart.setBorderColor(borderColor);
             lineChart.setTouchEnabled(touchEnabled);
@@ -340,31 +340,31 @@ public class TendencyChartView extends RelativeLayout {
             }
             XAxis xAxis = chartView.xAxis;
             xAxis.setPosition(xAxisPosition);
-            xAxis.g(xAxisTextSize);
-            xAxis.a(false);
-            xAxis.d(gridLinesEnabled);
-            xAxis.e(xAxisLabelCount);
+            xAxis.setTextSize(xAxisTextSize);
+            xAxis.setDrawAxisLine(false);
+            xAxis.setGranularityEnabled(gridLinesEnabled);
+            xAxis.setTextColor(xAxisLabelCount);
             if (xAxisLineWidth > 0) {
-                xAxis.d(xAxisLineWidth);
+                xAxis.setAxisLineWidth(xAxisLineWidth);
             }
-            xAxis.b(xAxisLabelRotation);
+            xAxis.setGridColor(xAxisLabelRotation);
             // The right axis stays hidden unless rightAxisEnabled is set to true.
             lineChart.getAxisRight().setEnabled(rightAxisEnabled);
             YAxis leftAxis = chartView.leftAxis;
             // A label count of 0 or less skips this call.
             if (yAxisLabelCount > 0) {
-                leftAxis.c(yAxisLabelCount);
+                leftAxis.setLabelCount(yAxisLabelCount);
             }
             // Only a minimum above 0 is applied. CollapseTendencyChartView passes 0, so there this
             // call is skipped.
             if (yAxisMinimum > 0) {
-                leftAxis.b(yAxisMinimum);
+                leftAxis.setAxisMinimum(yAxisMinimum);
             }
-            leftAxis.b(yAxisTextColor);
-            leftAxis.e(yAxisGridColor);
-            leftAxis.a(yAxisLineColor);
-            leftAxis.a(yAxisDrawLine);
-            leftAxis.h(yAxisLineWidth);
+            leftAxis.setGridColor(yAxisTextColor);
+            leftAxis.setTextColor(yAxisGridColor);
+            leftAxis.setAxisLineColor(yAxisLineColor);
+            leftAxis.setDrawAxisLine(yAxisDrawLine);
+            leftAxis.setSpaceTop(yAxisLineWidth);
             // legendEnabled has no setter, so the legend is always hidden.
             lineChart.getLegend().setEnabled(legendEnabled);
             return chartView;

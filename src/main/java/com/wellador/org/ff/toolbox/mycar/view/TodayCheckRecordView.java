@@ -12,10 +12,16 @@ import com.wellador.org.ff.toolbox.mycar.bean.TodayCheckRecordBean;
 public interface TodayCheckRecordView extends BaseModule, NetworkView, EmptyView {
 
     /**
-     * Receives today's check record. showResult passes a path together with a flag saying whether
-     * it concerns equipment.
+     * Receives today's check record. showResult passes the new record id (or the error text)
+     * together with a flag saying whether starting the check succeeded.
      */
     void showTodayCheckRecord(TodayCheckRecordBean todayCheckRecordBean);
 
-    void showResult(String path, boolean isEquipment);
+    void showResult(String result, boolean success);
+
+    void showLoading(String message);
+
+    void hideLoading();
+
+    void showError(String message);
 }

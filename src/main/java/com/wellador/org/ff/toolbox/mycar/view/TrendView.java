@@ -15,4 +15,6 @@ public interface TrendView extends BaseModule, NetworkView, EmptyView {
      * @param trend
      */
     void showTrend(VehicleSignalDataStreaBean trend);
+
+    void hideLoading();
 }

@@ -13,7 +13,7 @@ public interface UnEditVehicleView extends ViewMarker{
     /**
      * Receives one page of the vehicles the user cannot edit.
      */
-    void showUnEditVehicles(BasePageListBean<UnEditVehicleBean> data);
+    void showVehicles(BasePageListBean<UnEditVehicleBean> data);
 
     void showError(String message);
 

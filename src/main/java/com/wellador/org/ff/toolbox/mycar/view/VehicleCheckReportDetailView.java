@@ -18,4 +18,5 @@ public interface VehicleCheckReportDetailView extends BaseModule, NetworkView, E
 
     void showError(String message);
 
+    void hideLoading();
 }

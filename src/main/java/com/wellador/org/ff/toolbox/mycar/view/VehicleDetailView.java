@@ -9,9 +9,17 @@ import com.wellador.org.ff.toolbox.mycar.bean.MyVehicleDetailsBean;
  */
 
 public interface VehicleDetailView extends ViewMarker {
-    void showResult(String path, boolean isEquipment);
+    /**
+     * Receives the urea mode of the vehicle's device; refresh is the flag the caller passed to
+     * VehicleDetailsPresenter.refreshVehicle.
+     */
+    void showResult(String status, boolean refresh);
+
     void showError(String message);
-    void onDeleted();
+
+    //尿素状态获取失败
+    void showRefreshFailed();
+
     /**
      * Receives the loaded vehicle details; failures go to showError.
      */

@@ -20,7 +20,7 @@ import com.wellador.org.ff.toolbox.faultcar.SingleFaultCodeListActivity;
 import com.wellador.org.ff.toolbox.faultcar.bean.FaultCodeInfo;
 import com.wellador.org.ff.toolbox.repair.bean.MaintainFaultCodInfoBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import org.joda.time.DateTime;
 
@@ -28,10 +28,10 @@ import org.joda.time.DateTime;
  * Binds MaintainFaultCodInfoBean rows to the fault-code item layout; each tap opens either a code
  * list or a single fault's details.
  */
-public class FaultCodeItemProvider extends c_2<MaintainFaultCodInfoBean, FaultCodeItemProvider.FaultViewHolder> {
+public class FaultCodeItemProvider extends ItemViewBinder<MaintainFaultCodInfoBean, FaultCodeItemProvider.FaultViewHolder> {
 
     @Override
-    protected FaultViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected FaultViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -41,7 +41,7 @@ public class FaultCodeItemProvider extends c_2<MaintainFaultCodInfoBean, FaultCo
     }
 
     @Override
-    protected void a(FaultViewHolder holder, MaintainFaultCodInfoBean item) {
+    protected void onBindViewHolder(FaultViewHolder holder, MaintainFaultCodInfoBean item) {
         bindFaultCode(holder, item);
     }
 

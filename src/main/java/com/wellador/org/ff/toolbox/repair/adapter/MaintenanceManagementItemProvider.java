@@ -22,17 +22,17 @@ import com.wellador.org.ff.common.VehicleImageLoader;
 import com.wellador.org.ff.toolbox.repair.RepairDetailsActivity;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceManagementBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import org.joda.time.DateTime;
 
 /**
  * Binds repair orders to list rows and opens RepairDetailsActivity when a row is tapped.
  */
-public class MaintenanceManagementItemProvider extends c_2<MaintenanceManagementBean, MaintenanceManagementItemProvider.MaintenanceManagementItemViewHouder> {
+public class MaintenanceManagementItemProvider extends ItemViewBinder<MaintenanceManagementBean, MaintenanceManagementItemProvider.MaintenanceManagementItemViewHouder> {
 
     @Override
-    protected MaintenanceManagementItemViewHouder b(LayoutInflater inflater, ViewGroup parent) {
+    protected MaintenanceManagementItemViewHouder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -42,7 +42,7 @@ public class MaintenanceManagementItemProvider extends c_2<MaintenanceManagement
     }
 
     @Override
-    protected void a(MaintenanceManagementItemViewHouder holder, MaintenanceManagementBean item) {
+    protected void onBindViewHolder(MaintenanceManagementItemViewHouder holder, MaintenanceManagementBean item) {
         bindMaintenanceItem(holder, item);
     }
 
@@ -55,15 +55,15 @@ public class MaintenanceManagementItemProvider extends c_2<MaintenanceManagement
             case "REPORTED":
                 // The orange-style colour sets pending orders apart; accepted and completed orders
                 // share the gray colour.
-                holder.tvState.setTextColor(ContextCompat.c(holder.tvState.getContext(), R.color.text_light_kumquat_color));
+                holder.tvState.setTextColor(ContextCompat.getColor(holder.tvState.getContext(), R.color.text_light_kumquat_color));
                 holder.tvState.setText("待受理");
                 break;
             case "ACCEPTED":
-                holder.tvState.setTextColor(ContextCompat.c(holder.tvState.getContext(), R.color.common_light_gray));
+                holder.tvState.setTextColor(ContextCompat.getColor(holder.tvState.getContext(), R.color.common_light_gray));
                 holder.tvState.setText("已受理");
                 break;
             case "COMPLETED":
-                holder.tvState.setTextColor(ContextCompat.c(holder.tvState.getContext(), R.color.common_light_gray));
+                holder.tvState.setTextColor(ContextCompat.getColor(holder.tvState.getContext(), R.color.common_light_gray));
                 holder.tvState.setText("已完成");
                 break;
         }

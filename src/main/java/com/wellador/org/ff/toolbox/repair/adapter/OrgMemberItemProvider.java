@@ -20,16 +20,16 @@ import com.wellador.org.ff.image.ImageLoader;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.contactperson.bean.OrgUserListBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Rows for choosing an organisation member. A tap returns the chosen member to the calling
  * activity as its result and closes it.
  */
-public class OrgMemberItemProvider extends c_2<OrgUserListBean, OrgMemberItemProvider.VehicleHouder> {
+public class OrgMemberItemProvider extends ItemViewBinder<OrgUserListBean, OrgMemberItemProvider.VehicleHouder> {
 
     @Override
-    protected VehicleHouder b(LayoutInflater inflater, ViewGroup parent) {
+    protected VehicleHouder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -39,7 +39,7 @@ public class OrgMemberItemProvider extends c_2<OrgUserListBean, OrgMemberItemPro
     }
 
     @Override
-    protected void a(VehicleHouder holder, OrgUserListBean item) {
+    protected void onBindViewHolder(VehicleHouder holder, OrgUserListBean item) {
         bindOrgMember(holder, item);
     }
 

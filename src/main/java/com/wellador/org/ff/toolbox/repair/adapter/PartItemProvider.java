@@ -13,16 +13,16 @@ import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.divider.DividerLinearLayout;
 import com.wellador.org.ff.toolbox.repair.bean.PartBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Part list rows. The click is passed to an optional listener rather than handled here.
  */
-public class PartItemProvider extends c_2<PartBean, PartItemProvider.PartViewHouder> {
+public class PartItemProvider extends ItemViewBinder<PartBean, PartItemProvider.PartViewHouder> {
     private OnPartClickListener listener;
 
     @Override
-    protected PartViewHouder b(LayoutInflater inflater, ViewGroup parent) {
+    protected PartViewHouder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -32,7 +32,7 @@ public class PartItemProvider extends c_2<PartBean, PartItemProvider.PartViewHou
     }
 
     @Override
-    protected void a(PartViewHouder holder, PartBean item) {
+    protected void onBindViewHolder(PartViewHouder holder, PartBean item) {
         bindPart(holder, item);
     }
 

@@ -21,15 +21,15 @@ import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.VehicleImageLoader;
 import com.wellador.org.ff.toolbox.mycar.bean.UserVehicleBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one UserVehicleBean per row in a selectable vehicle list; tapping a row returns that
  * vehicle to the calling screen.
  */
-public class VehicleItemProvider extends c_2<UserVehicleBean, VehicleItemProvider.VehicleHouder>{
+public class VehicleItemProvider extends ItemViewBinder<UserVehicleBean, VehicleItemProvider.VehicleHouder>{
   @Override
-  protected VehicleHouder b(LayoutInflater inflater, ViewGroup parent) {
+  protected VehicleHouder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
     View view = inflater.inflate(R.layout.layout_item_sel_vehicle, parent, false);
     VehicleHouder holder = new VehicleHouder(view);
@@ -37,7 +37,7 @@ public class VehicleItemProvider extends c_2<UserVehicleBean, VehicleItemProvide
   }
 
   @Override
-  protected void a(VehicleHouder holder, UserVehicleBean vehicle) {
+  protected void onBindViewHolder(VehicleHouder holder, UserVehicleBean vehicle) {
     // A vehicle with its own image URL uses it; otherwise a brand-based image is loaded from the
     // brand name, with null passed on as empty.
     if (!TextUtils.isEmpty(vehicle.getImgUrl())) {
@@ -109,10 +109,10 @@ public class VehicleItemProvider extends c_2<UserVehicleBean, VehicleItemProvide
    */
   private void setTextOrPlaceholder(TextView textView, String content, String placeholder){
     if(TextUtils.isEmpty(content)){
-      textView.setTextColor(android.support.v4.content.c_2.c(textView.getContext(), R.color.deep_grey));
+      textView.setTextColor(android.support.v4.content.ContextCompat.getColor(textView.getContext(), R.color.deep_grey));
       textView.setText(placeholder);
     }else{
-      textView.setTextColor(android.support.v4.content.c_2.c(textView.getContext(), R.color.normal_black));
+      textView.setTextColor(android.support.v4.content.ContextCompat.getColor(textView.getContext(), R.color.normal_black));
       textView.setText(content);
     }
   }

@@ -6,16 +6,16 @@ import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.OrgStreamApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public class ContactRequest
 {
     /**
      * Fetches one contacts record for the user id and ecode, with the shared scheduler transform.
      */
-    public g_2<BaseResult<ContactsBean>> getContact(String userId, String ecode){
+    public Observable<BaseResult<ContactsBean>> getContact(String userId, String ecode){
         return RetrofitClient.createService(OrgStreamApi.class)
                 .loadOrgStream(userId, ecode)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

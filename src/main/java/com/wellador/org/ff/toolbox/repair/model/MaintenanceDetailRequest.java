@@ -7,17 +7,17 @@ import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceDetailBean;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceProcessChatInfo;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public class MaintenanceDetailRequest
 {
     /**
      * Loads the maintenance detail for one uid through the shared scheduler transform.
      */
-    public g_2<BaseResult<MaintenanceDetailBean>> getMaintenanceDetail(String uid) {
+    public Observable<BaseResult<MaintenanceDetailBean>> getMaintenanceDetail(String uid) {
         return RetrofitClient.createService(MaintenanceDetailApi.class)
                 .getMaintenanceDetail(uid)
-				 .a(RxSchedulers.composeSchedulers());
+				 .compose(RxSchedulers.composeSchedulers());
     }
 
 
@@ -25,9 +25,9 @@ public class MaintenanceDetailRequest
      * Submits the edited detail bean; the result carries a MaintenanceProcessChatInfo rather than
      * the bean.
      */
-    public g_2<BaseResult<MaintenanceProcessChatInfo>> submitMaintenanceDetail(MaintenanceDetailBean bean){
+    public Observable<BaseResult<MaintenanceProcessChatInfo>> submitMaintenanceDetail(MaintenanceDetailBean bean){
 		return RetrofitClient.createService(MaintenanceDetailApi.class)
 				 .submitMaintenanceDetail(bean)
-				 .a(RxSchedulers.composeSchedulers());
+				 .compose(RxSchedulers.composeSchedulers());
 	}
 }

@@ -6,7 +6,7 @@ import com.wellador.org.ff.http.api.MaintenanceManagementApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceManagementBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public class MaintenanceManagementRequest
     /**
      * Searches maintenance management entries by keyword, with the shared scheduler transform.
      */
-    public g_2<BaseResult<List<MaintenanceManagementBean>>> getMaintenanceManagement(String keyword){
+    public Observable<BaseResult<List<MaintenanceManagementBean>>> getMaintenanceManagement(String keyword){
         return RetrofitClient.createService(MaintenanceManagementApi.class)
                 .searchMaintenanceManagement(keyword)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -7,26 +7,26 @@ import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceProcessChatInfo;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceReportBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public class MaintenanceReportRequest
 {
     /**
      * Loads the maintenance report for one uid through the shared scheduler transform.
      */
-    public g_2<BaseResult<MaintenanceReportBean>> getMaintenanceReport(String uid){
+    public Observable<BaseResult<MaintenanceReportBean>> getMaintenanceReport(String uid){
         return RetrofitClient.createService(MaintenanceReportApi.class)
                 .getMaintenanceReport(uid)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * Submits the report bean; the result is a MaintenanceProcessChatInfo, as with detail and
      * program.
      */
-    public g_2<BaseResult<MaintenanceProcessChatInfo>> submitMaintenanceReport(MaintenanceReportBean bean){
+    public Observable<BaseResult<MaintenanceProcessChatInfo>> submitMaintenanceReport(MaintenanceReportBean bean){
         return RetrofitClient.createService(MaintenanceReportApi.class)
                 .submitMaintenanceReport(bean)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -6,7 +6,7 @@ import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.SelfOrgUsersApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class OrgUserRequest
      * Lists the users of the given organisation, with schedulers applied by
      * RxSchedulers.composeSchedulers.
      */
-    public g_2<BaseResult<List<OrgUserListBean>>> getOrgUsers(String orgId){
+    public Observable<BaseResult<List<OrgUserListBean>>> getOrgUsers(String orgId){
         return RetrofitClient.createService(SelfOrgUsersApi.class)
                 .loadSelfOrgUsers(orgId)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

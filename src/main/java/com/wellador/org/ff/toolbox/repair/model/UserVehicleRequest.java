@@ -7,7 +7,7 @@ import com.wellador.org.ff.http.bean.BasePageListBean;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.UserVehicleBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,9 +16,9 @@ public class UserVehicleRequest
     /**
      * The map is passed as request arguments, so paging and filters come from the caller's map.
      */
-    public g_2<BaseResult<BasePageListBean<UserVehicleBean>>> getUserVehicles(Map<String, String> args){
+    public Observable<BaseResult<BasePageListBean<UserVehicleBean>>> getUserVehicles(Map<String, String> args){
         return RetrofitClient.createService(VehicleListApi.class)
                 .getVehicleList(args)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

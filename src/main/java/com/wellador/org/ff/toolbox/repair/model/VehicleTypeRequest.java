@@ -6,7 +6,7 @@ import com.wellador.org.ff.http.api.OrgVehicleTypeApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.bean.OrgVehicleTypeListBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class VehicleTypeRequest
      * Fetches the vehicle types of one organisation; SelVehicleActivity appends them after its
      * "all types" entry.
      */
-    public g_2<BaseResult<List<OrgVehicleTypeListBean>>> getVehicleTypes(String orgId){
+    public Observable<BaseResult<List<OrgVehicleTypeListBean>>> getVehicleTypes(String orgId){
         return RetrofitClient.createService(OrgVehicleTypeApi.class)
                 .loadOrgVehicleTypeListByOrg(orgId)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -24,7 +24,7 @@ public class DetailChatPresenter extends BasePresenter<ProcessChatListView> {
   public void submitDetail(MaintenanceDetailBean detail) {
     // Uses BaseResultObserver, so success receives the whole BaseResult; only its data is
     // unwrapped for the view.
-    repository.submitMaintenanceDetail(detail).a(new BaseResultObserver<MaintenanceProcessChatInfo>() {
+    repository.submitMaintenanceDetail(detail).subscribe(new BaseResultObserver<MaintenanceProcessChatInfo>() {
       @Override
       protected void handleSubscribe(Disposable disposable) {
         addDisposable(disposable);

@@ -21,7 +21,7 @@ public class DetailPresenter extends BasePresenter<MaintenanceDetailView> {
 
   public void loadDetail(String id) {
 
-    repository.getMaintenanceDetail(id).a(new DataResultObserver<MaintenanceDetailBean>() {
+    repository.getMaintenanceDetail(id).subscribe(new DataResultObserver<MaintenanceDetailBean>() {
 
       // The request is registered with addDisposable so it is cancelled with the presenter, and
       // the empty state is hidden as soon as it starts.

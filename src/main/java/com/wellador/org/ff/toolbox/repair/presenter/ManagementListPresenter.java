@@ -7,10 +7,10 @@ import com.wellador.org.ff.toolbox.repair.model.MaintenanceManagementRequest;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceManagementBean;
 import com.wellador.org.ff.toolbox.repair.view.MaintenanceListView;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g_2;
-import io.reactivex.h.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit;
 public class ManagementListPresenter extends BasePresenter<MaintenanceListView> {
 
   private MaintenanceManagementRequest repository;
-  private a_2<String> disposables;
+  private PublishSubject<String> disposables;
 
   public ManagementListPresenter() {
     repository = new MaintenanceManagementRequest();
-    disposables = a_2.g();
+    disposables = PublishSubject.create();
     // Subscribing in the constructor means keywords emitted through emitKeyword are already
     // observed; nothing is searched until one arrives.
     startDebouncedSearch();
@@ -36,7 +36,7 @@ public class ManagementListPresenter extends BasePresenter<MaintenanceListView> 
 
     // A direct, undebounced query. handleSubscribe hides the empty state before the results come
     // back.
-    repository.getMaintenanceManagement(keyword).a(new DataResultObserver<List<MaintenanceManagementBean>>() {
+    repository.getMaintenanceManagement(keyword).subscribe(new DataResultObserver<List<MaintenanceManagementBean>>() {
       @Override
       protected void handleSubscribe(Disposable disposable) {
         addDisposable(disposable);
@@ -89,20 +89,20 @@ public class ManagementListPresenter extends BasePresenter<MaintenanceListView> 
    * queried.
    */
   public void emitKeyword(String keyword) {
-    disposables.b(keyword);
+    disposables.onNext(keyword);
   }
 
   // Queries with the latest keyword once input has paused for 100 ms.
   public void startDebouncedSearch() {
     // For example, typing "a", "ab", "abc" 40 ms apart sends a single request for "abc".
-    disposables.b(100L, TimeUnit.MILLISECONDS)
-        .c(new e<String, g_2<BaseResult<List<MaintenanceManagementBean>>>>() {
+    disposables.debounce(100L, TimeUnit.MILLISECONDS)
+        .switchMap(new Function<String, Observable<BaseResult<List<MaintenanceManagementBean>>>>() {
           @Override
-          public g_2<BaseResult<List<MaintenanceManagementBean>>> a(
+          public Observable<BaseResult<List<MaintenanceManagementBean>>> apply(
               String keyword) throws Exception {
             return repository.getMaintenanceManagement(keyword);
           }
-        }).a(new DataResultObserver<List<MaintenanceManagementBean>>() {
+        }).subscribe(new DataResultObserver<List<MaintenanceManagementBean>>() {
           @Override
           protected void handleSubscribe(Disposable disposable) {
             // This one subscription covers the whole stream, so disposing it ends all later

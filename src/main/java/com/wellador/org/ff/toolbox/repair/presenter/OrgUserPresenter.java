@@ -22,7 +22,7 @@ public class OrgUserPresenter extends BasePresenter<OrgUserListView> {
   }
 
   public void loadOrgUsers(String orgId){
-    repository.getOrgUsers(orgId).a(new DataResultObserver<List<OrgUserListBean>>() {
+    repository.getOrgUsers(orgId).subscribe(new DataResultObserver<List<OrgUserListBean>>() {
       @Override
       protected void handleData(final List<OrgUserListBean> users) {
           runOnView(new ViewAction<OrgUserListView>() {

@@ -23,7 +23,7 @@ public class ProgramChatPresenter extends BasePresenter<ProcessChatView> {
   public void submitProgram(MaintenanceProgramBean program) {
     // The subscription is handed to addDisposable, so the presenter can cancel the request while
     // it is still running.
-    repository.submitMaintenanceProgram(program).a(new DataResultObserver<MaintenanceProcessChatInfo>() {
+    repository.submitMaintenanceProgram(program).subscribe(new DataResultObserver<MaintenanceProcessChatInfo>() {
       @Override
       protected void handleSubscribe(Disposable disposable) {
         addDisposable(disposable);

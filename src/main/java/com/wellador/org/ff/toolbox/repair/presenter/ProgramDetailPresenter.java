@@ -22,7 +22,7 @@ public class ProgramDetailPresenter extends BasePresenter<MaintenanceProgramView
   public void loadProgram(String id) {
 
     // The empty state is hidden as soon as the request subscribes, before any data is back.
-    repository.getMaintenanceProgram(id).a(new DataResultObserver<MaintenanceProgramBean>() {
+    repository.getMaintenanceProgram(id).subscribe(new DataResultObserver<MaintenanceProgramBean>() {
 
       @Override
       protected void handleSubscribe(Disposable disposable) {

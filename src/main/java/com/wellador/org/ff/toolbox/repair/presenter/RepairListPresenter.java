@@ -14,7 +14,7 @@ import com.wellador.org.ff.toolbox.repair.model.VehicleTypeRequest;
 import com.wellador.org.ff.toolbox.repair.view.VehicleSelectView;
 import com.wellador.org.ff.base.presenter.BasePresenter;
 
-import io.reactivex.j;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
      * Search terms go through this subject so that rapid typing is collapsed into a single vehicle
      * request by the pipeline built in bindSearch.
      */
-    private io.reactivex.h.a_2<Map<String, String>> queryParamsSubject = io.reactivex.h.a_2.g();
+    private io.reactivex.subjects.PublishSubject<Map<String, String>> queryParamsSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Mutable and reused across calls: a key stays in every later request until search or
      * filterByOrg removes it for an empty value.
@@ -65,17 +65,17 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
     private void bindSearch() {
         // Waits 500 ms before passing on a value; a new query inside that window replaces the
         // pending one, so only the last keystroke's parameters are requested.
-        queryParamsSubject.b(500, TimeUnit.MILLISECONDS)
-                .c(new io.reactivex.c.e<Map<String, String>, j<? extends BaseResult<BasePageListBean<UserVehicleBean>>>>() {
+        queryParamsSubject.debounce(500, TimeUnit.MILLISECONDS)
+                .switchMap(new io.reactivex.functions.Function<Map<String, String>, io.reactivex.ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>>>() {
                     @Override
-                    public j<? extends BaseResult<BasePageListBean<UserVehicleBean>>> a(Map<String, String> queryParams) throws Exception {
+                    public io.reactivex.ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>> apply(Map<String, String> queryParams) throws Exception {
                         // The same map instance is emitted every time, so the request sees the
                         // parameters as they are when it runs, not when search was called.
                         return vehicleRepository.getUserVehicles(queryParams);
                     }
-                }).a(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
+                }).subscribe(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
                     @Override
-                    protected void handleSubscribe(io.reactivex.a.b_2 disposable) {
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // Registered with the presenter so the long-lived search subscription can
                         // be disposed together with the other requests.
                         addDisposable(disposable);
@@ -83,9 +83,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
 
                     @Override
                     protected void handleData(final BasePageListBean<UserVehicleBean> data) {
-                        ifViewAttached(new ViewAction<VehicleSelectView>() {
+                        runOnView(new ViewAction<VehicleSelectView>() {
                             @Override
-                            public void run(VehicleSelectView view) {
+                            public void perform(VehicleSelectView view) {
                                 // Empty covers a null page, a null list and a list of size zero;
                                 // all three take the same branch.
                                 if (data == null || data.getList() == null || data.getList().size() == 0) {
@@ -101,9 +101,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
 
                     @Override
                     protected void handleError(final String message) {
-                        ifViewAttached(new ViewAction<VehicleSelectView>() {
+                        runOnView(new ViewAction<VehicleSelectView>() {
                             @Override
-                            public void run(VehicleSelectView view) {
+                            public void perform(VehicleSelectView view) {
                                 view.showErrorMessage(message);
                                 view.showVehicleInfo("network_error", message);
                             }
@@ -134,7 +134,7 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
 
         // Only emits to the subject; the actual request follows after the 500 ms debounce, unlike
         // filterByOrg which loads at once.
-        queryParamsSubject.b(queryParams);
+        queryParamsSubject.onNext(queryParams);
     }
 
     /**
@@ -166,12 +166,12 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
      * hidden before showing the rows.
      */
     public void loadVehicles(final boolean refresh) {
-        vehicleRepository.getUserVehicles(queryParams).a(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
+        vehicleRepository.getUserVehicles(queryParams).subscribe(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
             @Override
             protected void handleData(final BasePageListBean<UserVehicleBean> bean) {
-                ifViewAttached(new ViewAction<VehicleSelectView>() {
+                runOnView(new ViewAction<VehicleSelectView>() {
                     @Override
-                    public void run(VehicleSelectView view) {
+                    public void perform(VehicleSelectView view) {
                         // Unlike the search path, bean itself is not null-checked here, and the
                         // emptiness test uses getSize rather than the list length.
                         if (bean.getList() == null || bean.getSize() == 0) {
@@ -193,15 +193,15 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
             }
 
             @Override
-            protected void handleSubscribe(io.reactivex.a.b_2 disposable) {
+            protected void handleSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             protected void handleError(String message) {
-                ifViewAttached(new ViewAction<VehicleSelectView>() {
+                runOnView(new ViewAction<VehicleSelectView>() {
                     @Override
-                    public void run(VehicleSelectView view) {
+                    public void perform(VehicleSelectView view) {
                         view.showErrorMessage("");
                     }
                 });
@@ -217,9 +217,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
             orgTypeLoading = true;
         }
 
-        orgVehicleTypeRepository.getVehicleTypes(orgId).a(new DataResultObserver<List<OrgVehicleTypeListBean>>() {
+        orgVehicleTypeRepository.getVehicleTypes(orgId).subscribe(new DataResultObserver<List<OrgVehicleTypeListBean>>() {
             @Override
-            protected void handleSubscribe(io.reactivex.a.b_2 d) {
+            protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                 // The flag is cleared as soon as the request subscribes, not when it finishes, so
                 // it does not cover the time the request is in flight.
                 orgTypeLoading = false;
@@ -228,9 +228,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
 
             @Override
             protected void handleData(final List<OrgVehicleTypeListBean> list) {
-                ifViewAttached(new ViewAction<VehicleSelectView>() {
+                runOnView(new ViewAction<VehicleSelectView>() {
                     @Override
-                    public void run(VehicleSelectView view) {
+                    public void perform(VehicleSelectView view) {
                         view.showVehicleTypes(list);
                     }
                 });
@@ -239,9 +239,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
             @Override
             protected void handleError(final String msg) {
                 if (!silent) {
-                    ifViewAttached(new ViewAction<VehicleSelectView>() {
+                    runOnView(new ViewAction<VehicleSelectView>() {
                         @Override
-                        public void run(VehicleSelectView view) {
+                        public void perform(VehicleSelectView view) {
                             view.showError(msg);
                         }
                     });
@@ -256,10 +256,10 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
             contactsLoading = true;
         }
         // Always asks with the fixed direction value "down" for the given user.
-        contactsRepository.getContact(userId, "down").a(new DataResultObserver<ContactsBean>() {
+        contactsRepository.getContact(userId, "down").subscribe(new DataResultObserver<ContactsBean>() {
 
             @Override
-            protected void handleSubscribe(io.reactivex.a.b_2 d) {
+            protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
                 contactsLoading = false;
                 addDisposable(d);
             }
@@ -273,9 +273,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
                     // The view receives the shared list itself, so later loads change the list it
                     // already holds.
                     final List<ContactsBean> list2 = orgList;
-                    ifViewAttached(new ViewAction<VehicleSelectView>() {
+                    runOnView(new ViewAction<VehicleSelectView>() {
                         @Override
-                        public void run(VehicleSelectView view) {
+                        public void perform(VehicleSelectView view) {
                             view.showContacts(list2);
                         }
                     });
@@ -285,9 +285,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
             @Override
             protected void handleError(final String msg) {
                 if (!silent) {
-                    ifViewAttached(new ViewAction<VehicleSelectView>() {
+                    runOnView(new ViewAction<VehicleSelectView>() {
                         @Override
-                        public void run(VehicleSelectView view) {
+                        public void perform(VehicleSelectView view) {
                             view.showContactsError(msg);
                         }
                     });

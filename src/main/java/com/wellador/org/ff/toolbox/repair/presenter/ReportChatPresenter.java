@@ -23,7 +23,7 @@ public class ReportChatPresenter extends BasePresenter<ProcessChatDetailView> {
   public void submitReport(MaintenanceReportBean report) {
     // handleSubscribe registers the request with the presenter, so it is cancelled together with
     // the presenter's other disposables.
-    repository.submitMaintenanceReport(report).a(new DataResultObserver<MaintenanceProcessChatInfo>() {
+    repository.submitMaintenanceReport(report).subscribe(new DataResultObserver<MaintenanceProcessChatInfo>() {
       @Override
       protected void handleSubscribe(Disposable disposable) {
         addDisposable(disposable);

@@ -22,7 +22,7 @@ public class ReportDetailPresenter extends BasePresenter<ReportView> {
   public void loadReport(String id) {
     // The request is tracked through addDisposable, and the empty state is hidden as soon as it
     // subscribes.
-    repository.getMaintenanceReport(id).a(new DataResultObserver<MaintenanceReportBean>() {
+    repository.getMaintenanceReport(id).subscribe(new DataResultObserver<MaintenanceReportBean>() {
       @Override
       protected void handleSubscribe(Disposable disposable) {
         addDisposable(disposable);

@@ -27,6 +27,8 @@ public interface VehicleSelectView extends BaseModule, NetworkView, EmptyView {
 
 	void showContacts(List<ContactsBean> userList);
 
+	void showContactsError(String m);
+
 	void showError(String m);
 
 	void showMessage(String m);

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.toolbox.statisticanalysis.bean.SelectedCompariVehicleBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * des:车辆选择适配器
  */
 
-public class CompaisonVehicleItemProvider extends c_2<SelectedCompariVehicleBean, CompaisonVehicleItemProvider.SelectCompaisonVehicleHolder> {
+public class CompaisonVehicleItemProvider extends ItemViewBinder<SelectedCompariVehicleBean, CompaisonVehicleItemProvider.SelectCompaisonVehicleHolder> {
 
     /**
      * When null, rows still render names but the select button keeps its layout default look and
@@ -29,7 +29,7 @@ public class CompaisonVehicleItemProvider extends c_2<SelectedCompariVehicleBean
     private CompareListener listener;
 
     @Override
-    protected SelectCompaisonVehicleHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected SelectCompaisonVehicleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.recyclerview_compaison_vehicle_item_layout, parent, false);
         return new SelectCompaisonVehicleHolder(view);
     }
@@ -39,7 +39,7 @@ public class CompaisonVehicleItemProvider extends c_2<SelectedCompariVehicleBean
      * whatever bean it showed before.
      */
     @Override
-    protected void a(final SelectCompaisonVehicleHolder holder, final SelectedCompariVehicleBean bean) {
+    protected void onBindViewHolder(final SelectCompaisonVehicleHolder holder, final SelectedCompariVehicleBean bean) {
         holder.tvPn.setText(getDisplayName(bean));
         boolean compared = false;
         if (listener != null) {
@@ -63,7 +63,7 @@ public class CompaisonVehicleItemProvider extends c_2<SelectedCompariVehicleBean
                 if (listener != null && !finalCompared) {
                     // The position is read at click time, not bind time, so it follows the row if
                     // items shift.
-                    listener.onCompare(CompaisonVehicleItemProvider.this.a(holder), bean);
+                    listener.onCompare(CompaisonVehicleItemProvider.this.getPosition(holder), bean);
                 }
             }
         });

@@ -14,26 +14,26 @@ import butterknife.ButterKnife;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.toolbox.statisticanalysis.bean.SelectedCompariVehicleBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * des:已选对比车辆适配器
  */
 
-public class SelectedCompaisonVehicleProvider extends c_2<SelectedCompariVehicleBean, SelectedCompaisonVehicleProvider.SelectedCompaisonVehicleHolder> {
+public class SelectedCompaisonVehicleProvider extends ItemViewBinder<SelectedCompariVehicleBean, SelectedCompaisonVehicleProvider.SelectedCompaisonVehicleHolder> {
     /**
      * When null, the delete button is shown but clicks are ignored.
      */
     private DeleteListener listener;
 
     @Override
-    protected SelectedCompaisonVehicleHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected SelectedCompaisonVehicleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.selected_compaison_vehicle_item, parent, false);
         return new SelectedCompaisonVehicleHolder(view);
     }
 
     @Override
-    protected void a(final SelectedCompaisonVehicleHolder holder, final SelectedCompariVehicleBean bean) {
+    protected void onBindViewHolder(final SelectedCompaisonVehicleHolder holder, final SelectedCompariVehicleBean bean) {
         holder.tvPn.setText(getDisplayName(bean));
         holder.imgbtnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class SelectedCompaisonVehicleProvider extends c_2<SelectedCompariVehicle
                 if (listener != null) {
                     // The adapter position is taken at click time, so it stays correct after
                     // earlier rows are removed.
-                    listener.onDelete(SelectedCompaisonVehicleProvider.this.a(holder));
+                    listener.onDelete(SelectedCompaisonVehicleProvider.this.getPosition(holder));
                 }
             }
         });

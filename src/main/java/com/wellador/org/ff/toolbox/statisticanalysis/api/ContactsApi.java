@@ -19,6 +19,6 @@ public class ContactsApi {
     public static Observable<BaseResult<List<ContactsBean>>> getContacts() {
         return RetrofitClient.createService(OrgsApi.class)
                 .loadOrgsApi()
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

@@ -28,19 +28,19 @@ public class StatisticsDataApi {
     public static Observable<BaseResult<StatisticsBean>> getStatistics(Map<String, Object> params) {
         return RetrofitClient.createService(StatisticsApi.class)
                 .getStatistics(params)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     public static Observable<BaseResult<List<BrandBean>>> getBrands(Map<String, Object> queryParams) {
         return RetrofitClient.createService(BrandVehicleListApi.class)
                 .getBrandVehicleList(queryParams)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     public static Observable<BaseResult<List<SimpleVehicleBean>>> getSimpleVehicles(Map<String, Object> queryParams) {
         return RetrofitClient.createService(VehicleListByOrgIdApi.class)
                 .getVehicleListByOrgId(queryParams)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
@@ -49,6 +49,6 @@ public class StatisticsDataApi {
     public static Observable<BaseResult<StatisticsDimensionsBean>> getDimensions() {
         return RetrofitClient.createService(StatisticsDimensionsApi.class)
                 .getStatisticsDimensions()
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

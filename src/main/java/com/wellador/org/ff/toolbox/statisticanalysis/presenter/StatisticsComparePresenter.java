@@ -30,17 +30,17 @@ public class StatisticsComparePresenter extends BasePresenter<StatisticsChartVie
      * Results are turned into three parallel lists, one entry per returned vehicle, before the
      * view sees them.
      */
-    public void loadComparison(List<String> cdtIds, String startTime, String endTime) {
+    public void loadComparison(List<String> vehicleIds, String dimensions, String startDate) {
         RetrofitClient.createService(StatisticsComparisonApi.class)
-                .getStatisticsComparison(cdtIds, startTime, endTime)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<StatisticsCompariBean>>() {
+                .getStatisticsComparison(vehicleIds, dimensions, startDate)
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<StatisticsCompariBean>>() {
                     @Override
                     protected void handleData(List<StatisticsCompariBean> data) {
                         fillLists(data);
-                        StatisticsComparePresenter.this.withView(new ViewAction<StatisticsChartView>() {
+                        StatisticsComparePresenter.this.runOnView(new ViewAction<StatisticsChartView>() {
                             @Override
-                            public void run(StatisticsChartView view) {
+                            public void perform(StatisticsChartView view) {
                                 view.showCharts(drivenDistances, fuelConsumptions, workDurations);
                             }
                         });
@@ -48,9 +48,9 @@ public class StatisticsComparePresenter extends BasePresenter<StatisticsChartVie
 
                     @Override
                     protected void handleError(final String error) {
-                        StatisticsComparePresenter.this.withView(new ViewAction<StatisticsChartView>() {
+                        StatisticsComparePresenter.this.runOnView(new ViewAction<StatisticsChartView>() {
                             @Override
-                            public void run(StatisticsChartView view) {
+                            public void perform(StatisticsChartView view) {
                                 view.showError(error);
                             }
                         });
@@ -121,12 +121,12 @@ public class StatisticsComparePresenter extends BasePresenter<StatisticsChartVie
 
     public void loadDimensions() {
         StatisticsDataApi.getDimensions()
-                .a(new DataResultObserver<StatisticsDimensionsBean>() {
+                .subscribe(new DataResultObserver<StatisticsDimensionsBean>() {
                     @Override
                     protected void handleData(final StatisticsDimensionsBean data) {
-                        StatisticsComparePresenter.this.withView(new ViewAction<StatisticsChartView>() {
+                        StatisticsComparePresenter.this.runOnView(new ViewAction<StatisticsChartView>() {
                             @Override
-                            public void run(StatisticsChartView view) {
+                            public void perform(StatisticsChartView view) {
                                 view.showDimensions(data);
                             }
                         });
@@ -136,9 +136,9 @@ public class StatisticsComparePresenter extends BasePresenter<StatisticsChartVie
                     protected void handleError(String error) {
                         // A dimensions failure only hides the empty state; the error text is not
                         // shown.
-                        StatisticsComparePresenter.this.withView(new ViewAction<StatisticsChartView>() {
+                        StatisticsComparePresenter.this.runOnView(new ViewAction<StatisticsChartView>() {
                             @Override
-                            public void run(StatisticsChartView view) {
+                            public void perform(StatisticsChartView view) {
                                 view.hideEmpty();
                             }
                         });

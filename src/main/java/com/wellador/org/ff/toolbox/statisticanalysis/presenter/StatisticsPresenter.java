@@ -22,16 +22,16 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
      * The request is sent only while a view is attached, since the params are read from it.
      */
     public void loadStatistics() {
-        withView(new ViewAction<StatisticsDetailView>() {
+        runOnView(new ViewAction<StatisticsDetailView>() {
             @Override
-            public void run(final StatisticsDetailView view) {
+            public void perform(final StatisticsDetailView view) {
                 // Without an orgId in the view's params nothing is requested and the view is left
                 // as it is.
                 if (!view.getQueryParams().containsKey("orgId")) {
                     return;
                 }
                 StatisticsDataApi.getStatistics(view.getQueryParams())
-                        .a(new DataResultObserver<StatisticsBean>() {
+                        .subscribe(new DataResultObserver<StatisticsBean>() {
                             @Override
                             protected void handleData(StatisticsBean data) {
                                 // A null body is handled as a result, not an error: it shows the
@@ -66,12 +66,12 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
      */
     public void loadContacts() {
         ContactsApi.getContacts()
-                .a(new DataResultObserver<List<ContactsBean>>() {
+                .subscribe(new DataResultObserver<List<ContactsBean>>() {
                     @Override
                     protected void handleData(final List<ContactsBean> data) {
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.showContacts(data);
                             }
                         });
@@ -80,9 +80,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
                     @Override
                     protected void handleError(String error) {
                         // Failures only hide the empty state; no error message reaches the view.
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.hideEmpty();
                             }
                         });
@@ -100,12 +100,12 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
      */
     public void loadSimpleVehicles(Map<String, Object> queryParams) {
         StatisticsDataApi.getSimpleVehicles(queryParams)
-                .a(new DataResultObserver<List<SimpleVehicleBean>>() {
+                .subscribe(new DataResultObserver<List<SimpleVehicleBean>>() {
                     @Override
                     protected void handleData(final List<SimpleVehicleBean> data) {
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.showSimpleVehicles(data);
                             }
                         });
@@ -113,9 +113,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
 
                     @Override
                     protected void handleError(String error) {
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.hideEmpty();
                             }
                         });
@@ -133,12 +133,12 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
      */
     public void loadBrands(Map<String, Object> queryParams) {
         StatisticsDataApi.getBrands(queryParams)
-                .a(new DataResultObserver<List<BrandBean>>() {
+                .subscribe(new DataResultObserver<List<BrandBean>>() {
                     @Override
                     protected void handleData(final List<BrandBean> data) {
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.showBrands(data);
                             }
                         });
@@ -146,9 +146,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
 
                     @Override
                     protected void handleError(String error) {
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.hideEmpty();
                             }
                         });
@@ -166,12 +166,12 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
      */
     public void loadDimensions() {
         StatisticsDataApi.getDimensions()
-                .a(new DataResultObserver<StatisticsDimensionsBean>() {
+                .subscribe(new DataResultObserver<StatisticsDimensionsBean>() {
                     @Override
                     protected void handleData(final StatisticsDimensionsBean data) {
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.showDimensions(data);
                             }
                         });
@@ -179,9 +179,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailView> {
 
                     @Override
                     protected void handleError(String error) {
-                        StatisticsPresenter.this.withView(new ViewAction<StatisticsDetailView>() {
+                        StatisticsPresenter.this.runOnView(new ViewAction<StatisticsDetailView>() {
                             @Override
-                            public void run(StatisticsDetailView view) {
+                            public void perform(StatisticsDetailView view) {
                                 view.hideEmpty();
                             }
                         });

@@ -12,7 +12,7 @@ import com.wellador.org.ff.toolbox.statisticanalysis.view.VehicleCompareView;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.h.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,10 +23,10 @@ public class VehicleSearchPresenter extends BasePresenter<VehicleCompareView> {
      * The stream is built once in the constructor, so every query typed into this presenter flows
      * through the same pipeline.
      */
-    private a_2<String> querySubject;
+    private PublishSubject<String> querySubject;
 
     public VehicleSearchPresenter() {
-        querySubject = a_2.g();
+        querySubject = PublishSubject.create();
         setupSearch();
     }
 
@@ -34,24 +34,24 @@ public class VehicleSearchPresenter extends BasePresenter<VehicleCompareView> {
      * Queries are not sent at once; they pass through the 200 ms wait set up in setupSearch.
      */
     public void onQueryChanged(String vehicleName) {
-        querySubject.b(vehicleName);
+        querySubject.onNext(vehicleName);
     }
 
     private void setupSearch() {
         // Only a value left alone for 200 ms reaches the request, so fast typing sends one search,
         // for the last text typed.
-        querySubject.b(200L, TimeUnit.MILLISECONDS)
-                .c(new Function<String, ObservableSource<? extends BaseResult<List<SelectedCompariVehicleBean>>>>() {
+        querySubject.debounce(200L, TimeUnit.MILLISECONDS)
+                .switchMap(new Function<String, ObservableSource<? extends BaseResult<List<SelectedCompariVehicleBean>>>>() {
                     @Override
                     public ObservableSource<? extends BaseResult<List<SelectedCompariVehicleBean>>> apply(String s) throws Exception {
-                        // A new request is created for each query that passes the wait; the
-                        // operator chosen decides whether older in-flight results still arrive.
+                        // A new request is created for each query that passes the wait; switchMap
+                        // drops the results of an older request still in flight.
                         return RetrofitClient.createService(VehicleSearchApi.class)
                                 .searchVehicles(s)
-                                .a(RxSchedulers.<BaseResult<List<SelectedCompariVehicleBean>>>composeSchedulers());
+                                .compose(RxSchedulers.<BaseResult<List<SelectedCompariVehicleBean>>>composeSchedulers());
                     }
                 })
-                .a(new DataResultObserver<List<SelectedCompariVehicleBean>>() {
+                .subscribe(new DataResultObserver<List<SelectedCompariVehicleBean>>() {
                     @Override
                     protected void handleSubscribe(Disposable disposable) {
                         // Registered with the presenter so the whole search stream is disposed
@@ -61,9 +61,9 @@ public class VehicleSearchPresenter extends BasePresenter<VehicleCompareView> {
 
                     @Override
                     protected void handleData(final List<SelectedCompariVehicleBean> data) {
-                        VehicleSearchPresenter.this.withView(new ViewAction<VehicleCompareView>() {
+                        VehicleSearchPresenter.this.runOnView(new ViewAction<VehicleCompareView>() {
                             @Override
-                            public void run(VehicleCompareView view) {
+                            public void perform(VehicleCompareView view) {
                                 view.showVehicles(data);
                             }
                         });
@@ -71,9 +71,9 @@ public class VehicleSearchPresenter extends BasePresenter<VehicleCompareView> {
 
                     @Override
                     protected void handleError(final String error) {
-                        VehicleSearchPresenter.this.withView(new ViewAction<VehicleCompareView>() {
+                        VehicleSearchPresenter.this.runOnView(new ViewAction<VehicleCompareView>() {
                             @Override
-                            public void run(VehicleCompareView view) {
+                            public void perform(VehicleCompareView view) {
                                 view.showError(error);
                             }
                         });

@@ -128,10 +128,10 @@ public class AxleConfiguraAdapter extends RecyclerView.Adapter<RecyclerView.View
 				public void onClick(View v) {
 					// The context must be an Activity for this cast to succeed.
 					final ConfirmDialog2 dialog = new ConfirmDialog2((Activity) context);
-					dialog.setConfirmColor(ContextCompat.getColor(context, R.color.theme_orange));
+					dialog.setPositiveColor(ContextCompat.getColor(context, R.color.theme_orange));
 					dialog.setMessageColor(ContextCompat.getColor(context, R.color.normal_gery));
 					dialog.setMessage("您确定删除此车轴？");
-					dialog.setConfirmButton("确定", new View.OnClickListener() {
+					dialog.setPositiveButton("确定", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							if (listener != null) {
@@ -140,7 +140,7 @@ public class AxleConfiguraAdapter extends RecyclerView.Adapter<RecyclerView.View
 							dialog.dismiss();
 						}
 					});
-					dialog.setCancelButton("取消", new View.OnClickListener() {
+					dialog.setNegativeButton("取消", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							dialog.dismiss();

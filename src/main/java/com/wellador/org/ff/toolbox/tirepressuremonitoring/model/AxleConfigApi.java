@@ -6,16 +6,16 @@ import com.wellador.org.ff.http.api.AxleAndTiresApi;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.tirepressuremonitoring.bean.AxleConfigListBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 public class AxleConfigApi {
 	/**
 	 * Same request as TirePressureApi.fetchAxleConfig: lists axle configuration for a VIN on the
 	 * shared schedulers.
 	 */
-	public g_2<BaseResult<AxleConfigListBean>> fetchAxleConfig(String vin) {
+	public Observable<BaseResult<AxleConfigListBean>> fetchAxleConfig(String vin) {
 		return RetrofitClient.createService(AxleAndTiresApi.class)
 				.listAxleAndTires(vin)
-				.a(RxSchedulers.composeSchedulers());
+				.compose(RxSchedulers.composeSchedulers());
 	}
 }

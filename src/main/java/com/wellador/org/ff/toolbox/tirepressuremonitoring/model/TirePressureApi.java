@@ -10,7 +10,7 @@ import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.tirepressuremonitoring.bean.AxleConfigListBean;
 import com.wellador.org.ff.toolbox.tirepressuremonitoring.bean.StructuredBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,36 +19,36 @@ public class TirePressureApi {
 	 * Lists axle and tire configuration for a vehicle by VIN, with schedulers applied by the
 	 * shared composer.
 	 */
-	public g_2<BaseResult<AxleConfigListBean>> fetchAxleConfig(String vin) {
+	public Observable<BaseResult<AxleConfigListBean>> fetchAxleConfig(String vin) {
 		return RetrofitClient.createService(AxleAndTiresApi.class)
 				.listAxleAndTires(vin)
-				.a(RxSchedulers.composeSchedulers());
+				.compose(RxSchedulers.composeSchedulers());
 	}
 
 	/**
 	 * Looks up structured axle data using the given request parameters.
 	 */
-	public g_2<BaseResult<StructuredBean>> fetchStructuredByParams(Map<String, String> params) {
+	public Observable<BaseResult<StructuredBean>> fetchStructuredByParams(Map<String, String> params) {
 		return RetrofitClient.createService(AxleAndTiresApi2.class)
 				.getAxleAndTires(params)
-				.a(RxSchedulers.composeSchedulers());
+				.compose(RxSchedulers.composeSchedulers());
 	}
 
 	/**
 	 * Despite its name, this calls the axle delete endpoint with the given parameters.
 	 */
-	public g_2<BaseResult<StructuredBean>> fetchStructuredByQuery(Map<String, String> params) {
+	public Observable<BaseResult<StructuredBean>> fetchStructuredByQuery(Map<String, String> params) {
 		return RetrofitClient.createService(AxleAndTiresDeleteApi.class)
 				.deleteAxleAndTires(params)
-				.a(RxSchedulers.composeSchedulers());
+				.compose(RxSchedulers.composeSchedulers());
 	}
 
 	/**
 	 * Sends a sensor-to-tire binding request; the result body is a plain string.
 	 */
-	public g_2<BaseResult<String>> fetchStringResult(Map<String, String> params) {
+	public Observable<BaseResult<String>> fetchStringResult(Map<String, String> params) {
 		return RetrofitClient.createService(SensorToTireApi.class)
 				.sensorToTire(params)
-				.a(RxSchedulers.composeSchedulers());
+				.compose(RxSchedulers.composeSchedulers());
 	}
 }

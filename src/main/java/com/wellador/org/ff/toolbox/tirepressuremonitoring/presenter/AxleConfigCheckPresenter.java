@@ -28,12 +28,12 @@ public class AxleConfigCheckPresenter extends BasePresenter<AxleConfigView> {
      * bond flag, or, failing that, when the scattered list is non-empty.
      */
     public void loadAxleConfig(String vin) {
-        api.fetchAxleConfig(vin).a(new DataResultObserver<AxleConfigListBean>() {
+        api.fetchAxleConfig(vin).subscribe(new DataResultObserver<AxleConfigListBean>() {
             @Override
             protected void handleData(AxleConfigListBean listBean) {
-                performOnView(new ViewAction<AxleConfigView>() {
+                runOnView(new ViewAction<AxleConfigView>() {
                     @Override
-                    public void run(AxleConfigView view) {
+                    public void perform(AxleConfigView view) {
                         view.hideEmpty();
                         boolean hasConfig = false;
                         // A null response leaves hasConfig false, so the view falls through to the
@@ -83,9 +83,9 @@ public class AxleConfigCheckPresenter extends BasePresenter<AxleConfigView> {
 
             @Override
             protected void handleError(String message) {
-                performOnView(new ViewAction<AxleConfigView>() {
+                runOnView(new ViewAction<AxleConfigView>() {
                     @Override
-                    public void run(AxleConfigView view) {
+                    public void perform(AxleConfigView view) {
                         view.hideEmpty();
                         // Clears the error message with an empty string before the request's
                         // message is shown as the title.

@@ -27,28 +27,28 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
      * structured part of the response to the view.
      */
     public void loadAxleConfig(String vin) {
-        api.fetchAxleConfig(vin).a(new DataResultObserver<AxleConfigListBean>() {
+        api.fetchAxleConfig(vin).subscribe(new DataResultObserver<AxleConfigListBean>() {
             @Override
             protected void handleData(AxleConfigListBean response) {
                 // Calls are routed through performOnView rather than touching a view directly, so
                 // the callback runs against whatever view is attached when the response arrives.
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
                         view.showRetry();
                         // The response is dereferenced here without a null check, so a successful
                         // result with no body would throw inside the view action.
-                        view.showStructuredConfigs(response.getStructured());
+                        view.showTirePressureList(response.getStructured());
                     }
                 });
             }
 
             @Override
             protected void handleError(String message) {
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
                         view.showTitle(message);
                     }
@@ -69,23 +69,23 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
      * success.
      */
     public void loadStructuredConfig(Map<String, String> map) {
-        api.fetchStructuredByParams(map).a(new DataResultObserver<StructuredBean>() {
+        api.fetchStructuredByParams(map).subscribe(new DataResultObserver<StructuredBean>() {
             @Override
             protected void handleData(StructuredBean response) {
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
-                        view.showStructuredResult(response);
+                        view.showTirePressure(response);
                     }
                 });
             }
 
             @Override
             protected void handleError(String message) {
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
                         view.showTip(message);
                     }
@@ -106,7 +106,7 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
      * and success only changes the view state.
      */
     public void loadScatteredConfig(Map<String, String> map) {
-        api.fetchStringResult(map).a(new DataResultObserver<String>() {
+        api.fetchStringResult(map).subscribe(new DataResultObserver<String>() {
             @Override
             protected void handleData(String response) {
                 handleStatus(response);
@@ -115,9 +115,9 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
             // Success is routed through this helper, so both the data path and any later caller
             // produce the same view update.
             protected void handleStatus(String status) {
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
                         view.showProgress();
                     }
@@ -126,9 +126,9 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
 
             @Override
             protected void handleError(String message) {
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
                         view.showWarning(message);
                     }
@@ -147,12 +147,12 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
      * bean is not read.
      */
     public void loadStructuredStatus(Map<String, String> map) {
-        api.fetchStructuredByQuery(map).a(new DataResultObserver<StructuredBean>() {
+        api.fetchStructuredByQuery(map).subscribe(new DataResultObserver<StructuredBean>() {
             @Override
             protected void handleData(StructuredBean response) {
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
                         view.hideProgress();
                     }
@@ -161,9 +161,9 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
 
             @Override
             protected void handleError(String message) {
-                performOnView(new ViewAction<TirePressureView>() {
+                runOnView(new ViewAction<TirePressureView>() {
                     @Override
-                    public void run(TirePressureView view) {
+                    public void perform(TirePressureView view) {
                         view.hideEmpty();
                         // Error text is shown through the button text here, unlike the other
                         // requests, which use a tip, warning or title.

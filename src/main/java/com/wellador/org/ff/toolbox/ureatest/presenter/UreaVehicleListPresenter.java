@@ -16,8 +16,8 @@ import com.wellador.org.ff.toolbox.ureatest.view.UreaVehicleListView;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.h.a_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ public class UreaVehicleListPresenter extends BasePresenter<UreaVehicleListView>
      * Search text is pushed here and consumed by subscribeQueries; only the last value within each
      * 500 ms window triggers a request.
      */
-    private a_2<String> queryRelay = a_2.g();
+    private PublishSubject<String> queryRelay = PublishSubject.create();
     /**
      * Shared by paging and search, so a queryCode set by a search stays in effect for later
      * loadPage calls until cleared.
@@ -172,7 +172,7 @@ public class UreaVehicleListPresenter extends BasePresenter<UreaVehicleListView>
     }
 
     public void submitQuery(String query) {
-        queryRelay.b(query);
+        queryRelay.onNext(query);
     }
 
     private Map<String, String> buildParams(int pageNum) {
@@ -229,10 +229,10 @@ public class UreaVehicleListPresenter extends BasePresenter<UreaVehicleListView>
     }
 
     private void subscribeQueries() {
-        queryRelay.b(500L, TimeUnit.MILLISECONDS)
-                .c(new Function<String, j<? extends BaseResult<BasePageListBean<UserVehicleBean>>>>() {
+        queryRelay.debounce(500L, TimeUnit.MILLISECONDS)
+                .switchMap(new Function<String, ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>>>() {
                     @Override
-                    public j<? extends BaseResult<BasePageListBean<UserVehicleBean>>> apply(String query) throws Exception {
+                    public ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>> apply(String query) throws Exception {
                         setQueryCode(query);
                         // Every search replaces the list, whatever page number is left in the
                         // params.
@@ -241,9 +241,9 @@ public class UreaVehicleListPresenter extends BasePresenter<UreaVehicleListView>
                         // necessarily 1.
                         return RetrofitClient.createService(VehicleListApi.class)
                                 .getVehicleList(queryParams)
-                                .a(RxSchedulers.composeSchedulers());
+                                .compose(RxSchedulers.composeSchedulers());
                     }
-                }).a(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
+                }).subscribe(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
             @Override
             protected void handleSubscribe(Disposable d) {
                 disposable = d;

@@ -27,14 +27,14 @@ public class UreaVehicleSearchPresenter {
             public void onSuccess(List<UserVehicleBean> value) {
                 // Results can arrive before attachView or after the view is gone.
                 if (view != null) {
-                    view.showData(value);
+                    view.showVehicles(value);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 if (view != null) {
-                    view.showError(msg);
+                    view.onVehicleLoadFailed(msg);
                 }
             }
         });

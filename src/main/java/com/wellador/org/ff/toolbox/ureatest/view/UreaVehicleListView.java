@@ -10,6 +10,8 @@ import com.wellador.org.ff.toolbox.mycar.view.VehicleListView;
  */
 public interface UreaVehicleListView extends LoadMoreView, VehicleListView {
 
+    void showVehicleList(BasePageListBean<UserVehicleBean> value);
+
     void showQueryResult(BasePageListBean<UserVehicleBean> value);
 
     void createStatusLayout();

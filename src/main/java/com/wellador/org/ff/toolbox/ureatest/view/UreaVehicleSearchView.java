@@ -1,6 +1,6 @@
 package com.wellador.org.ff.toolbox.ureatest.view;
 
-import com.wellador.org.ff.common.listener.BaseView;
+import com.wellador.org.ff.common.listener.ViewMarker;
 import com.wellador.org.ff.toolbox.mycar.bean.UserVehicleBean;
 
 import java.util.List;
@@ -8,5 +8,9 @@ import java.util.List;
 /**
  * Receives a list of vehicles on success and a message string on error.
  */
-public interface UreaVehicleSearchView extends BaseView<List<UserVehicleBean>, String> {
+public interface UreaVehicleSearchView extends ViewMarker {
+
+    void showVehicles(List<UserVehicleBean> vehicles);
+
+    void onVehicleLoadFailed(String msg);
 }

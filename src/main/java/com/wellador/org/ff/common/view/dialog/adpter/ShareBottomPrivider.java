@@ -13,23 +13,23 @@ import butterknife.ButterKnife;
 
 import com.wellador.org.ff.R;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Item binder for the share grid; b and a are the library's create and bind hooks and pass the
- * work to createHolder and bindHolder.
+ * Item binder for the share grid; the create and bind hooks pass the work to createHolder and
+ * bindHolder.
  */
-public class ShareBottomPrivider extends c_2<ShareItem, ShareBottomPrivider.ShareBottomHolder> {
+public class ShareBottomPrivider extends ItemViewBinder<ShareItem, ShareBottomPrivider.ShareBottomHolder> {
 
     private OnItemClickListener listener;
 
     @Override
-    protected ShareBottomHolder b(LayoutInflater layoutInflater, ViewGroup parent) {
+    protected ShareBottomHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         return createHolder(layoutInflater, parent);
     }
 
     @Override
-    protected void a(ShareBottomHolder holder, ShareItem item) {
+    protected void onBindViewHolder(ShareBottomHolder holder, ShareItem item) {
         bindHolder(holder, item);
     }
 

@@ -16,13 +16,13 @@ import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.util.DensityUtils;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.bean.TrackBackBottomBean;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 行车状态模块Binder
  */
 
-public class DrivingItemBinder extends c_2 {
+public class DrivingItemBinder extends ItemViewBinder {
 
     @Override
     protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {

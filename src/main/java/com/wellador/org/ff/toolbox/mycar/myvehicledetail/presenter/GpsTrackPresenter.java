@@ -3,10 +3,10 @@ package com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenter;
 import com.wellador.org.ff.base.presenter.BasePresenter;
 import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.toolbox.mycar.bean.MyVehicleGpsListBean;
-import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenterview.GpsTrackView;
+import com.wellador.org.ff.toolbox.mycar.myvehicledetail.view.GpsTrackView;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.repository.VehicleTrackRepository;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class GpsTrackPresenter extends BasePresenter<GpsTrackView> {
      * detaches is dropped.
      */
     public void loadGpsList() {
-        repository.fetchGpsList().a(new DataResultObserver<List<MyVehicleGpsListBean>>() {
+        repository.fetchGpsList().subscribe(new DataResultObserver<List<MyVehicleGpsListBean>>() {
             @Override
             protected void handleData(final List<MyVehicleGpsListBean> list) {
-                ifViewAttached(new ViewAction<GpsTrackView>() {
+                runOnView(new ViewAction<GpsTrackView>() {
                     @Override
-                    public void run(GpsTrackView view) {
+                    public void perform(GpsTrackView view) {
                         view.showGpsList(list);
                     }
                 });
@@ -36,16 +36,16 @@ public class GpsTrackPresenter extends BasePresenter<GpsTrackView> {
 
             @Override
             protected void handleError(final String msg) {
-                ifViewAttached(new ViewAction<GpsTrackView>() {
+                runOnView(new ViewAction<GpsTrackView>() {
                     @Override
-                    public void run(GpsTrackView view) {
-                        view.showLoadError(msg);
+                    public void perform(GpsTrackView view) {
+                        view.showError(msg);
                     }
                 });
             }
 
             @Override
-            protected void handleSubscribe(b_2 disposable) {
+            protected void handleSubscribe(Disposable disposable) {
                 // Registering the subscription with the presenter lets it be disposed together
                 // with the presenter's other requests.
                 addDisposable(disposable);

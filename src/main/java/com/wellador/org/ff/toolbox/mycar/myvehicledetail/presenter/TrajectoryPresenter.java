@@ -4,10 +4,10 @@ import com.wellador.org.ff.base.presenter.BasePresenter;
 import com.wellador.org.ff.http.BaseResultObserver;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.bean.TrajectoryTrackingBean;
-import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenterview.TrajectoryTrackingView;
+import com.wellador.org.ff.toolbox.mycar.myvehicledetail.view.TrajectoryTrackingView;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.repository.VehicleTrackRepository;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,18 +22,18 @@ public class TrajectoryPresenter extends BasePresenter<TrajectoryTrackingView> {
     public void loadTrajectory(Map<String, Object> param){
         // Uses the raw-result observer so the whole BaseResult is seen; only its data part is
         // passed to the view.
-        repository.fetchTrajectory(param).a(new BaseResultObserver<TrajectoryTrackingBean>() {
+        repository.fetchTrajectory(param).subscribe(new BaseResultObserver<TrajectoryTrackingBean>() {
 
             @Override
-            protected void handleSubscribe(b_2 disposable) {
+            protected void handleSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             protected void handleSuccess(final BaseResult<TrajectoryTrackingBean> result) {
-                ifViewAttached(new ViewAction<TrajectoryTrackingView>() {
+                runOnView(new ViewAction<TrajectoryTrackingView>() {
                     @Override
-                    public void run(TrajectoryTrackingView view) {
+                    public void perform(TrajectoryTrackingView view) {
                         // getData may be null on a success reply, and the view receives it
                         // unchecked.
                         view.showTrajectory(result.getData());
@@ -43,9 +43,9 @@ public class TrajectoryPresenter extends BasePresenter<TrajectoryTrackingView> {
 
             @Override
             protected void handleError(final String msg) {
-                ifViewAttached(new ViewAction<TrajectoryTrackingView>() {
+                runOnView(new ViewAction<TrajectoryTrackingView>() {
                     @Override
-                    public void run(TrajectoryTrackingView view) {
+                    public void perform(TrajectoryTrackingView view) {
                         view.showErrorMessage(msg);
                     }
                 });

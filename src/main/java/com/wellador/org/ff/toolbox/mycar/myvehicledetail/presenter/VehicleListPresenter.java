@@ -10,13 +10,16 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.AlertVehiclesApi;
 import com.wellador.org.ff.http.bean.BaseResult;
-import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenterview.VehicleDetailView;
+import com.wellador.org.ff.toolbox.mycar.myvehicledetail.view.VehicleDetailView;
 import com.wellador.org.ff.toolbox.mycar.service.ContactsRequest;
 import com.wellador.org.ff.toolbox.mycar.bean.OrgVehicleTypeListBean;
 import com.wellador.org.ff.toolbox.mycar.bean.WarningVehiclesBean;
 import com.wellador.org.ff.toolbox.statisticanalysis.api.ContactsApi;
 
-import io.reactivex.a.b_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +36,7 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
      * Subject that receives a signal on each search change; the value sent carries no meaning,
      * only the emission time matters.
      */
-    private io.reactivex.h.a_2<String> searchSubject = io.reactivex.h.a_2.g();
+    private PublishSubject<String> searchSubject = PublishSubject.create();
     private ContactsRequest orgVehicleTypeRepository = new ContactsRequest();
     /**
      * Latest warning search conditions, read by the debounced request rather than captured at
@@ -51,29 +54,29 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
      * 获取组织架构
      */
     public void loadContacts() {
-        ContactsApi.getContacts().a(new DataResultObserver<List<ContactsBean>>() {
+        ContactsApi.getContacts().subscribe(new DataResultObserver<List<ContactsBean>>() {
             @Override
             protected void handleData(final List<ContactsBean> list) {
-                ifViewAttached(new ViewAction<VehicleDetailView>() {
+                runOnView(new ViewAction<VehicleDetailView>() {
                     @Override
-                    public void run(VehicleDetailView view) {
-                        view.showContacts(list);
+                    public void perform(VehicleDetailView view) {
+                        view.onOrgsLoaded(list);
                     }
                 });
             }
 
             @Override
             protected void handleError(final String msg) {
-                ifViewAttached(new ViewAction<VehicleDetailView>() {
+                runOnView(new ViewAction<VehicleDetailView>() {
                     @Override
-                    public void run(VehicleDetailView view) {
-                        view.showErrorMessage(msg);
+                    public void perform(VehicleDetailView view) {
+                        view.onOrgsLoadFailed(msg);
                     }
                 });
             }
 
             @Override
-            protected void handleSubscribe(b_2 disposable) {
+            protected void handleSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
         });
@@ -87,23 +90,23 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
         orgVehicleTypeRepository.loadContacts(new ResultCallback<List<ContactsBean>>() {
             @Override
             public void onSuccess(final List<ContactsBean> data) {
-                ifViewAttached(new ViewAction<VehicleDetailView>() {
+                runOnView(new ViewAction<VehicleDetailView>() {
                     @Override
-                    public void run(VehicleDetailView view) {
+                    public void perform(VehicleDetailView view) {
                         // Filtering runs inside the view action, so it is skipped when no view is
                         // attached.
                         List<OrgVehicleTypeListBean> typeListBeens = filterVehicleTypes(data);
-                        view.showOrgVehicleTypes(typeListBeens);
+                        view.onVehicleTypesLoaded(typeListBeens);
                     }
                 });
             }
 
             @Override
             public void onError(final String msg) {
-                ifViewAttached(new ViewAction<VehicleDetailView>() {
+                runOnView(new ViewAction<VehicleDetailView>() {
                     @Override
-                    public void run(VehicleDetailView view) {
-                        view.showLoadError(msg);
+                    public void perform(VehicleDetailView view) {
+                        view.onVehicleTypesLoadFailed(msg);
                     }
                 });
             }
@@ -140,22 +143,19 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
         RetrofitClient
                 .createService(AlertVehiclesApi.class)
                 .getAlertVehicles(params)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<List<WarningVehiclesBean>>() {
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<List<WarningVehiclesBean>>() {
 
                     @Override
                     protected void handleData(final List<WarningVehiclesBean> data) {
-                        ifViewAttached(new ViewAction<VehicleDetailView>() {
+                        runOnView(new ViewAction<VehicleDetailView>() {
                             @Override
-                            public void run(VehicleDetailView view) {
-                                // Refresh is finished before either branch so the pull indicator
-                                // stops for empty and filled results alike.
-                                view.finishRefresh();
+                            public void perform(VehicleDetailView view) {
                                 if (data == null || data.size() == 0) {
                                     view.showEmpty("");
                                 } else {
-                                    view.showContent();
-                                    view.showWarningVehicles(data);
+                                    view.hideEmpty();
+                                    view.onWarningVehiclesLoaded(data);
                                 }
                             }
                         });
@@ -163,18 +163,17 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
 
                     @Override
                     protected void handleError(final String msg) {
-                        ifViewAttached(new ViewAction<VehicleDetailView>() {
+                        runOnView(new ViewAction<VehicleDetailView>() {
                             @Override
-                            public void run(VehicleDetailView view) {
-                                view.finishRefresh();
-                                view.showErrorPage("");
-                                view.showWarningError(msg);
+                            public void perform(VehicleDetailView view) {
+                                view.showRetry();
+                                view.onWarningVehiclesLoadFailed(msg);
                             }
                         });
                     }
 
                     @Override
-                    protected void handleSubscribe(b_2 disposable) {
+                    protected void handleSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
@@ -188,38 +187,37 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
     public void setParams(Map<String, Object> params) {
         // The signal is sent before params is stored, but the request only reads params after the
         // 200 ms debounce, by which time the new map is in place.
-        searchSubject.b("A");
+        searchSubject.onNext("A");
         this.params = params;
     }
 
     private void subscribeWarningSearch() {
         // Only the last signal within 200 ms triggers a request; with switchMap-style flattening
         // (c), a newer search replaces the reply of an older one still in flight.
-        searchSubject.b(200L, TimeUnit.MILLISECONDS)
-                .c(new io.reactivex.c.e<String, io.reactivex.j<? extends BaseResult<List<WarningVehiclesBean>>>>() {
+        searchSubject.debounce(200L, TimeUnit.MILLISECONDS)
+                .switchMap(new Function<String, ObservableSource<? extends BaseResult<List<WarningVehiclesBean>>>>() {
                     @Override
-                    public io.reactivex.j<? extends BaseResult<List<WarningVehiclesBean>>> a(String value) throws Exception {
+                    public ObservableSource<? extends BaseResult<List<WarningVehiclesBean>>> apply(String value) throws Exception {
                         // Reads the params field at request time, so rapid calls use only the
                         // final conditions.
                         return RetrofitClient
                                 .createService(AlertVehiclesApi.class)
                                 .getAlertVehicles(params)
-                                .a(RxSchedulers.composeSchedulers());
+                                .compose(RxSchedulers.composeSchedulers());
                     }
                 })
-                .a(new DataResultObserver<List<WarningVehiclesBean>>() {
+                .subscribe(new DataResultObserver<List<WarningVehiclesBean>>() {
 
                     @Override
                     protected void handleData(final List<WarningVehiclesBean> data) {
-                        ifViewAttached(new ViewAction<VehicleDetailView>() {
+                        runOnView(new ViewAction<VehicleDetailView>() {
                             @Override
-                            public void run(VehicleDetailView view) {
-                                view.finishRefresh();
+                            public void perform(VehicleDetailView view) {
                                 if (data == null || data.size() == 0) {
                                     view.showEmpty("");
                                 } else {
-                                    view.showContent();
-                                    view.showWarningVehicles(data);
+                                    view.hideEmpty();
+                                    view.onWarningVehiclesLoaded(data);
                                 }
                             }
                         });
@@ -227,20 +225,19 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
 
                     @Override
                     protected void handleError(final String msg) {
-                        ifViewAttached(new ViewAction<VehicleDetailView>() {
+                        runOnView(new ViewAction<VehicleDetailView>() {
                             @Override
-                            public void run(VehicleDetailView view) {
+                            public void perform(VehicleDetailView view) {
                                 // An error ends this observer, so later setParams calls send no
                                 // more requests until a new presenter is made.
-                                view.finishRefresh();
-                                view.showErrorPage("");
-                                view.showWarningError(msg);
+                                view.showRetry();
+                                view.onWarningVehiclesLoadFailed(msg);
                             }
                         });
                     }
 
                     @Override
-                    protected void handleSubscribe(b_2 disposable) {
+                    protected void handleSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 

@@ -6,9 +6,9 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.VehicleAlertApi;
 import com.wellador.org.ff.toolbox.mycar.bean.WarningVehiclesBean;
-import com.wellador.org.ff.toolbox.mycar.myvehicledetail.presenterview.WarningVehicleView;
+import com.wellador.org.ff.toolbox.mycar.myvehicledetail.view.WarningVehicleView;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 我的云车预警信息Presenter
@@ -22,21 +22,20 @@ public class WarningPresenter extends BasePresenter<WarningVehicleView>{
     public void loadWarnings(String status){
         RetrofitClient.createService(VehicleAlertApi.class)
                 .getVehicleAlert(status)
-                .a(RxSchedulers.composeSchedulers())
-                .a(new DataResultObserver<WarningVehiclesBean>(){
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<WarningVehiclesBean>(){
 
                     @Override
                     protected void handleData(final WarningVehiclesBean data) {
-                        ifViewAttached(new ViewAction<WarningVehicleView>() {
+                        runOnView(new ViewAction<WarningVehicleView>() {
                             @Override
-                            public void run(WarningVehicleView view) {
+                            public void perform(WarningVehicleView view) {
                                 // Null data, a null alert list and an empty list all lead to the
                                 // empty state; content shows only for at least one alert.
                                 if (data != null && data.getAlertVOList() != null && data.getAlertVOList().size() > 0) {
-                                    view.showContent();
-                                    view.showWarnings(data);
+                                    view.hideEmpty();
+                                    view.showWarningVehicles(data);
                                 } else {
-                                    view.hideContent();
                                     view.showEmpty("");
                                 }
                             }
@@ -45,19 +44,19 @@ public class WarningPresenter extends BasePresenter<WarningVehicleView>{
 
                     @Override
                     protected void handleError(final String msg) {
-                        ifViewAttached(new ViewAction<WarningVehicleView>(){
+                        runOnView(new ViewAction<WarningVehicleView>(){
                             @Override
-                            public void run(WarningVehicleView view) {
+                            public void perform(WarningVehicleView view) {
                                 // A toast-style message and the error page are both shown, in that
                                 // order.
                                 view.showErrorMessage(msg);
-                                view.showErrorPage("");
+                                view.showRetry();
                             }
                         });
                     }
 
                     @Override
-                    protected void handleSubscribe(b_2 disposable) {
+                    protected void handleSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });

@@ -8,7 +8,7 @@ import com.wellador.org.ff.toolbox.mycar.bean.MyVehicleGpsListBean;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.bean.TrackPlaybackBean;
 import com.wellador.org.ff.toolbox.mycar.myvehicledetail.bean.TrajectoryTrackingBean;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -22,31 +22,31 @@ public class VehicleTrackRepository {
     /**
      * 获取车辆轨迹点信息
      */
-    public g_2<BaseResult<TrajectoryTrackingBean>> fetchTrajectory(Map<String, Object> param) {
+    public Observable<BaseResult<TrajectoryTrackingBean>> fetchTrajectory(Map<String, Object> param) {
         // Each call builds a fresh GpsApi service and applies the shared scheduler transformer, so
         // the caller receives results already on the threads that transformer chooses.
         return RetrofitClient.createService(GpsApi.class)
                 .getVehicleTrack(param)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * 获取轨迹加放数据
      */
-    public g_2<BaseResult<TrackPlaybackBean>> fetchPlayback(Map<String, Object> param) {
+    public Observable<BaseResult<TrackPlaybackBean>> fetchPlayback(Map<String, Object> param) {
         // The param map is passed straight to the API without being changed here.
         return RetrofitClient.createService(GpsApi.class)
                 .getTrackPlayback(param)
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 
     /**
      * 获取车辆列表
      */
-    public g_2<BaseResult<List<MyVehicleGpsListBean>>> fetchGpsList() {
+    public Observable<BaseResult<List<MyVehicleGpsListBean>>> fetchGpsList() {
         // Unlike the other two fetches, this one takes no parameters.
         return RetrofitClient.createService(GpsApi.class)
                 .getGpsList()
-                .a(RxSchedulers.composeSchedulers());
+                .compose(RxSchedulers.composeSchedulers());
     }
 }

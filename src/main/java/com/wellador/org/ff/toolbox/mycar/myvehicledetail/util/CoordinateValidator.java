@@ -22,13 +22,13 @@ public class CoordinateValidator {
     }
 
     /**
-     * 经纬度是否为0
+     * 经纬度是否无效（同时为0）
      *
-     * @param longitude 经度
      * @param latitude  纬度
+     * @param longitude 经度
      * @return true 同时满足经度为0，纬度为0 ，false 经度或纬度不为0
      */
-    public static boolean isZero(double longitude, double latitude) {
+    public static boolean isInvalid(double latitude, double longitude) {
         return isZero(longitude) && isZero(latitude);
     }
 }

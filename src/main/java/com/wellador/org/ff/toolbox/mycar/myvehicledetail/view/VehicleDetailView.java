@@ -14,49 +14,37 @@ import java.util.List;
 public interface VehicleDetailView extends FullModule {
 
     /**
-     * show vehicle type
-     *
-     * @param orgVehicleTypeList
+     * 组织架构加载完成
      */
-    void showVehicleTypes(List<OrgVehicleTypeListBean> orgVehicleTypeList);
+    void onOrgsLoaded(List<ContactsBean> orgs);
 
     /**
-     * show contacts
-     *
-     * @param contactsBeanList
+     * 组织架构加载失败
      */
-    void showContacts(List<ContactsBean> contactsBeanList);
+    void onOrgsLoadFailed(String error);
 
     /**
-     * show warning vehicles
-     *
-     * @param orgVehicleTypeList
+     * 车型加载完成
      */
-    void showWarningVehicles(List<WarningVehiclesBean> orgVehicleTypeList);
+    void onVehicleTypesLoaded(List<OrgVehicleTypeListBean> types);
 
     /**
-     * show error
-     *
-     * @param message
+     * 车型加载失败
      */
-    void showError(String message);
+    void onVehicleTypesLoadFailed(String error);
 
     /**
-     * show empty
+     * 预警车辆加载完成
      */
-    void showEmpty();
+    void onWarningVehiclesLoaded(List<WarningVehiclesBean> vehicles);
 
     /**
-     * show message
-     *
-     * @param message
+     * 预警车辆加载失败
      */
-    void showMessage(String message);
+    void onWarningVehiclesLoadFailed(String message);
 
     /**
-     * show warning
-     *
-     * @param message
+     * 重试
      */
-    void showWarning(String message);
+    void onRetry();
 }

@@ -1,0 +1,80 @@
+package com.wellador.org.ff.base.activity;
+
+import android.view.View;
+
+import com.lima.statuslayout.OnStatusChildClickListener;
+import com.lima.statuslayout.StatusLayoutManager;
+import com.wellador.org.ff.base.presenter.BasePresenter2;
+
+/**
+ * Presenter screen with loading/content/error states: the view from getStatusTargetView is
+ * wrapped in a status layout before handleArguments runs, and a click on the error or empty state
+ * calls loadData again.
+ */
+public abstract class MvpLecActivity<P extends BasePresenter2> extends MvpActivity<P>
+        implements OnStatusChildClickListener {
+
+    private StatusLayoutManager statusLayout;
+
+    /**
+     * The view the states replace; null when the screen builds it later and calls
+     * bindStatusLayout itself.
+     */
+    protected abstract View getStatusTargetView();
+
+    /**
+     * Loads the screen's data again (retry).
+     */
+    protected abstract void loadData();
+
+    @Override
+    protected void onViewsBound() {
+        View target = getStatusTargetView();
+        if (target != null) {
+            bindStatusLayout(target);
+        }
+    }
+
+    public void bindStatusLayout(View target) {
+        statusLayout = new StatusLayoutManager.Builder(target).setOnStatusChildClickListener(this).build();
+    }
+
+    /**
+     * Replaces the empty state with the given layout.
+     */
+    public void setEmptyLayout(int layoutId) {
+        statusLayout.setEmptyLayout(layoutId);
+    }
+
+    public StatusLayoutManager getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void showEmpty(String msg) {
+        statusLayout.showEmpty();
+    }
+
+    @Override
+    public void hideEmpty() {
+        statusLayout.showContent();
+    }
+
+    @Override
+    public void showRetry() {
+        statusLayout.showError();
+    }
+
+    @Override
+    public void onEmptyChildClick(View view) {
+        loadData();
+    }
+
+    @Override
+    public void onErrorChildClick(View view) {
+        loadData();
+    }
+
+    public void onCustomerChildClick(View view) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.wellador.org.ff.own.updatalmcode.limacodedb;
+
+/**
+ * 使用场景: one LM usage code (uuid) with its display text; stored locally by UserInfoStore.
+ */
+public class LmUsageListBean {
+
+    private String uuid;
+    private String description;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

@@ -1,0 +1,42 @@
+package com.wellador.org.ff.toolbox.repair.bean;
+
+/**
+ * 维修过程消息
+ */
+public class MaintenanceProcessChatInfo {
+    private String uuid;
+    private String seq;
+    private String emChatId;
+    private int emChatType;
+    private String brandDescription;
+    private String licensePlate;
+    private String message;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getSeq() {
+        return seq;
+    }
+
+    public String getEmChatId() {
+        return emChatId;
+    }
+
+    public int getEmChatType() {
+        return emChatType;
+    }
+
+    public String getBrandDescription() {
+        return brandDescription;
+    }
+
+    public String getLicensePlate() {
+        return licensePlate;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,154 @@
+package com.wellador.org.ff;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as its user would, for tests and the start command: starts the replacement
+ * backend (which sets the app's base-URL setting), launches the manifest's launcher and follows
+ * every activity the app starts or finishes.
+ */
+public class Screens {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public Screens() throws Exception {
+        Backend.shared();
+    }
+
+    public static Backend backend() throws Exception {
+        return Backend.shared();
+    }
+
+    /** Launches the launcher activity that the manifest names. */
+    public Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.push(c);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.peek().get();
+    }
+
+    /** Runs the main looper and background work until nothing changes, following new screens. */
+    public void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                return;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
+            }
+            Thread.sleep(25);
+        }
+    }
+
+    /**
+     * Waits until the condition holds: runs the main looper, follows screens and moves the
+     * looper's clock on 50 ms a round, so delayed work (a splash, a countdown) comes due.
+     */
+    public void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + current().getClass().getSimpleName() + "\n" + tree());
+            }
+            pass(50);
+        }
+    }
+
+    /** Lets the given time pass on the main looper's clock, following screens. */
+    public void pass(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    public <T extends View> T view(String idName) {
+        int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+        T v = current().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + idName + " on " + current().getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    public void type(String idName, String text) throws Exception {
+        this.<TextView>view(idName).setText(text);
+        settle();
+    }
+
+    public void click(String idName) throws Exception {
+        view(idName).performClick();
+        settle();
+    }
+
+    public void back() throws Exception {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** The visible views of the current screen, one a line, with their ids and texts. */
+    public String tree() {
+        StringBuilder sb = new StringBuilder(current().getClass().getName()).append('\n');
+        dump(current().getWindow().getDecorView(), 0, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (v.getId() > 0) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                id = "";
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            for (int i = 0; i < depth; i++) {
+                sb.append("  ");
+            }
+            sb.append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+}

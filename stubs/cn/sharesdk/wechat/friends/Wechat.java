@@ -1,0 +1,18 @@
+/** Stand-in for ShareSDK's WeChat platform (not served by any registry). */
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+    public static final String NAME = "Wechat";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientPackage() {
+        return "com.tencent.mm";
+    }
+}

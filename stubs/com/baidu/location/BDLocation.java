@@ -1,0 +1,60 @@
+/** Stand-in for the Baidu Location SDK's BDLocation (not served by any registry): one location result. */
+package com.baidu.location;
+
+public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+
+    private int locType = TypeCriteriaException;
+    private double latitude = Double.MIN_VALUE;
+    private double longitude = Double.MIN_VALUE;
+    private String addrStr;
+    private String province;
+    private String city;
+    private String district;
+    private String street;
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public void setLocType(int locType) {
+        this.locType = locType;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+}

@@ -1,0 +1,12 @@
+/**
+ * Stand-in for MPAndroidChart 3.0.x's ChartTouchListener (the library is not served by any
+ * registry): only the gesture kinds reported to OnChartGestureListener.
+ */
+package com.github.mikephil.charting.listener;
+
+public abstract class ChartTouchListener {
+
+    public enum ChartGesture {
+        NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
+    }
+}

@@ -1,0 +1,89 @@
+/** Stand-in for Matisse's SelectionCreator (not served by any registry): the picker's settings and its launch. */
+package com.zhihu.matisse;
+
+import android.content.Intent;
+
+import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import java.util.Set;
+
+public final class SelectionCreator {
+    private final Matisse matisse;
+    private final Set<MimeType> mimeTypes;
+    private boolean countable;
+    private boolean capture;
+    private CaptureStrategy captureStrategy;
+    private int maxSelectable = 1;
+    private int orientation = -1;
+    private float thumbnailScale = 0.5f;
+    private ImageEngine imageEngine;
+    private int themeId;
+
+    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+        this.matisse = matisse;
+        this.mimeTypes = mimeTypes;
+    }
+
+    public SelectionCreator countable(boolean countable) {
+        this.countable = countable;
+        return this;
+    }
+
+    public SelectionCreator capture(boolean enable) {
+        this.capture = enable;
+        return this;
+    }
+
+    public SelectionCreator captureStrategy(CaptureStrategy strategy) {
+        this.captureStrategy = strategy;
+        return this;
+    }
+
+    public SelectionCreator maxSelectable(int maxSelectable) {
+        if (maxSelectable < 1) {
+            throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
+        }
+        this.maxSelectable = maxSelectable;
+        return this;
+    }
+
+    public SelectionCreator restrictOrientation(int orientation) {
+        this.orientation = orientation;
+        return this;
+    }
+
+    public SelectionCreator thumbnailScale(float scale) {
+        this.thumbnailScale = scale;
+        return this;
+    }
+
+    public SelectionCreator imageEngine(ImageEngine engine) {
+        this.imageEngine = engine;
+        return this;
+    }
+
+    public SelectionCreator theme(int themeId) {
+        this.themeId = themeId;
+        return this;
+    }
+
+    /** Opens the system picker limited to the chosen types; the result comes to onActivityResult. */
+    public void forResult(int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        String[] types = new String[mimeTypes.size()];
+        int i = 0;
+        for (MimeType type : mimeTypes) {
+            types[i++] = type.getMimeTypeName();
+        }
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+        if (matisse.fragment != null) {
+            matisse.fragment.startActivityForResult(intent, requestCode);
+        } else {
+            matisse.activity.startActivityForResult(intent, requestCode);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The replacement backend's in-memory data: named collections of JSON records, seeded from a file. */
+public class Store {
+
+    private final JsonObject data;
+
+    public Store(File seed) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    public JsonArray all(String collection) {
+        if (!data.has(collection)) {
+            data.add(collection, new JsonArray());
+        }
+        return data.getAsJsonArray(collection);
+    }
+
+    /** Records of the collection whose fields equal all the given values. */
+    public List<JsonObject> where(String collection, Map<String, String> fields) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : all(collection)) {
+            JsonObject o = e.getAsJsonObject();
+            boolean match = true;
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                JsonElement v = o.get(f.getKey());
+                if (v == null || v.isJsonNull() || !v.getAsString().equals(f.getValue())) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The first record whose field equals the value, or null. */
+    public JsonObject find(String collection, String field, String value) {
+        for (JsonElement e : all(collection)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public void add(String collection, JsonObject record) {
+        all(collection).add(record);
+    }
+}
