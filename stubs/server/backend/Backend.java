@@ -22,7 +22,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's backend (the gateway host), which cannot be had: a small HTTP server on
- * 127.0.0.1 with an in-memory {@link Store} seeded from seed.json. Every answer is wrapped in the
+ * 127.0.0.1 with an in-memory {@link Store} seeded from the files in data/. Every answer is wrapped in the
  * envelope that http.bean.BaseResult reads ({success, errorCode, errorMsg, data}). Login hands out
  * a temKey header; every other gateway call must carry a live one, or it gets error 10003.
  * Endpoints are registered in {@link Routes}, each doing its work on the store.
@@ -86,8 +86,8 @@ public class Backend {
     /** temKey -> user uuid of each login. */
     private final Map<String, String> sessions = new HashMap<>();
 
-    public Backend(File seed) throws IOException {
-        store = new Store(seed);
+    public Backend(File seedDir) throws IOException {
+        store = new Store(seedDir);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         Routes.register(this);
@@ -96,7 +96,7 @@ public class Backend {
     /** One backend per JVM, started on first use; the app's base-URL setting points at it. */
     public static synchronized Backend shared() throws IOException {
         if (shared == null) {
-            shared = new Backend(new File("stubs/server/backend/seed.json"));
+            shared = new Backend(new File("stubs/server/backend/data"));
             shared.server.start();
             System.setProperty("ff.baseUrl", shared.baseUrl());
         }

@@ -10,17 +10,28 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The replacement backend's in-memory data: named collections of JSON records, seeded from a file. */
+/**
+ * The replacement backend's in-memory data: named collections of JSON records, seeded from the
+ * .json files of a folder (one a job area; a collection named in several files is joined).
+ */
 public class Store {
 
-    private final JsonObject data;
+    private final JsonObject data = new JsonObject();
 
-    public Store(File seed) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+    public Store(File seedDir) throws IOException {
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File f : files) {
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                all(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            }
+        }
     }
 
     public JsonArray all(String collection) {

@@ -34,12 +34,13 @@ public final class MapStatusUpdate {
             double dx = Projection.worldX(bounds.northeast.longitude, 0) - Projection.worldX(bounds.southwest.longitude, 0);
             double dy = Projection.worldY(bounds.southwest.latitude, 0) - Projection.worldY(bounds.northeast.latitude, 0);
             float z = BaiduMap.MAX_ZOOM;
-            // zoom 0 world coordinates scale by 2^zoom; the largest zoom that fits both sides wins
+            // zoom 0 world coordinates scale by 2^zoom; the largest zoom that fits both sides into
+            // 80% of the area wins, so markers on the edge of the bounds stay visible
             if (dx > 0 && width > 0) {
-                z = (float) Math.min(z, Math.log(width / dx) / Math.log(2));
+                z = (float) Math.min(z, Math.log(0.8 * width / dx) / Math.log(2));
             }
             if (dy > 0 && height > 0) {
-                z = (float) Math.min(z, Math.log(height / dy) / Math.log(2));
+                z = (float) Math.min(z, Math.log(0.8 * height / dy) / Math.log(2));
             }
             return new MapStatus.Builder().target(center).zoom(z).build();
         }

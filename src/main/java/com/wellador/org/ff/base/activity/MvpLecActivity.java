@@ -52,16 +52,27 @@ public abstract class MvpLecActivity<P extends BasePresenter2> extends MvpActivi
 
     @Override
     public void showEmpty(String msg) {
+        if (statusLayout == null) {
+            super.showEmpty(msg); // no status layout bound: the loading dialog
+            return;
+        }
         statusLayout.showEmpty();
     }
 
     @Override
     public void hideEmpty() {
+        if (statusLayout == null) {
+            super.hideEmpty();
+            return;
+        }
         statusLayout.showContent();
     }
 
     @Override
     public void showRetry() {
+        if (statusLayout == null) {
+            return;
+        }
         statusLayout.showError();
     }
 

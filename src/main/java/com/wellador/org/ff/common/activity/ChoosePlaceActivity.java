@@ -206,7 +206,8 @@ public class ChoosePlaceActivity extends TitleActivity implements BDLocationList
         Intent intent = new Intent();
         intent.putExtra("latitude", chosen.latitude);
         intent.putExtra("longitude", chosen.longitude);
-        intent.putExtra("address", address);
+        // without a known address the place is named by its coordinates, as shown on screen
+        intent.putExtra("address", TextUtils.isEmpty(address) ? chosen.latitude + ", " + chosen.longitude : address);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -6,7 +6,7 @@ package com.wellador.org.ff.toolbox.mycar.myvehicledetail.bean;
 public class PointsBean {
     private double latitude;
     private double longitude;
-    private int speed;
+    private double speed;
     private long loc_time; //定位时间（秒）
 
     public double getLatitude() {
@@ -17,7 +17,7 @@ public class PointsBean {
         return longitude;
     }
 
-    public int getSpeed() {
+    public double getSpeed() {
         return speed;
     }
 
