@@ -5,7 +5,7 @@
 set -eu
 mkdir -p "$1" "$2"
 target=$(cd "$1" && pwd); gen=$(cd "$2" && pwd)
-base=$(cd "$target/.." && pwd)
+base=$(cd "$3" && pwd)
 ex="$target/aar-exploded"
 mkdir -p "$ex" "$target/classes" "$target/test-classes"
 res_args=(); pkgs=()

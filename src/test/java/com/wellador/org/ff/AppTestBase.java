@@ -1,11 +1,16 @@
 package com.wellador.org.ff;
 
+import android.content.Intent;
+
 import com.orhanobut.hawk.Hawk;
 import com.wellador.org.ff.common.App;
+import com.wellador.org.ff.login.LoginActivity;
+import com.wellador.org.ff.own.MainActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -31,5 +36,17 @@ public abstract class AppTestBase {
         globalData.setAccessible(true);
         globalData.set(null, null);
         screens = new Screens();
+    }
+
+    /**
+     * Logs in as the seeded fleet manager through the app's own login screen and returns on the
+     * main screen; tests of the jobs behind it start from here.
+     */
+    protected void login() throws Exception {
+        screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        screens.type("et_account", "13800000001");
+        screens.type("et_pwd", "123456");
+        screens.click("btn_login");
+        screens.waitFor(() -> screens.current() instanceof MainActivity);
     }
 }

@@ -68,12 +68,16 @@ public abstract class MvpLecActivity<P extends BasePresenter2> extends MvpActivi
         statusLayout.showContent();
     }
 
+    /**
+     * The presenters call this when a load has come back, just before they hand the data over,
+     * so it brings the content back in front of the status views.
+     */
     @Override
     public void showRetry() {
         if (statusLayout == null) {
             return;
         }
-        statusLayout.showError();
+        statusLayout.showContent();
     }
 
     @Override
