@@ -143,6 +143,9 @@ public class Backend {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             params.put("json", new String(body, StandardCharsets.UTF_8));
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            // the Content-Type line (with its boundary), then the raw body kept byte for byte
+            params.put("multipart", type + "\n" + new String(body, StandardCharsets.ISO_8859_1));
         }
         Request request = new Request(ex.getRequestMethod(), path, params,
                 ex.getRequestHeaders().getFirst("temKey"));
@@ -197,7 +200,9 @@ public class Backend {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            // A repeated key (a list query, vehicleIds=a&vehicleIds=b) keeps its values joined by commas.
+            into.merge(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8),
+                    (a, c) -> a + "," + c);
         }
     }
 

@@ -18,6 +18,14 @@ final class Routes {
 
     static void register(Backend b) {
         account(b);
+        MeRoutes.register(b);
+        DrivingRoutes.register(b);
+        StatsRoutes.register(b);
+        HomeRoutes.register(b);
+        CheckRoutes.register(b);
+        RepairRoutes.register(b);
+        RecordsRoutes.register(b);
+        ContactsRoutes.register(b);
     }
 
     /** Log in, SMS codes, register, forgotten and changed password. */
@@ -39,6 +47,21 @@ final class Routes {
         b.open("POST", "/api/userGateway/getSmsCode", r -> {
             String phone = r.require("phone");
             String smsType = r.require("smsType");
+            if (!phone.matches("1[0-9]{10}")) {
+                throw new Backend.ApiError("90008", "手机号格式不正确");
+            }
+            JsonObject holder = b.store.find("users", "username", phone);
+            if ("register".equals(smsType)) {
+                if (holder != null) {
+                    throw new Backend.ApiError("20008", "抱歉，该账号已被注册");
+                }
+            } else if ("forgetPassword".equals(smsType)) {
+                if (holder == null) {
+                    throw new Backend.ApiError("100", "该用户不存在");
+                }
+            } else {
+                throw new Backend.ApiError("90008", "未知的验证码类型 " + smsType);
+            }
             JsonObject old = smsCode(b, phone, smsType);
             if (old != null) {
                 b.store.all("smsCodes").remove(old);
@@ -54,7 +77,7 @@ final class Routes {
 
         b.open("POST", "/api/userGateway/register", r -> {
             String username = r.require("username");
-            String password = r.require("password");
+            String password = checkPassword(r.require("password"));
             if (b.store.find("users", "username", username) != null) {
                 throw new Backend.ApiError("20008", "抱歉，该账号已被注册");
             }
@@ -77,7 +100,7 @@ final class Routes {
 
         b.open("POST", "/api/userGateway/modifiedForgetPwd", r -> {
             String phone = r.require("phone");
-            String pwd = r.require("pwd");
+            String pwd = checkPassword(r.require("pwd"));
             JsonObject user = b.store.find("users", "username", phone);
             if (user == null) {
                 throw new Backend.ApiError("100", "该用户不存在");
@@ -91,7 +114,7 @@ final class Routes {
         b.route("POST", "/api/userGateway/updateBasicUserPswd", r -> {
             String userId = r.require("userId");
             String oldPswd = r.require("oldPswd");
-            String newPswd = r.require("newPswd");
+            String newPswd = checkPassword(r.require("newPswd"));
             JsonObject user = b.store.find("users", "uuid", userId);
             if (user == null) {
                 throw new Backend.ApiError("100", "该用户不存在");
@@ -128,6 +151,14 @@ final class Routes {
         if (System.currentTimeMillis() - sent.get("sentAt").getAsLong() > SMS_CODE_TTL_MS) {
             throw new Backend.ApiError("90008", "验证码已过期，请重新获取");
         }
+    }
+
+    /** A new password must be 6 to 32 characters, as the login screen asks. */
+    static String checkPassword(String password) throws Backend.ApiError {
+        if (password.length() < 6 || password.length() > 32) {
+            throw new Backend.ApiError("90008", "密码长度为6到32位");
+        }
+        return password;
     }
 
     /** The user record as the app sees it: everything but the password. */

@@ -59,7 +59,7 @@ public class Screens {
 
     /** Runs the main looper and background work until nothing changes, following new screens. */
     public void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -70,13 +70,13 @@ public class Screens {
                 stack.pop().pause().stop().destroy();
                 stack.peek().restart().resume();
             }
-            Thread.sleep(25);
+            Thread.sleep(10);
         }
     }
 
     /**
      * Waits until the condition holds: runs the main looper, follows screens and moves the
-     * looper's clock on 50 ms a round, so delayed work (a splash, a countdown) comes due.
+     * looper's clock on 100 ms a round, so delayed work (a splash, a countdown) comes due.
      */
     public void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -84,7 +84,7 @@ public class Screens {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out on " + current().getClass().getSimpleName() + "\n" + tree());
             }
-            pass(50);
+            pass(100);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.wellador.org.ff.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -29,8 +30,8 @@ import com.wellador.org.ff.register.RegisterModel2;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Password reset screen: phone, SMS code, new password twice, then a server call that closes the
- * screen on success.
+ * Password reset screen: phone, SMS code, new password twice, then a server call that goes back
+ * to the login screen on success (the login screen closed itself when it opened this one).
  */
 public class ForgetPwdActivity extends TitleActivity {
   @BindView(R.id.et_phone)
@@ -120,10 +121,11 @@ public class ForgetPwdActivity extends TitleActivity {
         .modifyForgetPwd(phoneNum, newPwd, verifyCode)
         .compose(RxSchedulers.composeSchedulers())
         .subscribe(new DataResultObserver<Object>() {
-          // Success closes the screen without a message.
+          // Success goes back to the login screen without a message.
           @Override
           protected void handleData(Object data) {
             hideLoading();
+            startActivity(new Intent(ForgetPwdActivity.this, LoginActivity.class));
             finish();
           }
 

@@ -1,5 +1,6 @@
 package com.wellador.org.ff.own;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -9,6 +10,9 @@ import butterknife.BindView;
 
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.activity.BaseTitleActivity;
+import com.wellador.org.ff.common.ToastUtils;
+import com.wellador.org.ff.contactperson.service.UpdataContactsIntentService;
+import com.wellador.org.ff.own.service.LocationServer;
 
 /**
  * Four tabs live in static fragments; checking a radio button shows one tab and hides the one
@@ -32,6 +36,13 @@ public class MainActivity extends BaseTitleActivity implements RadioGroup.OnChec
         radioGroup.setOnCheckedChangeListener(this);
 
         initFragments();
+
+        // One location fix, the contacts refresh that the chat's names and avatars come from, and
+        // the reminder about vehicles whose archive is still to be filled in.
+        startService(new Intent(this, LocationServer.class));
+        startService(new Intent(this, UpdataContactsIntentService.class)
+                .setAction("com.wellador.org.ff.contactperson.service.action.UPDATA_CONTACTS"));
+        ToastUtils.showEditedVehicleDialog(this);
     }
 
     private void initFragments() {

@@ -1,11 +1,18 @@
 package com.wellador.org.ff.toolbox.mycar.bean;
 
+import com.wellador.org.ff.common.treelistview.bean.TreeNodeId;
+import com.wellador.org.ff.common.treelistview.bean.TreeNodeLabel;
+import com.wellador.org.ff.common.treelistview.bean.TreeNodePid;
+
 /**
  * 行车数据列表中的一行：分类或分类下的信号
  */
 public class DrivingDataAdapterBean {
+    @TreeNodeId
     private String id;
+    @TreeNodePid
     private String parentId;
+    @TreeNodeLabel
     private String name;
     private int itemType;
     private Object data;

@@ -1,0 +1,205 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Maintenance and repair records (J46–J49): the finished maintenance (保养) sheets
+ * ("maintainRecords", one a vehicle visit, with the items done) and the repair orders that the
+ * repair workflow completed with a report (see {@link RepairRoutes}); the older running-account
+ * view also lists the reports written on a plan ("legacyRepairReports"). A user sees the records of
+ * the vehicles of their organisation and the organisations below it.
+ */
+final class RecordsRoutes {
+
+    private static final String GW = "/api/maintainGateway/";
+
+    private RecordsRoutes() {
+    }
+
+    static void register(Backend b) {
+        for (JsonElement e : b.store.all("repairOrders")) {
+            if ("COMPLETED".equals(RepairRoutes.str(e.getAsJsonObject(), "orderStatus"))) {
+                orderRoute(b, RepairRoutes.str(e.getAsJsonObject(), "seq"));
+            }
+        }
+
+        // Finished repairs and maintenance, newest first, whose number, plate, maintainer, VIN or
+        // type holds the keyword.
+        b.route("GET", GW + "maintenanceOrder", r -> {
+            String keyword = RepairRoutes.lower(r.get("keyword"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : RepairRoutes.visibleOrders(b, r)) {
+                JsonObject report = b.store.find("repairReports", "detailId", RepairRoutes.str(order, "uuid"));
+                if (report == null) {
+                    continue;
+                }
+                JsonObject row = summary(order, "维修");
+                row.add("maintainerName", report.get("maintainerName"));
+                row.add("completedDate", report.get("createdTime"));
+                row.addProperty("totalPrice", Double.parseDouble(RepairRoutes.str(report, "totalPrice")));
+                rows.add(row);
+            }
+            for (JsonObject record : visibleRecords(b, r)) {
+                JsonObject row = summary(record, RepairRoutes.str(record, "orderType"));
+                row.add("maintainerName", record.get("maintainerName"));
+                row.add("completedDate", record.get("completedDate"));
+                row.add("totalPrice", record.get("totalPrice"));
+                rows.add(row);
+            }
+            rows.removeIf(row -> !RepairRoutes.matches(keyword, row, "seq", "licensePlate", "maintainerName", "vin", "orderType"));
+            rows.sort((x, y) -> RepairRoutes.str(y, "completedDate").compareTo(RepairRoutes.str(x, "completedDate")));
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return out;
+        });
+
+        b.route("GET", GW + "vehicleMaintainContent", r -> maintainRecord(b, r, r.require("seq")));
+
+        // Running account of the given vehicles (all the user sees without a list): maintenance
+        // sheets and repair reports, newest first.
+        b.route("POST", "/api/vehicleGateway/runningAccount", r -> {
+            Set<String> orgs = RepairRoutes.visibleOrgs(b, r);
+            String ids = r.get("vehicleIdList");
+            List<String> vehicleIds = ids == null ? null
+                    : Arrays.asList(ids.replace("[", "").replace("]", "").replace(" ", "").split(","));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject record : visibleRecords(b, r)) {
+                if (vehicleIds == null || vehicleIds.contains(RepairRoutes.str(record, "vehicleId"))) {
+                    rows.add(account("maintain", RepairRoutes.str(record, "seq"), record.get("completedDate"),
+                            RepairRoutes.str(record, "engineerName"), RepairRoutes.str(record, "licensePlate"),
+                            RepairRoutes.str(record, "lmBrand"), RepairRoutes.str(record, "lmVehicle")));
+                }
+            }
+            for (JsonElement e : b.store.all("legacyRepairReports")) {
+                JsonObject report = e.getAsJsonObject();
+                JsonObject order = b.store.find("repairOrders", "uuid", RepairRoutes.str(report, "detailId"));
+                if (orgs.contains(RepairRoutes.str(order, "orgId"))
+                        && (vehicleIds == null || vehicleIds.contains(RepairRoutes.str(order, "vehicleId")))) {
+                    rows.add(account("repair", RepairRoutes.str(report, "maintenanceReportId"), report.get("createdTime"),
+                            RepairRoutes.str(report, "author"), RepairRoutes.str(order, "licensePlate"),
+                            RepairRoutes.str(order, "brandDescription"), RepairRoutes.str(order, "vehicleVersion")));
+                }
+            }
+            rows.sort((x, y) -> RepairRoutes.str(y, "occuredTime").compareTo(RepairRoutes.str(x, "occuredTime")));
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return out;
+        });
+
+        b.route("POST", "/api/vehicleGateway/runningAccountDetail", r -> {
+            String serialNumber = r.require("serialNumber");
+            String type = r.require("accountType");
+            if (type.equals("maintain")) {
+                return maintainRecord(b, r, serialNumber);
+            }
+            if (!type.equals("repair")) {
+                throw new Backend.ApiError("90008", "台账类型错误");
+            }
+            JsonObject report = b.store.find("legacyRepairReports", "maintenanceReportId", serialNumber);
+            JsonObject order = report == null ? null
+                    : b.store.find("repairOrders", "uuid", RepairRoutes.str(report, "detailId"));
+            if (order == null || !RepairRoutes.visibleOrgs(b, r).contains(RepairRoutes.str(order, "orgId"))) {
+                throw new Backend.ApiError("90008", "维修记录不存在");
+            }
+            JsonObject program = b.store.find("repairPrograms", "uuid", RepairRoutes.str(report, "maintenanceProgramId"));
+            JsonObject out = new JsonObject();
+            out.addProperty("titleId", RepairRoutes.str(order, "seq"));
+            out.addProperty("contactPerson", RepairRoutes.str(order, "contactName"));
+            out.add("sendDate", order.get("createdTime"));
+            out.addProperty("licensePlate", RepairRoutes.str(order, "licensePlate"));
+            out.addProperty("lmBrand", RepairRoutes.str(order, "brandDescription"));
+            out.addProperty("lmVehicle", RepairRoutes.str(order, "vehicleVersion"));
+            out.addProperty("vin", RepairRoutes.str(order, "vin"));
+            out.addProperty("engineNum", RepairRoutes.str(order, "engineNum"));
+            out.addProperty("vehicleId", RepairRoutes.str(order, "vehicleId"));
+            StringBuilder codes = new StringBuilder();
+            for (JsonElement c : order.getAsJsonArray("faultCodeList")) {
+                String code = RepairRoutes.str(c.getAsJsonObject(), "p_code");
+                codes.append(codes.length() > 0 ? "," : "").append(code.isEmpty()
+                        ? RepairRoutes.str(c.getAsJsonObject(), "spn") + "-" + RepairRoutes.str(c.getAsJsonObject(), "fmi") : code);
+            }
+            out.addProperty("faultCode", codes.toString());
+            out.addProperty("faultPhenomenon", RepairRoutes.str(order, "malfunctionDescription"));
+            for (String f : new String[] {"testItem", "faultReason", "preMeasures", "repairMeasures", "componentList",
+                    "operatingHours", "imgUrls"}) {
+                out.add(f, report.get(f));
+            }
+            out.addProperty("technicianName", RepairRoutes.str(program, "technicianName"));
+            out.addProperty("maintainerName", RepairRoutes.str(report, "author"));
+            out.addProperty("reportId", serialNumber);
+            out.addProperty("programId", RepairRoutes.str(program, "uuid"));
+            return out;
+        });
+    }
+
+    /** GET maintenanceOrder/{seq}: a completed repair order with its plan and report. */
+    static void orderRoute(Backend b, String seq) {
+        b.route("GET", GW + "maintenanceOrder/" + seq, r -> {
+            JsonObject order = b.store.find("repairOrders", "seq", seq);
+            JsonObject report = b.store.find("repairReports", "detailId", RepairRoutes.str(order, "uuid"));
+            if (report == null || !RepairRoutes.visibleOrgs(b, r).contains(RepairRoutes.str(order, "orgId"))) {
+                throw new Backend.ApiError("90008", "维修记录不存在");
+            }
+            JsonObject program = b.store.find("repairPrograms", "uuid", RepairRoutes.str(report, "programId"));
+            JsonObject out = new JsonObject();
+            out.add("maintenanceDetailVO", RepairRoutes.detail(b, order));
+            out.add("maintenanceProgramVO", program == null ? null : RepairRoutes.program(b, program));
+            out.add("maintenanceReportVO", RepairRoutes.report(b, report));
+            for (String f : new String[] {"creatorId", "orderStatus", "orgId", "seq", "vehicleId"}) {
+                out.add(f, order.get(f));
+            }
+            out.addProperty("orderType", "维修");
+            return out;
+        });
+    }
+
+    private static JsonObject maintainRecord(Backend b, Backend.Request r, String seq) throws Backend.ApiError {
+        for (JsonObject record : visibleRecords(b, r)) {
+            if (RepairRoutes.str(record, "seq").equals(seq)) {
+                return record;
+            }
+        }
+        throw new Backend.ApiError("90008", "保养记录不存在");
+    }
+
+    private static List<JsonObject> visibleRecords(Backend b, Backend.Request r) {
+        Set<String> orgs = RepairRoutes.visibleOrgs(b, r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : b.store.all("maintainRecords")) {
+            JsonObject vehicle = b.store.find("vehicles", "vehicleId", RepairRoutes.str(e.getAsJsonObject(), "vehicleId"));
+            if (orgs.contains(RepairRoutes.str(vehicle, "orgId"))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject summary(JsonObject source, String orderType) {
+        JsonObject row = new JsonObject();
+        row.addProperty("seq", RepairRoutes.str(source, "seq"));
+        row.addProperty("orderType", orderType);
+        row.addProperty("licensePlate", RepairRoutes.str(source, "licensePlate"));
+        row.addProperty("vin", RepairRoutes.str(source, "vin"));
+        return row;
+    }
+
+    private static JsonObject account(String type, String serialNumber, JsonElement time, String engineer,
+                                      String plate, String brand, String model) {
+        JsonObject row = new JsonObject();
+        row.addProperty("accountType", type);
+        row.addProperty("serialNumber", serialNumber);
+        row.add("occuredTime", time);
+        row.addProperty("engineerName", engineer);
+        row.addProperty("licensePlate", plate);
+        row.addProperty("lmBrand", brand);
+        row.addProperty("lmVehicle", model);
+        return row;
+    }
+}
