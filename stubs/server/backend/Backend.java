@@ -44,6 +44,8 @@ public class Backend {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        /** The values of a pattern route's {name} segments. */
+        public final Map<String, String> pathParams = new HashMap<>();
         public final String temKey;
         String responseTemKey;
 
@@ -151,6 +153,11 @@ public class Backend {
                 ex.getRequestHeaders().getFirst("temKey"));
         String key = ex.getRequestMethod() + " " + path;
         Route route = routes.get(key);
+        if (route == null) {
+            key = matchPattern(key, request.pathParams);
+            route = key == null ? null : routes.get(key);
+            key = key == null ? ex.getRequestMethod() + " " + path : key;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         if (route == null) {
@@ -190,6 +197,34 @@ public class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The pattern route ("/a/{id}") that the request's key fits, filling in its parameters. */
+    private String matchPattern(String key, Map<String, String> into) {
+        String[] want = key.split("/");
+        for (String pattern : routes.keySet()) {
+            if (!pattern.contains("{")) {
+                continue;
+            }
+            String[] have = pattern.split("/");
+            if (have.length != want.length) {
+                continue;
+            }
+            Map<String, String> found = new HashMap<>();
+            boolean fits = true;
+            for (int i = 0; i < have.length && fits; i++) {
+                if (have[i].startsWith("{") && have[i].endsWith("}")) {
+                    found.put(have[i].substring(1, have[i].length() - 1), want[i]);
+                } else {
+                    fits = have[i].equals(want[i]);
+                }
+            }
+            if (fits) {
+                into.putAll(found);
+                return pattern;
+            }
+        }
+        return null;
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

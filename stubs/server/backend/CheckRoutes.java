@@ -31,7 +31,7 @@ final class CheckRoutes {
 
     static void register(Backend b) {
         b.route("GET", "/api/routineCheckGateway/canTodayCheck", r -> {
-            JsonObject vehicle = vehicle(b, r.require("vehicleId"));
+            JsonObject vehicle = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
             JsonObject out = new JsonObject();
             out.addProperty("licensePlate", vehicle.get("licensePlate").getAsString());
             out.addProperty("orgId", vehicle.get("orgId").getAsString());
@@ -59,6 +59,7 @@ final class CheckRoutes {
 
         b.route("GET", "/api/routineCheckGateway/listRoutineCheckUserConfig", r -> {
             String orgId = r.require("orgId");
+            DrivingRoutes.subOrgIds(b, r, orgId);
             JsonArray out = new JsonArray();
             for (JsonElement e : b.store.all("checkConfigs")) {
                 JsonObject c = e.getAsJsonObject();
@@ -82,7 +83,7 @@ final class CheckRoutes {
         // Starts today's check with the chosen checklist (none: the general one). An unfinished
         // check of today with the same list is taken up again; one with another list is dropped.
         b.route("POST", "/api/routineCheckGateway/doRoutineCheck", r -> {
-            JsonObject vehicle = vehicle(b, r.require("vehicleId"));
+            JsonObject vehicle = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
             String vehicleId = vehicle.get("vehicleId").getAsString();
             String configId = r.get("userConfigId") == null || r.get("userConfigId").isEmpty() ? GENERAL : r.get("userConfigId");
             JsonObject config = b.store.find("checkConfigs", "userConfigId", configId);
@@ -220,7 +221,7 @@ final class CheckRoutes {
 
         // Confirmed checks of the vehicle in the time range, newest first.
         b.route("GET", "/api/routineCheckGateway/listRoutineCheckRecordsByVehicle", r -> {
-            String vehicleId = vehicle(b, r.require("vehicleId")).get("vehicleId").getAsString();
+            String vehicleId = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId")).get("vehicleId").getAsString();
             LocalDateTime start;
             LocalDateTime end;
             try {
@@ -246,14 +247,6 @@ final class CheckRoutes {
             }
             return out;
         });
-    }
-
-    static JsonObject vehicle(Backend b, String vehicleId) throws Backend.ApiError {
-        JsonObject vehicle = b.store.find("vehicles", "vehicleId", vehicleId);
-        if (vehicle == null) {
-            throw new Backend.ApiError("90008", "车辆不存在");
-        }
-        return vehicle;
     }
 
     private static List<JsonObject> records(Backend b, String vehicleId) {

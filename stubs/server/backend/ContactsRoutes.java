@@ -52,7 +52,7 @@ final class ContactsRoutes {
             JsonObject member = memberView(b, membership(b, str(org, "uuid"), r.require("userId")));
             // The member's vehicles: those of this org that they drive.
             JsonArray vehicles = new JsonArray();
-            for (JsonObject v : b.store.where("vehicles", Map.of("orgId", str(org, "uuid"), "phone", str(member, "phone")))) {
+            for (JsonObject v : b.store.where("vehicles", Map.of("orgId", str(org, "uuid"), "mainUserId", str(member, "uuid")))) {
                 JsonObject vehicle = new JsonObject();
                 vehicle.addProperty("uuid", str(v, "vehicleId"));
                 vehicle.addProperty("licensePlate", str(v, "licensePlate"));
@@ -125,11 +125,11 @@ final class ContactsRoutes {
             }
             JsonObject user = b.store.find("users", "phone", phone);
             if (user == null) {
-                throw new Backend.ApiError("100", "该用户不存在，请先注册");
+                throw new Backend.ApiError("100", "该用户不存在");
             }
             String userId = str(user, "uuid");
             if (memberOf(b, str(to, "uuid"), userId) != null) {
-                throw new Backend.ApiError("90008", "该用户已是本组织成员");
+                throw new Backend.ApiError("20009", "抱歉，用户已经存在当前群组中");
             }
             if (r.get("fromOrgId") != null) {
                 // A move keeps the member's rights; the creator stays where the org is.

@@ -98,8 +98,9 @@ final class DrivingRoutes {
             return out;
         });
 
-        // Days with events, oldest first. Without a direction: the days up to startDate; "1": the
-        // days before startDate; "0": the days after it. Whole days until pageSize events.
+        // Days with events, oldest first, each day's events in time order. Without a direction:
+        // the days up to startDate; "1": the days before startDate; "0": the days after it. Whole
+        // days until pageSize events.
         b.route("GET", "/api/eventGateway/eventInfo/", r -> {
             String vehicleId = visibleVehicle(b, r, r.require("vehicleId")).get("vehicleId").getAsString();
             LocalDate startDate = date(r.require("startDate"));
@@ -142,7 +143,7 @@ final class DrivingRoutes {
             JsonArray byDate = new JsonArray();
             for (LocalDate day : page) {
                 List<JsonObject> evs = days.get(day);
-                evs.sort((x, y) -> y.get("time").getAsString().compareTo(x.get("time").getAsString()));
+                evs.sort((x, y) -> x.get("time").getAsString().compareTo(y.get("time").getAsString()));
                 JsonArray list = new JsonArray();
                 for (JsonObject ev : evs) {
                     JsonObject vo = new JsonObject();

@@ -35,10 +35,11 @@ final class FaultsRoutes {
         // Vehicles with at least one current code, with their codes and the time of the newest.
         b.route("GET", "/api/vehicleGateway/breakdownVehicleList", r -> {
             JsonArray out = new JsonArray();
+            List<String> orgs = DrivingRoutes.visibleOrgIds(b, r);
             for (JsonElement e : b.store.all("vehicles")) {
                 JsonObject v = e.getAsJsonObject();
                 List<JsonObject> codes = currentCodes(b, str(v, "vehicleId"));
-                if (codes.isEmpty()) {
+                if (codes.isEmpty() || !orgs.contains(str(v, "orgId"))) {
                     continue;
                 }
                 JsonObject row = new JsonObject();
@@ -63,7 +64,7 @@ final class FaultsRoutes {
         });
 
         b.route("POST", "/api/vehicleGateway/fault", r -> {
-            JsonObject v = vehicle(b, r.require("vehicleIds"));
+            JsonObject v = vehicle(b, r, r.require("vehicleIds"));
             JsonObject row = new JsonObject();
             row.add("vehicleId", v.get("vehicleId"));
             row.add("licensePlate", v.get("licensePlate"));
@@ -82,7 +83,7 @@ final class FaultsRoutes {
 
         // Clearing removes the vehicle's current codes; their occurrences stay in the history.
         b.route("POST", "/api/faultCodeGateway/clearCurrentFaultCode", r -> {
-            String vehicleId = str(vehicle(b, r.require("vehicleId")), "vehicleId");
+            String vehicleId = str(vehicle(b, r, r.require("vehicleId")), "vehicleId");
             Iterator<JsonElement> it = b.store.all("faultCodes").iterator();
             int n = 0;
             while (it.hasNext()) {
@@ -176,7 +177,7 @@ final class FaultsRoutes {
 
         // History: a vehicle's occurrences in the date range, one row a code with its count.
         b.route("POST", "/api/faultCodeGateway/listFaultCodeGroupBySystem/vehicle", r -> {
-            JsonObject v = vehicle(b, r.require("vehicleId"));
+            JsonObject v = vehicle(b, r, r.require("vehicleId"));
             LocalDate from = LocalDate.parse(r.require("startTime"));
             LocalDate to = LocalDate.parse(r.require("endTime"));
             if (from.isAfter(to)) {
@@ -209,7 +210,7 @@ final class FaultsRoutes {
 
         // The occurrences of one code on one vehicle, newest first.
         b.route("POST", "/api/faultCodeGateway/listFaultCodeRecord", r -> {
-            JsonObject v = vehicle(b, r.require("vehicleId"));
+            JsonObject v = vehicle(b, r, r.require("vehicleId"));
             JsonArray out = new JsonArray();
             for (JsonObject rec : records(b, str(v, "vehicleId"), r.require("faultCodeId"))) {
                 JsonObject row = new JsonObject();
@@ -227,12 +228,9 @@ final class FaultsRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static JsonObject vehicle(Backend b, String vehicleId) throws Backend.ApiError {
-        JsonObject v = b.store.find("vehicles", "vehicleId", vehicleId);
-        if (v == null) {
-            throw new Backend.ApiError("90008", "车辆不存在");
-        }
-        return v;
+    /** The vehicle, if it lies in the caller's orgs. */
+    static JsonObject vehicle(Backend b, Backend.Request r, String vehicleId) throws Backend.ApiError {
+        return DrivingRoutes.visibleVehicle(b, r, vehicleId);
     }
 
     private static List<JsonObject> currentCodes(Backend b, String vehicleId) {

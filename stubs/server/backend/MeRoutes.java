@@ -29,7 +29,8 @@ final class MeRoutes {
 
     /** Picture kinds the upload accepts (the app's "type" part). */
     private static final List<String> UPLOAD_TYPES = Arrays.asList("USER_HEAD_PIC", "VEHICLE_HEAD_PIC",
-            "VEHICLE_REMARK_PIC", "FAULTCODE_ELECTRIC", "FAULTCODE_INST_POS");
+            "VEHICLE_REMARK_PIC", "MAINTENANCE_DETAIL", "MAINTENANCE_PROGRAM", "FAULTCODE_ELECTRIC",
+            "FAULTCODE_INST_POS");
 
     private MeRoutes() {
     }

@@ -24,11 +24,7 @@ final class RecordsRoutes {
     }
 
     static void register(Backend b) {
-        for (JsonElement e : b.store.all("repairOrders")) {
-            if ("COMPLETED".equals(RepairRoutes.str(e.getAsJsonObject(), "orderStatus"))) {
-                orderRoute(b, RepairRoutes.str(e.getAsJsonObject(), "seq"));
-            }
-        }
+        orderRoute(b);
 
         // Finished repairs and maintenance, newest first, whose number, plate, maintainer, VIN or
         // type holds the keyword.
@@ -140,9 +136,9 @@ final class RecordsRoutes {
     }
 
     /** GET maintenanceOrder/{seq}: a completed repair order with its plan and report. */
-    static void orderRoute(Backend b, String seq) {
-        b.route("GET", GW + "maintenanceOrder/" + seq, r -> {
-            JsonObject order = b.store.find("repairOrders", "seq", seq);
+    static void orderRoute(Backend b) {
+        b.route("GET", GW + "maintenanceOrder/{seq}", r -> {
+            JsonObject order = b.store.find("repairOrders", "seq", r.pathParams.get("seq"));
             JsonObject report = b.store.find("repairReports", "detailId", RepairRoutes.str(order, "uuid"));
             if (report == null || !RepairRoutes.visibleOrgs(b, r).contains(RepairRoutes.str(order, "orgId"))) {
                 throw new Backend.ApiError("90008", "维修记录不存在");

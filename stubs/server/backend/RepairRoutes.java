@@ -11,6 +11,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -35,15 +36,9 @@ final class RepairRoutes {
     }
 
     static void register(Backend b) {
-        for (JsonElement e : b.store.all("repairOrders")) {
-            detailRoute(b, str(e.getAsJsonObject(), "uuid"));
-        }
-        for (JsonElement e : b.store.all("repairPrograms")) {
-            programRoute(b, str(e.getAsJsonObject(), "uuid"));
-        }
-        for (JsonElement e : b.store.all("repairReports")) {
-            reportRoute(b, str(e.getAsJsonObject(), "uuid"));
-        }
+        detailRoute(b);
+        programRoute(b);
+        reportRoute(b);
 
         // Open orders (not completed) whose plate, number, fault, contact or brand holds the keyword.
         b.route("POST", GW + "maintenanceManagement", r -> {
@@ -105,7 +100,6 @@ final class RepairRoutes {
             order.add("spotPhotoList", list(body, "spotPhotoList"));
             order.add("faultCodeList", list(body, "faultCodeList"));
             b.store.add("repairOrders", order);
-            detailRoute(b, uuid);
             return chatInfo(order, uuid, str(order, "malfunctionDescription"));
         });
 
@@ -134,7 +128,6 @@ final class RepairRoutes {
             program.add("solutionPictureList", list(body, "solutionPictureList"));
             program.addProperty("createdTime", now());
             b.store.add("repairPrograms", program);
-            programRoute(b, uuid);
             if ("REPORTED".equals(str(order, "orderStatus"))) {
                 order.addProperty("orderStatus", "ACCEPTED");
             }
@@ -184,9 +177,7 @@ final class RepairRoutes {
             report.addProperty("totalPrice", total.toPlainString());
             report.addProperty("createdTime", now());
             b.store.add("repairReports", report);
-            reportRoute(b, uuid);
             order.addProperty("orderStatus", "COMPLETED");
-            RecordsRoutes.orderRoute(b, str(order, "seq"));
             return chatInfo(order, uuid, str(report, "workContent"));
         });
 
@@ -202,6 +193,19 @@ final class RepairRoutes {
             return out;
         });
 
+        // The organisation and the ones below it, as a tree (the vehicle picker's org menu).
+        b.route("POST", "/api/orgGateway/loadOrgStream", r -> {
+            String orgId = r.require("orgId");
+            if (!"down".equals(r.get("orgStream"))) {
+                throw new Backend.ApiError("90008", "orgStream 只能是down");
+            }
+            JsonObject org = b.store.find("orgs", "uuid", orgId);
+            if (org == null || !visibleOrgs(b, r).contains(orgId)) {
+                throw new Backend.ApiError("90008", "组织不存在");
+            }
+            return orgTree(b, org, 0);
+        });
+
         // The older repair report, written on a plan; it goes to the order's chat.
         b.route("POST", "/api/vehicleGateway/makeMaintenanceReport", r -> {
             JsonObject program = b.store.find("repairPrograms", "uuid", r.require("maintenanceProgramId"));
@@ -212,8 +216,11 @@ final class RepairRoutes {
             if (!visibleOrgs(b, r).contains(str(order, "orgId"))) {
                 throw new Backend.ApiError("90008", "维修方案不存在");
             }
-            if (r.require("repairMeasures").trim().isEmpty()) {
+            if (r.get("repairMeasures") == null || r.get("repairMeasures").trim().isEmpty()) {
                 throw new Backend.ApiError("90008", "请填写维修措施");
+            }
+            if (!"0".equals(r.get("result")) && !"1".equals(r.get("result"))) {
+                throw new Backend.ApiError("90008", "请选择维修结果");
             }
             number(r.get("operatingHours") == null ? "" : r.get("operatingHours"), "维修工时");
             JsonObject user = b.store.find("users", "uuid", b.userOf(r));
@@ -241,24 +248,40 @@ final class RepairRoutes {
         });
     }
 
+    private static JsonObject orgTree(Backend b, JsonObject org, int depth) {
+        JsonObject out = new JsonObject();
+        out.addProperty("uuid", str(org, "uuid"));
+        out.addProperty("pidOrgId", str(org, "parentId"));
+        out.addProperty("orgName", or(str(org, "orgName"), str(org, "name")));
+        out.addProperty("emGroupId", str(org, "emGroupId"));
+        out.addProperty("depth", depth);
+        JsonArray children = new JsonArray();
+        for (JsonObject child : b.store.where("orgs", Collections.singletonMap("parentId", str(org, "uuid")))) {
+            children.add(orgTree(b, child, depth + 1));
+        }
+        out.add("childrenOrg", children);
+        return out;
+    }
+
     /** GET maintenanceDetail/{id}: the order with its plans. */
-    static void detailRoute(Backend b, String id) {
-        b.route("GET", GW + "maintenanceDetail/" + id, r -> detail(b, visible(b, r, b.store.find("repairOrders", "uuid", id))));
+    static void detailRoute(Backend b) {
+        b.route("GET", GW + "maintenanceDetail/{id}",
+                r -> detail(b, visible(b, r, b.store.find("repairOrders", "uuid", r.pathParams.get("id")))));
     }
 
     /** GET maintenanceProgram/{id}: the plan with its order's vehicle and fault. */
-    static void programRoute(Backend b, String id) {
-        b.route("GET", GW + "maintenanceProgram/" + id, r -> {
-            JsonObject program = b.store.find("repairPrograms", "uuid", id);
+    static void programRoute(Backend b) {
+        b.route("GET", GW + "maintenanceProgram/{id}", r -> {
+            JsonObject program = b.store.find("repairPrograms", "uuid", r.pathParams.get("id"));
             visible(b, r, b.store.find("repairOrders", "uuid", str(program, "detailId")));
             return program(b, program);
         });
     }
 
     /** GET maintenanceReport/{id}: the report with its order's vehicle and its plan. */
-    static void reportRoute(Backend b, String id) {
-        b.route("GET", GW + "maintenanceReport/" + id, r -> {
-            JsonObject report = b.store.find("repairReports", "uuid", id);
+    static void reportRoute(Backend b) {
+        b.route("GET", GW + "maintenanceReport/{id}", r -> {
+            JsonObject report = b.store.find("repairReports", "uuid", r.pathParams.get("id"));
             visible(b, r, b.store.find("repairOrders", "uuid", str(report, "detailId")));
             return report(b, report);
         });
@@ -267,7 +290,7 @@ final class RepairRoutes {
     static JsonObject detail(Backend b, JsonObject order) {
         JsonObject out = order.deepCopy();
         JsonArray plans = new JsonArray();
-        for (JsonObject program : b.store.where("repairPrograms", java.util.Collections.singletonMap("detailId", str(order, "uuid")))) {
+        for (JsonObject program : b.store.where("repairPrograms", Collections.singletonMap("detailId", str(order, "uuid")))) {
             JsonObject item = new JsonObject();
             for (String f : new String[] {"uuid", "technicianName", "malfunctionAnalysis", "maintenanceSolution",
                     "solutionPictureList"}) {

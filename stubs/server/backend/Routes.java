@@ -18,14 +18,19 @@ final class Routes {
 
     static void register(Backend b) {
         account(b);
+        FaultsRoutes.register(b);
+        MaintainRoutes.register(b);
         MeRoutes.register(b);
         DrivingRoutes.register(b);
         StatsRoutes.register(b);
         HomeRoutes.register(b);
         CheckRoutes.register(b);
+        TyresRoutes.register(b);
+        UreaRoutes.register(b);
         RepairRoutes.register(b);
         RecordsRoutes.register(b);
         ContactsRoutes.register(b);
+        VehiclesRoutes.register(b);
     }
 
     /** Log in, SMS codes, register, forgotten and changed password. */
@@ -59,7 +64,7 @@ final class Routes {
                 if (holder == null) {
                     throw new Backend.ApiError("100", "该用户不存在");
                 }
-            } else {
+            } else if (!UreaRoutes.SMS_TYPE.equals(smsType)) {
                 throw new Backend.ApiError("90008", "未知的验证码类型 " + smsType);
             }
             JsonObject old = smsCode(b, phone, smsType);
@@ -123,7 +128,7 @@ final class Routes {
                 throw new Backend.ApiError("90008", "不能修改其他用户的密码");
             }
             if (!user.get("password").getAsString().equals(oldPswd)) {
-                throw new Backend.ApiError("20005", "原密码错误");
+                throw new Backend.ApiError("90008", "原密码错误");
             }
             user.addProperty("password", newPswd);
             return "密码修改成功";

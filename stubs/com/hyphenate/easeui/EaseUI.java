@@ -48,12 +48,14 @@ public class EaseUI {
         return instance;
     }
 
-    /** Initialises once; later calls return true without doing anything. */
+    /** Initialises once per application; later calls for it return true without doing anything. */
     public synchronized boolean init(Context context, EMOptions options) {
-        if (inited) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (inited && app == appContext) {
             return true;
         }
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = app;
+        resumedActivities = 0;
         EMClient.getInstance().init(appContext, options);
         notifier = new EaseNotifier(appContext);
         if (appContext instanceof Application) {

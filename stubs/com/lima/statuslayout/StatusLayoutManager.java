@@ -6,16 +6,19 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Puts a status view in the content view's place in its parent (same layout params) and puts
- * the content back on showContent().
+ * Moves the content view into a frame that takes its place in its parent (same layout params),
+ * and shows either the content or a status view in that frame, so a parent that holds on to its
+ * child (a SwipeRefreshLayout) keeps the same child.
  */
 public class StatusLayoutManager {
 
     private final View contentView;
     private final OnStatusChildClickListener listener;
+    private FrameLayout frame;
     private View currentView;
     @LayoutRes
     private int emptyLayoutId;
@@ -24,6 +27,7 @@ public class StatusLayoutManager {
         this.contentView = builder.contentView;
         this.listener = builder.listener;
         this.currentView = contentView;
+        wrap();
     }
 
     public void setEmptyLayout(@LayoutRes int layoutId) {
@@ -77,8 +81,7 @@ public class StatusLayoutManager {
     }
 
     private View inflate(int layoutId) {
-        ViewGroup parent = (ViewGroup) currentView.getParent();
-        return LayoutInflater.from(contentView.getContext()).inflate(layoutId, parent, false);
+        return LayoutInflater.from(contentView.getContext()).inflate(layoutId, frame, false);
     }
 
     private View textView(String text) {
@@ -92,15 +95,29 @@ public class StatusLayoutManager {
         if (view == currentView) {
             return;
         }
-        ViewGroup parent = (ViewGroup) currentView.getParent();
-        if (parent == null) {
+        if (frame == null && !wrap()) {
             return;
         }
-        int index = parent.indexOfChild(currentView);
+        frame.removeAllViews();
+        frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        currentView = view;
+    }
+
+    /** Puts the frame in the content's place, before the parent first lays out its children. */
+    private boolean wrap() {
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent == null) {
+            return false;
+        }
+        frame = new FrameLayout(contentView.getContext());
+        int index = parent.indexOfChild(contentView);
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
         parent.removeViewAt(index);
-        parent.addView(view, index, params);
-        currentView = view;
+        parent.addView(frame, index, params);
+        frame.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return true;
     }
 
     public static class Builder {

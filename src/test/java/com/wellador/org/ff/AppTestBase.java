@@ -4,9 +4,12 @@ import android.content.Intent;
 
 import com.orhanobut.hawk.Hawk;
 import com.wellador.org.ff.common.App;
+import com.wellador.org.ff.common.lifecycle.ActivityLifecycleTracker;
+import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.login.LoginActivity;
 import com.wellador.org.ff.own.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the app's tests: the real App from the manifest, the replacement backend, a clean
@@ -35,7 +39,27 @@ public abstract class AppTestBase {
         Field globalData = App.class.getDeclaredField("globalData");
         globalData.setAccessible(true);
         globalData.set(null, null);
+        // The tracker keeps the first test's App and its activities in statics: track this App.
+        Field tracker = ActivityLifecycleTracker.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
+        tracker.set(null, null);
+        ActivityLifecycleTracker.init(RuntimeEnvironment.getApplication());
         screens = new Screens();
+    }
+
+    /**
+     * Lets the calls still under way finish here: an answer of this test's (a 10003 that logs
+     * out) must not land in the next test.
+     */
+    @After
+    public void finishCalls() throws Exception {
+        screens.waitFor(AppTestBase::networkIdle);
+        Thread.sleep(50);
+    }
+
+    protected static boolean networkIdle() {
+        return ((OkHttpClient) RetrofitClient.retrofit.callFactory()).dispatcher().runningCallsCount() == 0;
     }
 
     /**

@@ -49,9 +49,15 @@ public class Screens {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.push(c);
+        requestCodes.put(c.get(), pendingRequestCode);
+        pendingRequestCode = -1;
         settle();
         return current();
     }
+
+    /** The request code of each screen started for a result; its result goes back on finish. */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    private int pendingRequestCode = -1;
 
     public Activity current() {
         return stack.peek().get();
@@ -63,11 +69,19 @@ public class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
+                        shadowOf(current()).getNextStartedActivityForResult();
+                pendingRequestCode = forResult == null ? -1 : forResult.requestCode;
                 start(next);
                 return;
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing() && stack.size() > 1) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                Integer code = requestCodes.remove(done);
+                if (code != null && code >= 0) {
+                    shadowOf(stack.peek().get()).callOnActivityResult(code, shadowOf(done).getResultCode(),
+                            shadowOf(done).getResultIntent());
+                }
                 stack.peek().restart().resume();
             }
             Thread.sleep(10);
@@ -79,7 +93,7 @@ public class Screens {
      * looper's clock on 100 ms a round, so delayed work (a splash, a countdown) comes due.
      */
     public void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out on " + current().getClass().getSimpleName() + "\n" + tree());

@@ -1,7 +1,11 @@
 package com.wellador.org.ff.contactperson;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -66,7 +70,21 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
         initTitle();
         initListView();
         loadContacts();
+        // Chat command "ugm" and the contacts service announce changed contacts with this broadcast.
+        IntentFilter filter = new IntentFilter("com.wellador.org.ff.contactperson.updata");
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(updateReceiver, filter);
+        }
     }
+
+    private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onRefresh();
+        }
+    };
 
     private void initTitle() {
         setTitleText(getString(R.string.contact_person));
@@ -180,6 +198,7 @@ public class ContactPersonFragment extends TitleFragment implements ContactsView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(updateReceiver);
 
         if (presenter != null) {
             presenter.detachView();

@@ -10,11 +10,15 @@ import android.widget.AdapterView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.model.EaseAtMessageHelper;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.hyphenate.easeui.widget.EaseConversationList;
 import com.hyphenate.easeui.widget.EaseTitleBar;
 import com.wellador.org.ff.R;
+import com.wellador.org.ff.common.StringUtils;
+import com.wellador.org.ff.common.util.UserInfoStore;
+import com.wellador.org.ff.contactperson.bean.NicknameAvatarInfo;
 import com.wellador.org.ff.common.view.ConfirmDialog2;
 
 public class ConversationsFragment extends EaseConversationListFragment implements AdapterView.OnItemLongClickListener, EaseConversationList.EaseConversationListHelper {
@@ -42,6 +46,23 @@ public class ConversationsFragment extends EaseConversationListFragment implemen
         easeTitleBar.setBackgroundResource(R.color.theme_title_bar);
         conversationListView.setOnItemLongClickListener(this);
         conversationListView.setConversationListHelper(this);
+        // A tap opens the chat with the extras the notification intent of ChatHelper carries.
+        setConversationListItemClickListener(new EaseConversationListItemClickListener() {
+            @Override
+            public void onListItemClicked(EMConversation conversation) {
+                NicknameAvatarInfo info = UserInfoStore.getInstance().getNicknameAvatarInfo(conversation.conversationId());
+                Intent intent = new Intent(getContext(), ChatActivity.class);
+                intent.putExtra("userId", conversation.conversationId());
+                intent.putExtra("chatType", conversation.getType() == EMConversation.EMConversationType.GroupChat
+                        ? EaseConstant.CHATTYPE_GROUP : EaseConstant.CHATTYPE_SINGLE);
+                if (info != null) {
+                    intent.putExtra("title", StringUtils.nullToEmpty(info.getNickName()));
+                    intent.putExtra("uuid", StringUtils.nullToEmpty(info.getUuid()));
+                    intent.putExtra("org_id", StringUtils.nullToEmpty(info.getOrgId()));
+                }
+                startActivity(intent);
+            }
+        });
     }
 
     private EaseTitleBar findTitleBar() {

@@ -124,6 +124,7 @@ public class RetrofitClient {
             //否则移除拦截器
             if(okHttpBuilder.interceptors().contains(tempKeyInterceptor)) {
                 okHttpBuilder.interceptors().remove(tempKeyInterceptor);
+                retrofitBuilder.client(okHttpBuilder.build());
             }
             tempKeyInterceptor = null;
         }

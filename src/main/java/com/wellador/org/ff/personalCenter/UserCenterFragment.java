@@ -34,7 +34,7 @@ import com.wellador.org.ff.personalCenter.bean.MemberInfoBean;
 /**
  * Profile screen with two layouts: a plain user block and a member block with avatar, level badge,
  * balances and extra entries. Only onActivityResult calls refreshVipInfo, so the member block
- * stays hidden until a 0x201 result arrives.
+ * stays hidden until a 0x201 result arrives while memberInfo is set.
  */
 public class UserCenterFragment extends BaseFragment {
     @BindView(R.id.rlay_ordinary_users)
@@ -298,7 +298,8 @@ public class UserCenterFragment extends BaseFragment {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 0x201) {
+        // Like the member entries above, the member block is refreshed only once memberInfo is set.
+        if (requestCode == 0x201 && memberInfo != null) {
             //刷新会员信息
             refreshVipInfo();
         }

@@ -60,6 +60,8 @@ public class OrgSelectorHelper {
         contactsBean.setOrgName(StringUtils.nullToEmpty(orgName));
         contactsBean.setChildrenOrg(null);
         contactsBean.setSrcOrgId(orgCode);
+        // The screens read the chosen org's uuid.
+        contactsBean.setUuid(orgCode);
         return contactsBean;
     }
 

@@ -37,6 +37,30 @@ public class AlertVehicleVO {
         return alertVOList;
     }
 
+    public void setVehicleId(String vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public void setLicensePlate(String licensePlate) {
+        this.licensePlate = licensePlate;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
+    public void setDriverName(String driverName) {
+        this.driverName = driverName;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setAlertVOList(List<AlertVo> alertVOList) {
+        this.alertVOList = alertVOList;
+    }
+
     public static class AlertVo {
         private String eventMessage;
         private String currentValue;
@@ -52,6 +76,18 @@ public class AlertVehicleVO {
 
         public String getUnit() {
             return unit;
+        }
+
+        public void setEventMessage(String eventMessage) {
+            this.eventMessage = eventMessage;
+        }
+
+        public void setCurrentValue(String currentValue) {
+            this.currentValue = currentValue;
+        }
+
+        public void setUnit(String unit) {
+            this.unit = unit;
         }
     }
 }

@@ -29,4 +29,24 @@ public class MaintainRemindVo {
     public String getItemName() {
         return itemName;
     }
+
+    public void setVehicleId(String vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public void setLicensePlate(String licensePlate) {
+        this.licensePlate = licensePlate;
+    }
+
+    public void setLmBrandStr(String lmBrandStr) {
+        this.lmBrandStr = lmBrandStr;
+    }
+
+    public void setPhysicalPicPath(String physicalPicPath) {
+        this.physicalPicPath = physicalPicPath;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
 }

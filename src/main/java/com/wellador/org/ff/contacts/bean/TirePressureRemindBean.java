@@ -9,4 +9,8 @@ public class TirePressureRemindBean {
     public String getVehicleId() {
         return vehicleId;
     }
+
+    public void setVehicleId(String vehicleId) {
+        this.vehicleId = vehicleId;
+    }
 }

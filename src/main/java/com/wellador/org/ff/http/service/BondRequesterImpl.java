@@ -11,9 +11,9 @@ public class BondRequesterImpl implements BondRequester {
 
     private Disposable disposable;
 
-    public Disposable requestBond(String permissionCode, String phone, String carrier, final BondCallback callback) {
+    public Disposable requestBond(String phone, String smsType, String smsCode, final BondCallback callback) {
         RetrofitClient.createService(VerifySmsCodeApi.class)
-                .verifySmsCode(phone, permissionCode, carrier)
+                .verifySmsCode(smsType, phone, smsCode)
                 .compose(RxSchedulers.composeSchedulers())
                 .subscribe(new DataResultObserver<String>() {
 

@@ -26,7 +26,9 @@ public class ImageUploaderImpl implements ImageUploader {
                 .subscribe(new Consumer<BaseResult<List<ImgUrlInfo>>>() {
                     @Override
                     public void accept(BaseResult<List<ImgUrlInfo>> listBaseResult) throws Exception {
-                        if (callback != null) {
+                        if (callback != null && !listBaseResult.isSuccess()) {
+                            callback.onUploadError(listBaseResult.getErrorMsg());
+                        } else if (callback != null) {
                             callback.onUploadSuccess(listBaseResult.getData());
                         }
                     }

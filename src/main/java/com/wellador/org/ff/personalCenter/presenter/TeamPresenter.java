@@ -78,10 +78,7 @@ public class TeamPresenter extends BasePresenter<TeamView> {
                 runOnView(new ViewAction<TeamView>() {
                     @Override
                     public void perform(TeamView view) {
-                        // The returned data is passed to showDetailError, while the failure path
-                        // below calls showDetailLoaded; view implementations must follow this
-                        // pairing.
-                        view.showDetailError(detail);
+                        view.showDetailLoaded(detail);
                     }
                 });
             }
@@ -91,7 +88,7 @@ public class TeamPresenter extends BasePresenter<TeamView> {
                 runOnView(new ViewAction<TeamView>() {
                     @Override
                     public void perform(TeamView view) {
-                        view.showDetailLoaded(error);
+                        view.showDetailError(error);
                     }
                 });
             }

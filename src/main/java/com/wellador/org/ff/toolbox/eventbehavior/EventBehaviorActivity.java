@@ -486,9 +486,8 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
                      scrollToPosition(newList.size());
                  }else {
                      lastDate = eventBehaviorBeans.get(eventBehaviorBeans.size() - 1).getDate();
-                     // Inserted before the last two items, which assumes the footer and the item
-                     // ahead of it stay at the end.
-                     items.addAll(items.size() - 2, newList);
+                     // Later days go after the loaded ones, before the footer.
+                     items.addAll(items.size() - 1, newList);
                      adapter.setItems(items);
                      adapter.notifyDataSetChanged();
                  }

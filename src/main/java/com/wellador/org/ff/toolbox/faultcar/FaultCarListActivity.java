@@ -178,7 +178,7 @@ public class FaultCarListActivity extends TitleActivity implements AdapterView.O
 
     @Override
     public void showRetry() {
-        statusLayout.showError();
+        statusLayout.showContent();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -15,16 +16,22 @@ import com.wellador.org.ff.common.ListDividerDecoration;
 import com.wellador.org.ff.common.util.DensityUtils;
 import com.wellador.org.ff.common.view.CommonSearchRow;
 import com.wellador.org.ff.toolbox.eventbehavior.bean.MaintenanceOrderSummaryBean;
+import com.wellador.org.ff.toolbox.maintainrecord.adapter.ItemTimeTitleProvider;
 import com.wellador.org.ff.toolbox.maintainrecord.adapter.MaintainceRecordItemProvider;
+import com.wellador.org.ff.toolbox.maintainrecord.bean.ItemTimeBean;
 import com.wellador.org.ff.toolbox.maintainrecord.presenter.MaintenanceOrderSearchPresenter;
 import com.wellador.org.ff.toolbox.maintainrecord.view.MaintenanceOrderSummaryView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import org.joda.time.DateTime;
+
 /**
- * 维保记录: the maintenance and repair orders, filtered by the text typed into the search row.
+ * 维保记录: the maintenance and repair orders under month headers, filtered by the text typed into
+ * the search row.
  * Tapping an order opens its repair details or its maintenance report.
  */
 public class MaintainceRecordListActivity extends MvpLecActivity implements MaintenanceOrderSummaryView {
@@ -50,6 +57,7 @@ public class MaintainceRecordListActivity extends MvpLecActivity implements Main
     public void handleArguments(Bundle savedInstanceState) {
         setTitleText("维保记录");
         adapter = new MultiTypeAdapter();
+        adapter.register(ItemTimeBean.class, new ItemTimeTitleProvider());
         adapter.register(MaintenanceOrderSummaryBean.class, new MaintainceRecordItemProvider());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ListDividerDecoration(this, 1, DensityUtils.dp2px(this, 10.0F),
@@ -80,7 +88,20 @@ public class MaintainceRecordListActivity extends MvpLecActivity implements Main
 
     @Override
     public void showOrderSummaries(List<MaintenanceOrderSummaryBean> orderSummaries) {
-        adapter.setItems(orderSummaries);
+        // 日期标题: one before the first order of each month (the rows show month/day only)
+        List<Object> items = new ArrayList<>();
+        String month = null;
+        for (MaintenanceOrderSummaryBean summary : orderSummaries) {
+            String itemMonth = new DateTime(summary.getCompletedDate()).toString("yyyy年MM月");
+            if (!TextUtils.equals(month, itemMonth)) {
+                month = itemMonth;
+                ItemTimeBean header = new ItemTimeBean();
+                header.setTime(month);
+                items.add(header);
+            }
+            items.add(summary);
+        }
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 

@@ -291,7 +291,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
     private void fillViews() {
         // The same role check decides whether the title bar shows the delete button.
         if (!TextUtils.equals(vehicleDetails.getOrgRole(), "member"))
-            showMessageDialog("删除车辆");
+            setRightText("删除车辆");
         fillVehicleInfo();
         updateFaultCount();
         fillDetailRows();

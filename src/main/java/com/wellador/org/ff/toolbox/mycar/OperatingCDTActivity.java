@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -24,9 +25,13 @@ import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.CdtBondApi;
 import com.wellador.org.ff.http.api.CdtNotInstalledApi;
+import com.wellador.org.ff.http.api.CotelStatusApi;
+import com.wellador.org.ff.http.api.CotelStatusLoopApi;
+import com.wellador.org.ff.http.api.CotelSwitchApi;
 import com.wellador.org.ff.http.api.UnbondFromCdtApi;
 import com.wellador.org.ff.toolbox.mycar.bean.CDTbean;
 import com.wellador.org.ff.toolbox.mycar.bean.MyVehicleDetailsBean;
+import com.wellador.org.ff.toolbox.ureatest.bean.SeqBean;
 
 import java.util.List;
 
@@ -175,7 +180,94 @@ public class OperatingCDTActivity extends TitleActivity {
     private void updateBenzLayout() {
         if (isBenz()) {
             llay.setVisibility(View.VISIBLE);
+            loadCotelStatus();
         }
+    }
+
+    /**
+     * 奔驰车的Cotel开关：读取当前状态后才响应切换
+     */
+    private void loadCotelStatus() {
+        RetrofitClient.createService(CotelStatusApi.class).getCotelStatus(vehicleDetails.getVehicleId())
+                .compose(RxSchedulers.<com.wellador.org.ff.http.bean.BaseResult<String>>composeSchedulers())
+                .subscribe(new DataResultObserver<String>() {
+                    @Override
+                    protected void handleData(String status) {
+                        switchButton.setCheckedImmediatelyNoEvent(TextUtils.equals(status, "on"));
+                        switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                            @Override
+                            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                switchCotel(isChecked ? "on" : "off");
+                            }
+                        });
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        showMessageDialog(msg);
+                    }
+
+                    @Override
+                    protected void handleSubscribe(Disposable d) {
+                    }
+                });
+    }
+
+    /**
+     * 下发开关指令，再按指令序号查询设置结果
+     */
+    private void switchCotel(final String onOrOff) {
+        showLoading("设置中");
+        RetrofitClient.createService(CotelSwitchApi.class).switchCotel(vehicleDetails.getVehicleId(), onOrOff)
+                .compose(RxSchedulers.<com.wellador.org.ff.http.bean.BaseResult<SeqBean>>composeSchedulers())
+                .subscribe(new DataResultObserver<SeqBean>() {
+                    @Override
+                    protected void handleData(SeqBean data) {
+                        checkCotelSetting(onOrOff, data.getSeq());
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        onCotelFailed(onOrOff, msg);
+                    }
+
+                    @Override
+                    protected void handleSubscribe(Disposable d) {
+                    }
+                });
+    }
+
+    private void checkCotelSetting(final String onOrOff, String seq) {
+        RetrofitClient.createService(CotelStatusLoopApi.class).getSettingCotelStatusLoop(vehicleDetails.getVehicleId(), seq)
+                .compose(RxSchedulers.<com.wellador.org.ff.http.bean.BaseResult<String>>composeSchedulers())
+                .subscribe(new DataResultObserver<String>() {
+                    @Override
+                    protected void handleData(String status) {
+                        if (TextUtils.equals(status, onOrOff)) {
+                            hideLoading();
+                        } else {
+                            onCotelFailed(onOrOff, "设置失败");
+                        }
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        onCotelFailed(onOrOff, msg);
+                    }
+
+                    @Override
+                    protected void handleSubscribe(Disposable d) {
+                    }
+                });
+    }
+
+    /**
+     * 设置未生效：开关回到原状态
+     */
+    private void onCotelFailed(String onOrOff, String msg) {
+        hideLoading();
+        switchButton.setCheckedImmediatelyNoEvent(!TextUtils.equals(onOrOff, "on"));
+        showMessageDialog(msg);
     }
 
     private boolean isBenz() {

@@ -285,17 +285,20 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
         Collections.sort(listHelper.getContent(), new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
-                // Non-vehicle entries such as the footer become null here, and calling
-                // getFaultCodeList on them throws.
-                UserVehicleBean vehicle1 = o1 instanceof UserVehicleBean ? (UserVehicleBean) o1 : null;
-                UserVehicleBean vehicle2 = o2 instanceof UserVehicleBean ? (UserVehicleBean) o2 : null;
+                // Non-vehicle entries such as the footer count -1 and stay last; no list counts 0.
                 // Descending by fault-code count, e.g. counts 2 and 5 give 5 - 2 = 3, so the
                 // vehicle with 5 sorts first.
-                return vehicle2.getFaultCodeList().size() - vehicle1.getFaultCodeList().size();
+                return faultCount(o2) - faultCount(o1);
             }
         });
         adapter.setItems(listHelper.getItems());
         adapter.notifyDataSetChanged();
+    }
+
+    private static int faultCount(Object o) {
+        if (!(o instanceof UserVehicleBean)) return -1;
+        List<?> codes = ((UserVehicleBean) o).getFaultCodeList();
+        return codes == null ? 0 : codes.size();
     }
 
     @Override

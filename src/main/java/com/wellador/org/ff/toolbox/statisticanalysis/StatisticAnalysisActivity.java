@@ -212,6 +212,8 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         bean.setOrgName(StringUtils.nullToEmpty(orgName));
         bean.setChildrenOrg(null);
         bean.setSrcOrgId(orgId);
+        // The selection reads the uuid, so the "(本部)" entry carries the org's id there too.
+        bean.setUuid(orgId);
         return bean;
     }
 

@@ -229,8 +229,8 @@ public class UreaTestActivity extends TitleActivity {
                 finish();
             }
         });
-        // Cancelling the verification dialog is what starts the actual on/off request, chosen by
-        // the state at opening.
+        // The dialog reports onCancel once the SMS code is verified; that starts the on/off
+        // request, chosen by the state at opening.
         promptDialog.setOnCancelListener(new UreaVerificationCodePromptDialog.OnCancelListener() {
             @Override
             public void onCancel() {

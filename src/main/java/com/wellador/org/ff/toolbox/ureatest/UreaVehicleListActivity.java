@@ -163,16 +163,17 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        // Only id, terminal id and urea status are copied; the next screen reads
-                        // just these.
+                        // Id, terminal id, urea status and vehicle state are what the next
+                        // screens read.
                         UreaVehicleBean ureaVehicleBean = new UreaVehicleBean();
                         ureaVehicleBean.setVehicleId(vehicle.getVehicleId());
                         ureaVehicleBean.setCdtId(vehicle.getCdtId());
                         ureaVehicleBean.setUreaStatus(vehicle.getUreaStatus());
+                        ureaVehicleBean.setVehicleState(vehicle.getVehicleStatus());
                         bundle.putSerializable(UreaVehicleBean.TAG, ureaVehicleBean);
-                        // Vehicle status "on" goes straight to the test screen; any other value
+                        // Urea status "on" goes straight to the test screen; any other value
                         // goes to the disclaimer first.
-                        if (TextUtils.equals(vehicle.getVehicleStatus(), "on")) {
+                        if (TextUtils.equals(vehicle.getUreaStatus(), "on")) {
                             navigateWithBundleForResult(UreaTestActivity.class, bundle, 1);
                         } else {
                             navigateWithBundleForResult(UreaDisclaimerActivity.class, bundle, 1);

@@ -13,7 +13,7 @@ public class EditVehicleBean implements Serializable {
     private String title;
     private String hint;
     private String content;
-    private int verifyType; //输入校验方式
+    private int verifyType = -1; //输入校验方式: 0 VIN, 1 车牌号, -1 不校验
 
     public String getVehicleId() {
         return vehicleId;

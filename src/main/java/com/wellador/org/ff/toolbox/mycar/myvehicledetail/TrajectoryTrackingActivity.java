@@ -209,8 +209,12 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
                 // sit without panning.
                 mapBottomOffset = screenHeight - nestedScrollView.getTop() + DensityUtils.dp2px(TrajectoryTrackingActivity.this, 20);
                 sheetHeight = nestedScrollView.getHeight();
-                mbottomSheet.setPeekHeight(0);
-                mbottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                // Hidden only while no reply has opened the sheet yet: once it is made
+                // non-hideable, hiding it would throw.
+                if (firstLoad) {
+                    mbottomSheet.setPeekHeight(0);
+                    mbottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                }
                 // The listener removes itself so that the sizes are captured and the sheet is
                 // hidden once, on the first layout pass only.
                 nestedScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -271,13 +275,19 @@ public class TrajectoryTrackingActivity extends MvpLecActivity implements Trajec
 
             //将车辆定位详情撑开. 看定位
             if (nestedScrollView != null) {
-                int height = nestedScrollView.getHeight();
-                // Before layout the height can be 0, so the height measured in the global layout
-                // listener is used instead.
-                if (height == 0) height = sheetHeight;
-                mbottomSheet.setHideable(false);
-                mbottomSheet.setPeekHeight(height);
-                mbottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                // Posted, so that a hide still pending from the first layout runs before it.
+                nestedScrollView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int height = nestedScrollView.getHeight();
+                        // Before layout the height can be 0, so the height measured in the global
+                        // layout listener is used instead.
+                        if (height == 0) height = sheetHeight;
+                        mbottomSheet.setHideable(false);
+                        mbottomSheet.setPeekHeight(height);
+                        mbottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    }
+                });
             }
 
             initTrackPoints(trackingBean);

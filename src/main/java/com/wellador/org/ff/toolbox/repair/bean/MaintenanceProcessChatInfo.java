@@ -39,4 +39,32 @@ public class MaintenanceProcessChatInfo {
     public String getMessage() {
         return message;
     }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setSeq(String seq) {
+        this.seq = seq;
+    }
+
+    public void setEmChatId(String emChatId) {
+        this.emChatId = emChatId;
+    }
+
+    public void setEmChatType(int emChatType) {
+        this.emChatType = emChatType;
+    }
+
+    public void setBrandDescription(String brandDescription) {
+        this.brandDescription = brandDescription;
+    }
+
+    public void setLicensePlate(String licensePlate) {
+        this.licensePlate = licensePlate;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -94,11 +94,11 @@ public class AxleConfiguraAdapter extends RecyclerView.Adapter<RecyclerView.View
 							.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
 							.setListener(new VehicleInputAxleInfolDialog.Builder.OnSaveListener() {
 								@Override
-								public void onSave(String axlePressure, String axleWeight) {
+								public void onSave(String tireMode, String pressure) {
 									if (listener != null) {
 										// The position passed is the add row's own index, which
 										// equals the new axle's index.
-										listener.onAxleInfoSaved(axlePressure, axleWeight, position);
+										listener.onAxleInfoSaved(tireMode, pressure, position);
 									}
 								}
 							})
@@ -202,7 +202,7 @@ public class AxleConfiguraAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 	public interface AxleActionListener {
 		void onAxleDelete(String axleId, int position);
-		void onAxleInfoSaved(String axlePressure, String axleWeight, int position);
+		void onAxleInfoSaved(String tireMode, String pressure, int position);
 		void onSensorBind(String sensorCode, TireListBean axleBean, int position);
 	}
 
