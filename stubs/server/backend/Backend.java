@@ -95,12 +95,13 @@ public class Backend {
         Routes.register(this);
     }
 
-    /** One backend per JVM, started on first use; the app's base-URL setting points at it. */
+    /** One backend per JVM, started on first use; the app's base-URL settings point at it. */
     public static synchronized Backend shared() throws IOException {
         if (shared == null) {
             shared = new Backend(new File("stubs/server/backend/data"));
             shared.server.start();
             System.setProperty("ff.baseUrl", shared.baseUrl());
+            System.setProperty("ff.distributionUrl", shared.baseUrl());
         }
         return shared;
     }

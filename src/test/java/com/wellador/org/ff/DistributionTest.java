@@ -44,7 +44,6 @@ public class DistributionTest extends AppTestBase {
 
     @Before
     public void logIn() throws Exception {
-        System.setProperty("ff.distributionUrl", Backend.shared().baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
