@@ -102,6 +102,7 @@ public class Backend {
             shared.server.start();
             System.setProperty("ff.baseUrl", shared.baseUrl());
             System.setProperty("ff.distributionUrl", shared.baseUrl());
+            System.setProperty("ff.fileUrl", "http://127.0.0.1:" + shared.server.getAddress().getPort());
         }
         return shared;
     }

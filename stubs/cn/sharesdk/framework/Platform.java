@@ -85,7 +85,6 @@ public abstract class Platform {
         String url;
         String imagePath;
         int shareType = SHARE_TEXT;
-        boolean shareTencentWeibo;
 
         public void setText(String text) {
             this.text = text;
@@ -112,7 +111,6 @@ public abstract class Platform {
         }
 
         public void setShareTencentWeibo(boolean shareTencentWeibo) {
-            this.shareTencentWeibo = shareTencentWeibo;
         }
     }
 }

@@ -2,10 +2,6 @@
 package com.baidu.location;
 
 public class BDLocation {
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeCriteriaException = 62;
-
-    private int locType = TypeCriteriaException;
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
     private String addrStr;
@@ -13,14 +9,6 @@ public class BDLocation {
     private String city;
     private String district;
     private String street;
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
 
     public double getLatitude() {
         return latitude;

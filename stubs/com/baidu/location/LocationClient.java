@@ -87,7 +87,6 @@ public class LocationClient {
             }
             result.setLatitude(point.latitude);
             result.setLongitude(point.longitude);
-            result.setLocType(BDLocation.TypeGpsLocation);
         }
         return result;
     }

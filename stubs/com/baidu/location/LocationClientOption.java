@@ -1,24 +1,17 @@
-/** Stand-in for the Baidu Location SDK's LocationClientOption (not served by any registry): the request settings. */
+/**
+ * Stand-in for the Baidu Location SDK's LocationClientOption (not served by any registry): the
+ * request settings. The stand-in client answers each start once from the last known position, so
+ * only the coordinate type is kept; the other settings have nothing to act on.
+ */
 package com.baidu.location;
 
 public class LocationClientOption {
 
-    public enum LocationMode { Hight_Accuracy, Battery_Saving, Device_Sensors }
+    public enum LocationMode { Hight_Accuracy }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
     String coorType = "gcj02";
-    int scanSpan;
-    boolean openGps;
-    boolean isNeedAddress;
-    boolean isNeedLocationDescribe;
-    boolean needDeviceDirect;
-    boolean locationNotify;
-    boolean ignoreKillProcess = true;
-    boolean isNeedLocationPoiList;
-    boolean ignoreCacheException;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setCoorType(String type) {
@@ -26,38 +19,29 @@ public class LocationClientOption {
     }
 
     public void setScanSpan(int span) {
-        scanSpan = span;
     }
 
     public void setOpenGps(boolean open) {
-        openGps = open;
     }
 
     public void setIsNeedAddress(boolean need) {
-        isNeedAddress = need;
     }
 
     public void setIsNeedLocationDescribe(boolean need) {
-        isNeedLocationDescribe = need;
     }
 
     public void setNeedDeviceDirect(boolean need) {
-        needDeviceDirect = need;
     }
 
     public void setLocationNotify(boolean notify) {
-        locationNotify = notify;
     }
 
     public void setIgnoreKillProcess(boolean ignore) {
-        ignoreKillProcess = ignore;
     }
 
     public void setIsNeedLocationPoiList(boolean need) {
-        isNeedLocationPoiList = need;
     }
 
     public void SetIgnoreCacheException(boolean ignore) {
-        ignoreCacheException = ignore;
     }
 }

@@ -16,10 +16,6 @@ public abstract class FlowAdapter<T> {
         return items == null ? 0 : items.size();
     }
 
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
     /** Builds the child view shown for the item at position. */
     public abstract View getView(int position);
 }

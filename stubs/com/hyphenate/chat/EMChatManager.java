@@ -15,7 +15,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMChatManager {
     private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
-    private boolean conversationsLoaded;
 
     EMChatManager() {
     }
@@ -30,9 +29,8 @@ public class EMChatManager {
         listeners.remove(listener);
     }
 
-    /** Conversations live in memory only, so loading just marks them as available. */
+    /** Conversations live in memory only, so there is nothing to load. */
     public void loadAllConversations() {
-        conversationsLoaded = true;
     }
 
     public synchronized EMConversation getConversation(String id) {
@@ -102,7 +100,6 @@ public class EMChatManager {
 
     synchronized void clear() {
         conversations.clear();
-        conversationsLoaded = false;
     }
 
     private synchronized EMConversation conversationFor(String id, EMMessage.ChatType chatType) {

@@ -20,8 +20,6 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
-    private Context context;
-    private EMOptions options;
     private String currentUser;
 
     public static synchronized EMClient getInstance() {
@@ -31,13 +29,8 @@ public class EMClient {
         return instance;
     }
 
+    /** Nothing to set up: the client lives in this process. */
     public void init(Context context, EMOptions options) {
-        this.context = context;
-        this.options = options;
-    }
-
-    public EMOptions getOptions() {
-        return options;
     }
 
     public EMChatManager chatManager() {
@@ -52,10 +45,6 @@ public class EMClient {
         if (listener != null) {
             connectionListeners.add(listener);
         }
-    }
-
-    public void removeConnectionListener(EMConnectionListener listener) {
-        connectionListeners.remove(listener);
     }
 
     public String getCurrentUser() {

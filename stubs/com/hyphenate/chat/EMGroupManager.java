@@ -2,17 +2,10 @@
 package com.hyphenate.chat;
 
 public class EMGroupManager {
-    private boolean groupsLoaded;
-
     EMGroupManager() {
     }
 
-    /** Groups are kept in memory only, so loading just marks them as available. */
+    /** Groups are kept in memory only, so there is nothing to load. */
     public void loadAllGroups() {
-        groupsLoaded = true;
-    }
-
-    public boolean isGroupsLoaded() {
-        return groupsLoaded;
     }
 }

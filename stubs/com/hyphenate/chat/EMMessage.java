@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class EMMessage {
 
-    public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
+    public enum Type { TXT, IMAGE, LOCATION, CMD }
 
     public enum ChatType { Chat, GroupChat, ChatRoom }
 
@@ -107,10 +107,6 @@ public class EMMessage {
 
     public String getTo() {
         return to;
-    }
-
-    public void setTo(String to) {
-        this.to = to;
     }
 
     /** The other party: the recipient of a sent message, the sender of a received one. */

@@ -1,14 +1,7 @@
-/** Stand-in for the Hyphenate IM SDK's EMOptions (not served by any registry): chat client settings. */
+/** Stand-in for the Hyphenate IM SDK's EMOptions (not served by any registry): chat client settings; the in-process client has no invitations, so nothing is kept. */
 package com.hyphenate.chat;
 
 public class EMOptions {
-    private boolean acceptInvitationAlways = true;
-
     public void setAcceptInvitationAlways(boolean value) {
-        acceptInvitationAlways = value;
-    }
-
-    public boolean getAcceptInvitationAlways() {
-        return acceptInvitationAlways;
     }
 }

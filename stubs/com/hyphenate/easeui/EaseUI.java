@@ -38,7 +38,6 @@ public class EaseUI {
     private EaseNotifier notifier;
     private EaseUserProfileProvider userProfileProvider;
     private EaseSettingsProvider settingsProvider;
-    private EaseAvatarOptions avatarOptions;
     private int resumedActivities;
 
     public static synchronized EaseUI getInstance() {
@@ -89,12 +88,8 @@ public class EaseUI {
         return settingsProvider;
     }
 
+    /** No-op: this stand-in draws avatars in one shape. */
     public void setAvatarOptions(EaseAvatarOptions options) {
-        avatarOptions = options;
-    }
-
-    public EaseAvatarOptions getAvatarOptions() {
-        return avatarOptions;
     }
 
     private class ForegroundTracker implements Application.ActivityLifecycleCallbacks {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,19 +15,13 @@ import java.util.Set;
 
 public final class Matisse {
     final Activity activity;
-    final Fragment fragment;
 
-    private Matisse(Activity activity, Fragment fragment) {
+    private Matisse(Activity activity) {
         this.activity = activity;
-        this.fragment = fragment;
     }
 
     public static Matisse from(Activity activity) {
-        return new Matisse(activity, null);
-    }
-
-    public static Matisse from(Fragment fragment) {
-        return new Matisse(fragment.getActivity(), fragment);
+        return new Matisse(activity);
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {

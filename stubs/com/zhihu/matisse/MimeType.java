@@ -7,8 +7,7 @@ import java.util.Set;
 
 public enum MimeType {
     JPEG("image/jpeg"),
-    PNG("image/png"),
-    GIF("image/gif");
+    PNG("image/png");
 
     private final String mimeTypeName;
 

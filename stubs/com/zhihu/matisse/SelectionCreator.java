@@ -1,4 +1,4 @@
-/** Stand-in for Matisse's SelectionCreator (not served by any registry): the picker's settings and its launch. */
+/** Stand-in for Matisse's SelectionCreator (not served by any registry): the picker's settings and its launch; the system picker honours only the types and the count, so the other settings are not kept. */
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -11,14 +11,7 @@ import java.util.Set;
 public final class SelectionCreator {
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
-    private boolean countable;
-    private boolean capture;
-    private CaptureStrategy captureStrategy;
     private int maxSelectable = 1;
-    private int orientation = -1;
-    private float thumbnailScale = 0.5f;
-    private ImageEngine imageEngine;
-    private int themeId;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -26,17 +19,14 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
     public SelectionCreator capture(boolean enable) {
-        this.capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy strategy) {
-        this.captureStrategy = strategy;
         return this;
     }
 
@@ -49,22 +39,18 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        this.orientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        this.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine engine) {
-        this.imageEngine = engine;
         return this;
     }
 
     public SelectionCreator theme(int themeId) {
-        this.themeId = themeId;
         return this;
     }
 
@@ -80,10 +66,6 @@ public final class SelectionCreator {
         }
         intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-        if (matisse.fragment != null) {
-            matisse.fragment.startActivityForResult(intent, requestCode);
-        } else {
-            matisse.activity.startActivityForResult(intent, requestCode);
-        }
+        matisse.activity.startActivityForResult(intent, requestCode);
     }
 }

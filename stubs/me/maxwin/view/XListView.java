@@ -26,10 +26,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private float lastY = -1;
     private int pullHeight;
 
-    public XListView(Context context) {
-        this(context, null);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);

@@ -54,8 +54,6 @@ public class BaiduMap {
     private volatile MapStatus status = new MapStatus.Builder().build();
     private MapStatusUpdate pendingUpdate;
     int paddingLeft, paddingTop, paddingRight, paddingBottom;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
     private boolean loaded;
     InfoWindow infoWindow;
 
@@ -69,12 +67,11 @@ public class BaiduMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
         refresh();
     }
 
+    /** No-op: this stand-in has no traffic layer. */
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     /** The centre of the map sits in the middle of the area left inside the padding. */

@@ -26,14 +26,9 @@ public class MapView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int scaleWidth;
     private Point scalePosition;
-    private boolean zoomControlsShown = true;
     private boolean paused;
     private View infoView;
     private float downX, downY;
-
-    public MapView(Context context) {
-        this(context, null);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -49,8 +44,8 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** No-op: this stand-in has no zoom buttons. */
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
     }
 
     public int getScaleControlViewWidth() {

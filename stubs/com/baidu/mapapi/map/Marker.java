@@ -17,8 +17,6 @@ public final class Marker extends Overlay {
     float anchorX = 0.5f;
     float anchorY = 1.0f;
     volatile float rotate;
-    boolean flat;
-    boolean draggable;
 
     public LatLng getPosition() {
         return position;

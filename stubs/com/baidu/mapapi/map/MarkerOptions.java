@@ -9,8 +9,6 @@ public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private BitmapDescriptor icon;
     private int zIndex;
-    private boolean draggable;
-    private boolean flat;
     private float anchorX = 0.5f;
     private float anchorY = 1.0f;
     private float rotate;
@@ -32,12 +30,10 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions flat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
@@ -66,8 +62,6 @@ public final class MarkerOptions extends OverlayOptions {
         marker.position = position;
         marker.icon = icon;
         marker.zIndex = zIndex;
-        marker.draggable = draggable;
-        marker.flat = flat;
         marker.anchorX = anchorX;
         marker.anchorY = anchorY;
         marker.rotate = rotate;

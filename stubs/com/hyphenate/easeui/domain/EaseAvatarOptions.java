@@ -1,14 +1,7 @@
-/** Stand-in for the EaseUI kit's EaseAvatarOptions (not served by any registry). */
+/** Stand-in for the EaseUI kit's EaseAvatarOptions (not served by any registry); the EaseUI stand-in draws avatars in one shape, so the option is not kept. */
 package com.hyphenate.easeui.domain;
 
 public class EaseAvatarOptions {
-    private int avatarShape;
-
     public void setAvatarShape(int avatarShape) {
-        this.avatarShape = avatarShape;
-    }
-
-    public int getAvatarShape() {
-        return avatarShape;
     }
 }

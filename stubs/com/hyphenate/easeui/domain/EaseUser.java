@@ -1,17 +1,12 @@
-/** Stand-in for the EaseUI kit's EaseUser (not served by any registry): a chat user's nickname and avatar. */
+/** Stand-in for the EaseUI kit's EaseUser (not served by any registry): a chat user's nickname. */
 package com.hyphenate.easeui.domain;
 
 public class EaseUser {
     private final String username;
     private String nickname;
-    private String avatar;
 
     public EaseUser(String username) {
         this.username = username;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public void setNickname(String nickname) {
@@ -23,11 +18,7 @@ public class EaseUser {
         return nickname == null || nickname.isEmpty() ? username : nickname;
     }
 
+    /** No-op: the EaseUI stand-in shows no avatars. */
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 }

@@ -42,15 +42,6 @@ public class EaseNotifier {
         infoProvider = provider;
     }
 
-    public void reset() {
-        fromUsers.clear();
-        messageCount = 0;
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.cancel(NOTIFY_ID);
-        }
-    }
-
     /** Posts one notification summing up the unread messages, unless the settings forbid it. */
     public synchronized void notify(EMMessage message) {
         EaseUI.EaseSettingsProvider settings = EaseUI.getInstance().getSettingsProvider();

@@ -15,14 +15,8 @@ public class EaseCommonUtils {
                 return body == null ? "" : body.getMessage();
             case IMAGE:
                 return "[图片]";
-            case VOICE:
-                return "[语音]";
-            case VIDEO:
-                return "[视频]";
             case LOCATION:
                 return "[位置]";
-            case FILE:
-                return "[文件]";
             default:
                 return "";
         }

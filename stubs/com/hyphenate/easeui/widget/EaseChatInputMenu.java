@@ -30,10 +30,6 @@ public class EaseChatInputMenu extends LinearLayout {
     private final LinearLayout extendMenu;
     private ChatInputMenuListener listener;
 
-    public EaseChatInputMenu(Context context) {
-        this(context, null);
-    }
-
     public EaseChatInputMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

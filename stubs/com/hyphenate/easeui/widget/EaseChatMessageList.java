@@ -41,10 +41,6 @@ public class EaseChatMessageList extends ListView {
     private MessageListItemClickListener itemClickListener;
     private final MessageAdapter adapter = new MessageAdapter();
 
-    public EaseChatMessageList(Context context) {
-        this(context, null);
-    }
-
     public EaseChatMessageList(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDivider(null);

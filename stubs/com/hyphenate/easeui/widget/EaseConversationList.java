@@ -40,10 +40,6 @@ public class EaseConversationList extends ListView {
     private final ConversationAdapter adapter = new ConversationAdapter();
     private EaseConversationListHelper conversationListHelper;
 
-    public EaseConversationList(Context context) {
-        this(context, null);
-    }
-
     public EaseConversationList(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(adapter);

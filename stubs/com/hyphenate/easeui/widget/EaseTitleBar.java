@@ -24,10 +24,6 @@ public class EaseTitleBar extends RelativeLayout {
     private final ImageView rightImage;
     private final TextView titleView;
 
-    public EaseTitleBar(Context context) {
-        this(context, null);
-    }
-
     public EaseTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int height = dp(48);

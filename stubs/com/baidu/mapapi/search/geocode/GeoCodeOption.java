@@ -1,12 +1,10 @@
-/** Stand-in for the Baidu Map SDK's GeoCodeOption (not served by any registry): an address to look up in a city. */
+/** Stand-in for the Baidu Map SDK's GeoCodeOption (not served by any registry): an address to look up (the city is not used by the stand-in search). */
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {
-    String city;
     String address;
 
     public GeoCodeOption city(String city) {
-        this.city = city;
         return this;
     }
 

@@ -10,7 +10,6 @@ import android.os.Looper;
 public class SuggestionSearch {
     private OnGetSuggestionResultListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean destroyed;
 
     private SuggestionSearch() {
     }
@@ -24,23 +23,18 @@ public class SuggestionSearch {
     }
 
     public boolean requestSuggestion(SuggestionSearchOption option) {
-        if (destroyed || option == null) {
+        if (option == null) {
             return false;
         }
         final OnGetSuggestionResultListener target = listener;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (target != null && !destroyed) {
+                if (target != null) {
                     target.onGetSuggestionResult(new SuggestionResult());
                 }
             }
         });
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        listener = null;
     }
 }

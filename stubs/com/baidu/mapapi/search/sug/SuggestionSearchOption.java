@@ -1,17 +1,12 @@
-/** Stand-in for the Baidu Map SDK's SuggestionSearchOption (not served by any registry): a typed keyword within a city. */
+/** Stand-in for the Baidu Map SDK's SuggestionSearchOption (not served by any registry): a typed keyword within a city; the stand-in search answers "not found" without the service, so nothing is kept. */
 package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {
-    String keyword;
-    String city;
-
     public SuggestionSearchOption keyword(String keyword) {
-        this.keyword = keyword;
         return this;
     }
 
     public SuggestionSearchOption city(String city) {
-        this.city = city;
         return this;
     }
 }

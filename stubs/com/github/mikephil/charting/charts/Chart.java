@@ -50,11 +50,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private GestureDetector mGestureDetector;
 
-    public Chart(Context context) {
-        super(context);
-        init();
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

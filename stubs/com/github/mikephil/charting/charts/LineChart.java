@@ -31,18 +31,11 @@ public class LineChart extends Chart<LineData> {
     private YAxis mAxisLeft = new YAxis();
     private YAxis mAxisRight = new YAxis();
     private boolean mDrawGridBackground = true;
-    private int mBorderColor = Color.BLACK;
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoom = false;
     private float mXMin;
     private float mXMax;
     private float mYMin;
     private float mYMax;
     private RectF mArea = new RectF();
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,25 +57,16 @@ public class LineChart extends Chart<LineData> {
         mDrawGridBackground = enabled;
     }
 
-    /**
-     * Kept for the chart border, which this stand-in does not draw.
-     */
+    /** No-op: this stand-in does not draw the chart border. */
     public void setBorderColor(int color) {
-        mBorderColor = color;
     }
 
-    /**
-     * Kept only: this stand-in has no zooming.
-     */
+    /** No-op: this stand-in has no zooming. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
-    /**
-     * Kept only: this stand-in has no zooming.
-     */
+    /** No-op: this stand-in has no zooming. */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     @Override

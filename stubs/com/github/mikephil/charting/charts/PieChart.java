@@ -38,10 +38,6 @@ public class PieChart extends Chart<PieData> {
     private float mCenterY;
     private float mRadius;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -98,7 +94,7 @@ public class PieChart extends Chart<PieData> {
         }
         invalidate();
         if (callListener) {
-            notifySelection(entry, entry == null ? null : new Highlight(index, entry.getY(), dataSetIndex));
+            notifySelection(entry, entry == null ? null : new Highlight());
         }
     }
 

@@ -31,10 +31,6 @@ public class RadarChart extends Chart<RadarData> {
     private int mWebColorInner = Color.rgb(122, 122, 122);
     private int mWebAlpha = 150;
 
-    public RadarChart(Context context) {
-        super(context);
-    }
-
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

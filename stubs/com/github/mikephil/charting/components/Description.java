@@ -11,10 +11,6 @@ public class Description extends ComponentBase {
         mTextSize = 8f;
     }
 
-    public void setText(String text) {
-        mText = text;
-    }
-
     public String getText() {
         return mText;
     }

@@ -11,7 +11,7 @@ public class Legend extends ComponentBase {
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        LEFT, RIGHT
     }
 
     public enum LegendVerticalAlignment {

@@ -20,7 +20,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private int mValueTextColor = Color.BLACK;
     private float mValueTextSize = 9f;
     private boolean mDrawValues = true;
-    private int mHighLightColor = Color.rgb(255, 187, 115);
     private IValueFormatter mValueFormatter;
 
     public DataSet(List<T> values, String label) {
@@ -160,11 +159,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValueFormatter;
     }
 
+    /** No-op: this stand-in draws no highlight. */
     public void setHighLightColor(int color) {
-        mHighLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return mHighLightColor;
     }
 }

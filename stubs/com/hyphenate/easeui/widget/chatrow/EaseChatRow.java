@@ -23,7 +23,6 @@ public abstract class EaseChatRow extends LinearLayout {
     protected final Context context;
     protected final BaseAdapter adapter;
     protected EMMessage message;
-    protected int position;
     protected ProgressBar progressBar;
     protected ImageView statusView;
 
@@ -31,7 +30,6 @@ public abstract class EaseChatRow extends LinearLayout {
         super(context);
         this.context = context;
         this.message = message;
-        this.position = position;
         this.adapter = adapter;
         this.inflater = LayoutInflater.from(context);
         setOrientation(HORIZONTAL);
@@ -53,7 +51,6 @@ public abstract class EaseChatRow extends LinearLayout {
     /** Binds the row to a message (rows are reused for messages of the same row type). */
     public void setUpView(EMMessage message, int position, final EaseChatMessageList.MessageListItemClickListener listener) {
         this.message = message;
-        this.position = position;
         boolean sending = message.direct() == EMMessage.Direct.SEND;
         progressBar.setVisibility(sending && message.status() == EMMessage.Status.INPROGRESS ? VISIBLE : GONE);
         statusView.setVisibility(sending && message.status() == EMMessage.Status.FAIL ? VISIBLE : GONE);

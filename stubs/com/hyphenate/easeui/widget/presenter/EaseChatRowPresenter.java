@@ -20,9 +20,5 @@ public abstract class EaseChatRowPresenter {
         chatRow.setUpView(message, position, listener);
     }
 
-    public EaseChatRow getChatRow() {
-        return chatRow;
-    }
-
     protected abstract EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter);
 }

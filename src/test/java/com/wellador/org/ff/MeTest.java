@@ -168,7 +168,7 @@ public class MeTest extends AppTestBase {
         JsonObject newer = new JsonObject();
         newer.addProperty("packName", "com.wellador.org.ff");
         newer.addProperty("num", 2);
-        newer.addProperty("absoluteUrl", "http://download.example/ff-2.0.apk");
+        newer.addProperty("absoluteUrl", "http://127.0.0.1/files/ff-2.0.apk");
         Backend.shared().store.add("appVersions", newer);
         try {
             screens.click("llay_update");

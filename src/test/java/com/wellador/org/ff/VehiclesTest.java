@@ -306,7 +306,7 @@ public class VehiclesTest extends AppTestBase {
     @Test
     public void editsTheRemarkAndDeletesAPicture() throws Exception {
         JsonArray pics = new JsonArray();
-        pics.add("http://img.example/r1.jpg");
+        pics.add("http://127.0.0.1/files/r1.jpg");
         vehicle("v-1").add("remarkPics", pics);
         login();
         openArchive("v-1");

@@ -28,10 +28,6 @@ public class DateUtils {
         return formatDate(date, DATE_PATTERN);
     }
 
-    public static String toDateString(Date date) {
-        return formatDate(date, DATE_PATTERN);
-    }
-
     /** 日期部分, e.g. "05-17" */
     public static String formatDay(Date date) {
         return formatDate(date, "MM-dd");

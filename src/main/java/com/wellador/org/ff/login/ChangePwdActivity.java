@@ -218,7 +218,7 @@ public class ChangePwdActivity extends TitleActivity implements TextWatcher {
                         @Override
                         protected void handleData(Object data) {
                             // Loading is hidden before the dialog. The dialog's button logs out
-                            // through logout2, so the user must sign in again with the new
+                            // through logout, so the user must sign in again with the new
                             // password.
                             hideLoading();
                             //修改成功后提示，并返回到登录界面

@@ -86,7 +86,7 @@ public class UserCenterFragment extends BaseFragment {
      */
     boolean pendingRefresh;
     /**
-     * Disposed in onDestroyView only when non-null and m_() is true. Nothing shown here assigns
+     * Disposed in onDestroyView only when non-null and not yet disposed. Nothing shown here assigns
      * it, so that branch is skipped as things stand.
      */
     private Disposable disposable;

@@ -98,7 +98,7 @@ public class WithdrawalRecordActivity extends MvpLecActivity implements Withdraw
 
     @Override
     public void showWithdrawalRecords(List<WithdrawalRecordBean> records) {
-        // Replaces the whole list and then notifies the adapter through f().
+        // Replaces the whole list and then notifies the adapter.
         adapter.setItems(records);
         adapter.notifyDataSetChanged();
     }

@@ -17,7 +17,7 @@ import com.hyphenate.util.DensityUtil;
 import com.wellador.org.ff.R;
 
 /**
- * Draws a timeline down the left side. Items where b returns 2 get a circle holding a one-char
+ * Draws a timeline down the left side. Items of view type 2 get a circle holding a one-char
  * tag, an icon or "无", plus connector lines.
  */
 public class StatusTagDivider extends RecyclerView.ItemDecoration {
@@ -72,7 +72,7 @@ public class StatusTagDivider extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         int pos = parent.getChildAdapterPosition(view);
         if (parent.getAdapter().getItemViewType(pos) == 2) {
-            // Only items where b returns 2 are offset to make room for the timeline.
+            // Only items of view type 2 are offset to make room for the timeline.
             outRect.set(leftInset, topInset, 0, 0);
         } else {
             // Every other item gets its background set on each offset pass.

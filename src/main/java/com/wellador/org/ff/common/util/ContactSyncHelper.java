@@ -65,7 +65,9 @@ public class ContactSyncHelper {
         NicknameAvatarInfo avatarInfo = new NicknameAvatarInfo();
 
         avatarInfo.setEmId("admin");
-        avatarInfo.setHeadPicPath("http://203.0.113.10:8080/api/user_head_pic/2018_08/1534920106623-5851.png");
+        // The file host is a setting (ff.fileUrl), so a run can point it at its own server.
+        avatarInfo.setHeadPicPath(System.getProperty("ff.fileUrl", "http://203.0.113.10:8080")
+                + "/api/user_head_pic/2018_08/1534920106623-5851.png");
 
         avatarInfo.setNickName("系统推送");
 

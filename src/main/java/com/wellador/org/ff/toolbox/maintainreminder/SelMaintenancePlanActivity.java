@@ -72,10 +72,6 @@ public class SelMaintenancePlanActivity extends MvpLecActivity implements Mainte
      */
     boolean submitting = false;
 
-    public MaintainItemPresenter retry() {
-        return new MaintainItemPresenter();
-    }
-
     private MaintainItemPresenter presenter() {
         return (MaintainItemPresenter) getPresenter();
     }
@@ -395,7 +391,7 @@ public class SelMaintenancePlanActivity extends MvpLecActivity implements Mainte
 
     @Override
     public BasePresenter2 createPresenter() {
-        return retry();
+        return new MaintainItemPresenter();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DrivingRecordsActivity extends MvpLecActivity implements DrivingRec
 
     @Override
     public BasePresenter2 createPresenter() {
-        return retry();
+        return new DrivingDataPresenter();
     }
 
     @Override
@@ -213,10 +213,6 @@ public class DrivingRecordsActivity extends MvpLecActivity implements DrivingRec
         super.onPause();
         // The flag is set and never cleared here; only the timer reads it.
         paused = true;
-    }
-
-    public DrivingDataPresenter retry() {
-        return new DrivingDataPresenter();
     }
 
     @Override

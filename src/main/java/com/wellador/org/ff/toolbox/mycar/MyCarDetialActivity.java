@@ -270,7 +270,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
         this.vehicleDetail = vehicleDetail.getObject();
         fillViews();
         // The urea mode is fetched in the background only when the caller passed none. The false
-        // flag tells onUreaStatusLoaded to store the value without opening the urea screen.
+        // flag tells showResult to store the value without opening the urea screen.
         if (TextUtils.isEmpty(ureaStatus)) {
             detailPresenter.refreshVehicle(this.vehicleDetail.getCdtSerialNumber(),
                   false);

@@ -45,17 +45,16 @@ public class SeeAboutMaintenancePlanActivity extends MvpLecActivity implements M
         return R.layout.activity_see_about_maintenance_plan;
     }
 
+    /*
+     * 获取车辆的保养方案
+     * */
     @Override
     protected void loadData() {
-        loadPlanDetail();
+        ((MaintainPlanPresenter) getPresenter()).loadMaintainPlan(vehicleId);
     }
 
     @Override
     public BasePresenter2 createPresenter() {
-        return retry();
-    }
-
-    public MaintainPlanPresenter retry() {
         return new MaintainPlanPresenter();
     }
 
@@ -66,16 +65,8 @@ public class SeeAboutMaintenancePlanActivity extends MvpLecActivity implements M
         readIntentExtras();
         initRecyclerView();
         // Must run after initRecyclerView, because showMaintenancePlan writes into the adapter created there.
-        loadPlanDetail();
+        loadData();
     }
-
-    /*
-     * 获取车辆的保养方案
-     * */
-    private void loadPlanDetail() {
-        ((MaintainPlanPresenter) getPresenter()).loadMaintainPlan(vehicleId);
-    }
-
 
     private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();

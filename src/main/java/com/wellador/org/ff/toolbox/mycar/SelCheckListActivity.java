@@ -46,16 +46,12 @@ public class SelCheckListActivity extends MvpLecActivity implements CheckListVie
 
     @Override
     public BasePresenter2 createPresenter() {
-        return retry();
+        return new RoutineCheckConfigPresenter();
     }
 
     @Override
     protected View getStatusTargetView() {
         return rlayContent;
-    }
-
-    public RoutineCheckConfigPresenter retry() {
-        return new RoutineCheckConfigPresenter();
     }
 
     /**
@@ -84,7 +80,7 @@ public class SelCheckListActivity extends MvpLecActivity implements CheckListVie
         readExtras();
         initSwipeRefresh();
         initRecyclerView();
-        loadCheckList();
+        loadData();
     }
 
     private void initRecyclerView() {
@@ -99,14 +95,9 @@ public class SelCheckListActivity extends MvpLecActivity implements CheckListVie
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadCheckList();
+                loadData();
             }
         });
-    }
-
-    // 例检表属于组织，按 orgId 拉取
-    private void loadCheckList() {
-        ((RoutineCheckConfigPresenter) getPresenter()).loadRoutineCheckConfig(orgId);
     }
 
     @Override
@@ -116,7 +107,7 @@ public class SelCheckListActivity extends MvpLecActivity implements CheckListVie
 
     private void readExtras() {
         // Both keys may be missing. lastConfigId then stays null, and a null selected id also
-        // counts as unchanged in unbindViews.
+        // counts as unchanged in onRightClick.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orgId = bundle.getString("orgId");
@@ -124,9 +115,10 @@ public class SelCheckListActivity extends MvpLecActivity implements CheckListVie
         }
     }
 
+    // 例检表属于组织，按 orgId 拉取
     @Override
     protected void loadData() {
-        loadCheckList();
+        ((RoutineCheckConfigPresenter) getPresenter()).loadRoutineCheckConfig(orgId);
     }
 
     @Override

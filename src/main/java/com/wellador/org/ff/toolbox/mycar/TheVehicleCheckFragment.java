@@ -93,7 +93,7 @@ public class TheVehicleCheckFragment extends MvpStatusFragment implements TodayC
 
     @OnClick(R.id.img_check_the_state)
     public void onRoutineCheck() {
-        // The pressed image is shown at once. The final image is set later by onRecordStateChanged
+        // The pressed image is shown at once. The final image is set later by showResult
         // when the submit result comes back.
         if (!isRoutineChecked()) {
             startRoutineCheck(vehicleId, configId);
@@ -121,7 +121,7 @@ public class TheVehicleCheckFragment extends MvpStatusFragment implements TodayC
     public void openCheckListActivity() {
         Intent intent = new Intent(getActivity(), SelCheckListActivity.class);
         Bundle bundle = new Bundle();
-        // This needs checkRecord, which is set only by showCheckRecord. The result comes back as
+        // This needs checkRecord, which is set only by showTodayCheckRecord. The result comes back as
         // code 51 through the activity.
         bundle.putString("orgId", checkRecord.getOrgId());
         bundle.putString("LastConfigId", checkRecord.getLastConfigId());

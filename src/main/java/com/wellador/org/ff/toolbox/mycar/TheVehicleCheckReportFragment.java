@@ -64,7 +64,7 @@ public class TheVehicleCheckReportFragment extends MvpStatusFragment implements 
      * The displayed text starts as this full date. The range starts at the first day of this month
      * and ends now.
      */
-    private String todayDate = DateUtils.toDateString(DateUtils.now());
+    private String todayDate = DateUtils.formatDate(DateUtils.now());
     private String rangeStartTime = DateUtils.firstDayOfMonth(todayDate);
     /**
      * In this pattern, 'T' and 'Z' are quoted literal characters.

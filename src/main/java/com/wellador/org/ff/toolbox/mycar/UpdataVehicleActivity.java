@@ -206,7 +206,7 @@ public class UpdataVehicleActivity extends TitleActivity {
     }
 
     /**
-     * Reads myVehicleDetails, so this may only be called after onLoaded. Only the "admin" and
+     * Reads myVehicleDetails, so this may only be called after showVehicleDetail. Only the "admin" and
      * "creator" org roles may move the vehicle to another org.
      */
     private boolean isAdminOrCreator() {
@@ -440,7 +440,7 @@ public class UpdataVehicleActivity extends TitleActivity {
 
     @OnClick({R.id.row_car_plantNum, 2131297384})
     public void goInputVehiclePlantNum(View row) {
-        // Edits need the loaded vehicle ID. Before onLoaded, or if the server omitted the ID, the
+        // Edits need the loaded vehicle ID. Before showVehicleDetail, or if the server omitted the ID, the
         // user is told to reopen the page.
         if (vehicleDetails == null || vehicleDetails.getVehicleId() == null) {
             showMessageDialog("车辆ID为null,请重新进入该界面");

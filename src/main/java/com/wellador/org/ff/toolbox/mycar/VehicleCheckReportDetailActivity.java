@@ -51,7 +51,7 @@ public class VehicleCheckReportDetailActivity extends MvpLecActivity implements 
     private List<VehicleCheckReportDetailAdapterBean> adapterBeans;
     private String recordId;
     /**
-     * Defaults shown until a report arrives; showReport overwrites both before the chart is set
+     * Defaults shown until a report arrives; showReportDetail overwrites both before the chart is set
      * up.
      */
     private int score = 100;

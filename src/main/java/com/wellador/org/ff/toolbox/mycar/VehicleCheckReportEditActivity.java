@@ -142,7 +142,7 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Taking the value modulo the name count keeps any axis value in range. The names
-                // array stays null until showDetails has bound data.
+                // array stays null until showReportDetail has bound data.
                 return categoryNames[(int) (value % categoryNames.length)];
             }
         });

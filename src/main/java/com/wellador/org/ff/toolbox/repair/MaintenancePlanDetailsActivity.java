@@ -108,16 +108,12 @@ public class MaintenancePlanDetailsActivity extends MvpLecActivity implements Ma
         return R.layout.activity_maintenance_plan_details;
     }
 
+    /**
+     * requestDetails casts getPresenter() back to ProgramDetailPresenter; the two must stay in
+     * step.
+     */
     @Override
     public BasePresenter2 createPresenter() {
-        return createProgramPresenter();
-    }
-
-    /**
-     * Returns the concrete type so requestDetails can cast getPresenter() back to
-     * ProgramDetailPresenter; the two must stay in step.
-     */
-    public ProgramDetailPresenter createProgramPresenter() {
         return new ProgramDetailPresenter();
     }
 

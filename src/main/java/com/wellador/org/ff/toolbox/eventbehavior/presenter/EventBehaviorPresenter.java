@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
 /**
- * Loads the event list for the view and passes the result or error to it through runViewAction.
+ * Loads the event list for the view and passes the result or error to it through runOnView.
  */
 public class EventBehaviorPresenter extends BasePresenter<EventBehaviorView> {
 

@@ -20,8 +20,8 @@ import com.wellador.org.ff.toolbox.faultcar.bean.SingleFaultCodeListBean;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Binds SingleFaultCodeListBean rows for MultiTypeAdapter; a and b route to bindHolder and
- * inflateHolder.
+ * Binds SingleFaultCodeListBean rows for MultiTypeAdapter; onBindViewHolder and
+ * onCreateViewHolder route to bindHolder and inflateHolder.
  */
 public class SingleCarFaultListPrivider extends ItemViewBinder {
 

@@ -9,7 +9,7 @@ import com.wellador.org.ff.toolbox.maintainrecord.view.MaintainReportDetailsView
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for one maintenance report; every view update goes through performAction rather than
+ * Presenter for one maintenance report; every view update goes through runOnView rather than
  * touching the view directly.
  */
 public class MaintainReportPresenter extends BasePresenter<MaintainReportDetailsView> {
@@ -22,7 +22,7 @@ public class MaintainReportPresenter extends BasePresenter<MaintainReportDetails
 
             @Override
             protected void handleData(final MaintainReportDetailsInfo bean) {
-                // showRetry is called before showReport, so the retry state is set first and the
+                // showRetry is called before showReportDetails, so the retry state is set first and the
                 // report is then drawn on top of it.
                 runOnView(new ViewAction<MaintainReportDetailsView>() {
                     @Override

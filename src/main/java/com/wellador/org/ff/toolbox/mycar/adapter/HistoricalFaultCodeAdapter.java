@@ -106,7 +106,7 @@ public class HistoricalFaultCodeAdapter extends TreeListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Must match the cases in getConvertView; adding a row type means raising this as well.
+        // Must match the cases in getNodeView; adding a row type means raising this as well.
         return 2;
     }
 

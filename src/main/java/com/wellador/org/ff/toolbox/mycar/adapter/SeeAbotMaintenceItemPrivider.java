@@ -19,7 +19,7 @@ import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
 
 /**
  * Binds one MaintainConfigInfo to a row that shows the item name and one tag per non-zero
- * interval. The superclass is named c_2 and is used as it stands.
+ * interval.
  */
 public class SeeAbotMaintenceItemPrivider extends me.drakeet.multitype.ItemViewBinder<MaintainConfigInfo, SeeAbotMaintenceItemPrivider.SeeAbotMaintenceItemHolder> {
 

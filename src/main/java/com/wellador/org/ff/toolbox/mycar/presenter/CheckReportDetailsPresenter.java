@@ -31,7 +31,7 @@ public class CheckReportDetailsPresenter extends BasePresenter<VehicleCheckRepor
                                 view.hideLoading();
                                 view.hideEmpty();
                                 // Details are passed on unchecked; a null reply reaches
-                                // showReportDetails.
+                                // showReportDetail.
                                 view.showReportDetail(details);
                             }
                         });

@@ -27,7 +27,7 @@ public class MaintainPlanPresenter extends BasePresenter<MaintainPlanView> {
                     @Override
                     public void perform(MaintainPlanView view) {
                         // A null plan, a null module list or an empty module list all show the
-                        // empty state, so showMaintainPlan only gets plans that have at least one
+                        // empty state, so showMaintenancePlan only gets plans that have at least one
                         // module.
                         if (plan == null || plan.getModuleList() == null || plan.getModuleList().size() == 0) {
                             view.showEmpty("");

@@ -15,7 +15,7 @@ public class TodayCheckRecordPresenter extends BasePresenter<TodayCheckRecordVie
     private VehicleRepository checkRecordRepository = new VehicleRepository();
 
     /**
-     * The result of a submit goes to showSubmitResult with true on success and false on failure.
+     * The result of a submit goes to showResult with true on success and false on failure.
      * On failure the error text is passed in place of the result.
      */
     public void submitCheck(String id, String status) {

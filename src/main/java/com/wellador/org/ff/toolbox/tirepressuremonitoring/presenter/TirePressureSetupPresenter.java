@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for tire pressure setup; each load method issues one request and reports the outcome
- * to the attached view through performOnView.
+ * to the attached view through runOnView.
  */
 public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> {
     TirePressureApi api;
@@ -30,7 +30,7 @@ public class TirePressureSetupPresenter extends BasePresenter<TirePressureView> 
         api.fetchAxleConfig(vin).subscribe(new DataResultObserver<AxleConfigListBean>() {
             @Override
             protected void handleData(AxleConfigListBean response) {
-                // Calls are routed through performOnView rather than touching a view directly, so
+                // Calls are routed through runOnView rather than touching a view directly, so
                 // the callback runs against whatever view is attached when the response arrives.
                 runOnView(new ViewAction<TirePressureView>() {
                     @Override
