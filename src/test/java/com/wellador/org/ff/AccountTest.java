@@ -273,16 +273,16 @@ public class AccountTest extends AppTestBase {
     @Test
     public void anExpiredTemKeyLogsOut() throws Exception {
         login();
-        // The server forgets this session, as when its temKey runs out (once the main screen
-        // has its data, so no call of it is left to come back refused after this test).
         screens.waitFor(AppTestBase::networkIdle);
-        Field sessions = Backend.class.getDeclaredField("sessions");
-        sessions.setAccessible(true);
-        ((Map<?, ?>) sessions.get(Backend.shared())).remove(App.getGlobalData().getTempKey());
         screens.start(new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class));
         screens.type("et_old_pwd", "123456");
         screens.type("et_pwd", "abc123");
         screens.type("et_confirm_pwd", "abc123");
+        // The server forgets this session, as when its temKey runs out, right before the change
+        // is sent (a background call refused earlier would log out before the form is filled).
+        Field sessions = Backend.class.getDeclaredField("sessions");
+        sessions.setAccessible(true);
+        ((Map<?, ?>) sessions.get(Backend.shared())).remove(App.getGlobalData().getTempKey());
         screens.click("btn_confirm");
         screens.waitFor(() -> screens.current() instanceof LoginActivity);
         assertFalse(UserSettings.getInstance().isUserLogined());

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -59,7 +60,8 @@ public abstract class AppTestBase {
     }
 
     protected static boolean networkIdle() {
-        return ((OkHttpClient) RetrofitClient.retrofit.callFactory()).dispatcher().runningCallsCount() == 0;
+        Dispatcher d = ((OkHttpClient) RetrofitClient.retrofit.callFactory()).dispatcher();
+        return d.runningCallsCount() + d.queuedCallsCount() == 0;
     }
 
     /**
