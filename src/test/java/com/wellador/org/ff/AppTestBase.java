@@ -50,11 +50,12 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Lets the calls still under way finish here: an answer of this test's (a 10003 that logs
-     * out) must not land in the next test.
+     * Ends the open screens and lets the calls still under way finish here: an answer of this
+     * test's (a 10003 that logs out) must not land in the next test.
      */
     @After
     public void finishCalls() throws Exception {
+        screens.finishAll();
         screens.waitFor(AppTestBase::networkIdle);
         Thread.sleep(50);
     }

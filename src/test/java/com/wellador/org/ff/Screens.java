@@ -127,6 +127,13 @@ public class Screens {
         settle();
     }
 
+    /** Ends the screens still open, as when the task goes, so no timer of theirs outlives the test. */
+    public void finishAll() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+    }
+
     public void back() throws Exception {
         current().onBackPressed();
         settle();
