@@ -374,22 +374,7 @@ public class AccountTest extends AppTestBase {
 
     private void clickInDialog(String text) throws Exception {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(root, text).performClick();
+        Texts.find(root, text).performClick();
         screens.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -41,10 +41,7 @@ import java.util.List;
 
 import backend.Backend;
 
-import static com.wellador.org.ff.ContactsTest.clickText;
 import static com.wellador.org.ff.ContactsTest.dialogHas;
-import static com.wellador.org.ff.ContactsTest.dialogWith;
-import static com.wellador.org.ff.ContactsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,7 +59,7 @@ public class ChatTest extends AppTestBase {
         String text = "明天八点发车 " + System.nanoTime();
         EditText input = findEditText(screens.view("input_menu"));
         input.setText(text);
-        clickText(screens, screens.view("input_menu"), "发送");
+        Texts.clickText(screens, screens.view("input_menu"), "发送");
         assertTrue(screens.tree().contains(text));
         assertEquals(text, ((EMTextMessageBody) EMClient.getInstance().chatManager().getConversation("u1002")
                 .getLastMessage().getBody()).getMessage());
@@ -84,7 +81,7 @@ public class ChatTest extends AppTestBase {
         openChat("g-org-1", 2, "顺达物流车队群");
         EditText input = findEditText(screens.view("input_menu"));
         input.setText("大家好");
-        clickText(screens, screens.view("input_menu"), "发送");
+        Texts.clickText(screens, screens.view("input_menu"), "发送");
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("g-org-1").getLastMessage();
         assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
         assertEquals("顺达物流车队群", sent.getStringAttribute("groupName", null));
@@ -98,8 +95,8 @@ public class ChatTest extends AppTestBase {
     public void faultFeedbackEntryOpensTheRepairReport() throws Exception {
         login();
         openChat("u1002", 1, "李强");
-        clickText(screens, screens.view("input_menu"), "+");
-        View item = find(screens.view("input_menu"), "故障反馈");
+        Texts.clickText(screens, screens.view("input_menu"), "+");
+        View item = Texts.find(screens.view("input_menu"), "故障反馈");
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -137,7 +134,7 @@ public class ChatTest extends AppTestBase {
             message.setAttribute((String) card[0], (String) card[1]);
             EMClient.getInstance().chatManager().sendMessage(message);
             screens.pass(100);
-            View title = find(screens.view("message_list"), (String) card[2]);
+            View title = Texts.find(screens.view("message_list"), (String) card[2]);
             assertNotNull(card[2] + "\n" + screens.tree(), title);
             while (!title.hasOnClickListeners()) {
                 title = (View) title.getParent();
@@ -199,7 +196,7 @@ public class ChatTest extends AppTestBase {
         login();
         disconnect(EMError.USER_LOGIN_ANOTHER_DEVICE);
         screens.waitFor(() -> dialogHas("立即登录"));
-        clickText(screens, dialogWith("立即登录").getWindow().getDecorView(), "立即登录");
+        Texts.clickText(screens, Texts.dialogWith("立即登录").getWindow().getDecorView(), "立即登录");
         screens.waitFor(() -> screens.current() instanceof LoginActivity);
         assertFalse(UserSettings.getInstance().isUserLogined());
     }
@@ -214,7 +211,7 @@ public class ChatTest extends AppTestBase {
         View row = rowOf(list, "今天限行");
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
         screens.settle();
-        clickText(screens, dialogWith("确定删除该会话吗？").getWindow().getDecorView(), "确定");
+        Texts.clickText(screens, Texts.dialogWith("确定删除该会话吗？").getWindow().getDecorView(), "确定");
         assertNull(EMClient.getInstance().chatManager().getConversation("u1003"));
         assertFalse(screens.tree().contains("今天限行"));
         assertTrue(screens.current() instanceof MainActivity);
@@ -257,7 +254,7 @@ public class ChatTest extends AppTestBase {
     }
 
     private static View rowOf(ListView list, String text) {
-        View row = find(list, text);
+        View row = Texts.find(list, text);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }

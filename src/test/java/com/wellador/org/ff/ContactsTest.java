@@ -1,6 +1,5 @@
 package com.wellador.org.ff;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,7 +155,7 @@ public class ContactsTest extends AppTestBase {
         openCard("org-1", "u-1002");
         screens.click("llay_phone");
         screens.waitFor(() -> dialogHas("13800000002"));
-        find(dialogWith("13800000002").getWindow().getDecorView(), "13800000002").performClick();
+        Texts.find(Texts.dialogWith("13800000002").getWindow().getDecorView(), "13800000002").performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13800000002", dial.getDataString());
         screens.click("llay_msg");
@@ -276,7 +274,7 @@ public class ContactsTest extends AppTestBase {
         ListView list = findList(screens.current().getWindow().getDecorView());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (find(row, text) != null) {
+            if (Texts.find(row, text) != null) {
                 list.performItemClick(row, list.getPositionForView(row), 0);
                 screens.settle();
                 return;
@@ -300,65 +298,24 @@ public class ContactsTest extends AppTestBase {
         return null;
     }
 
-    /** The showing dialog that holds the text, or null. */
-    static Dialog dialogWith(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     static boolean dialogHas(String text) {
-        return dialogWith(text) != null;
+        return Texts.dialogWith(text) != null;
     }
 
     private void clickInDialog(String text) throws Exception {
         screens.waitFor(() -> dialogHas(text));
-        clickText(dialogWith(text).getWindow().getDecorView(), text);
+        clickText(Texts.dialogWith(text).getWindow().getDecorView(), text);
     }
 
     private void clickInPopup(String text) throws Exception {
         screens.waitFor(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing() && find(popup.getContentView(), text) != null;
+            return popup != null && popup.isShowing() && Texts.find(popup.getContentView(), text) != null;
         });
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     private void clickText(View root, String text) throws Exception {
-        clickText(screens, root, text);
-    }
-
-    /** Clicks the view showing the text, or the nearest view above it that takes clicks. */
-    static void clickText(Screens screens, View root, String text) throws Exception {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no text " + text + "\n" + screens.tree());
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        screens.settle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Texts.clickText(screens, root, text);
     }
 }

@@ -25,9 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-import static com.wellador.org.ff.MeTest.clickText;
-import static com.wellador.org.ff.MeTest.dialogShows;
-import static com.wellador.org.ff.MeTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,9 +73,9 @@ public class DistributionTest extends AppTestBase {
         System.setProperty("ff.distributionUrl", "http://127.0.0.1:9/");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class);
         screens.start(intent.putExtra("level", 1).putExtra("soldCount", 4));
-        screens.waitFor(() -> dialogShows("获取会员信息失败，是否重试？"));
+        screens.waitFor(() -> Texts.dialogHas("获取会员信息失败，是否重试？"));
         System.setProperty("ff.distributionUrl", Backend.shared().baseUrl());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         screens.waitFor(() -> screens.<TextView>view("tv_member_center_commission").getText().length() > 0);
         assertEquals("5.0%", screens.<TextView>view("tv_member_center_commission").getText().toString());
     }
@@ -99,7 +96,7 @@ public class DistributionTest extends AppTestBase {
 
         TabLayout tabs = screens.view("tab_my_team");
         tabs.getTabAt(1).select();
-        screens.waitFor(() -> list.getAdapter().getItemCount() == 1 && findText(list, "赵敏") != null);
+        screens.waitFor(() -> list.getAdapter().getItemCount() == 1 && Texts.find(list, "赵敏") != null);
     }
 
     @Test
@@ -113,7 +110,7 @@ public class DistributionTest extends AppTestBase {
         backend.store.add("recommendations", rec);
         try {
             rowWithText(list, "李强").findViewById(R.id.tv_my_team_recommend).performClick();
-            screens.waitFor(() -> dialogShows("该用户的升级申请正在审核中"));
+            screens.waitFor(() -> Texts.dialogHas("该用户的升级申请正在审核中"));
         } finally {
             backend.store.all("recommendations").remove(rec);
         }
@@ -126,7 +123,7 @@ public class DistributionTest extends AppTestBase {
         screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         TabLayout tabs = screens.view("tab_withdraw");
         tabs.getTabAt(1).select();
-        screens.waitFor(() -> list.getAdapter().getItemCount() == 1 && findText(list, "订单号:HT20261102003") != null);
+        screens.waitFor(() -> list.getAdapter().getItemCount() == 1 && Texts.find(list, "订单号:HT20261102003") != null);
     }
 
     @Test
@@ -147,7 +144,7 @@ public class DistributionTest extends AppTestBase {
 
             screens.type("edit_withdrawal_money", "100");
             screens.click("btn_withdrawal_confirm");
-            screens.waitFor(() -> dialogShows("申请提现成功"));
+            screens.waitFor(() -> Texts.dialogHas("申请提现成功"));
             assertEquals(220.5, member.get("availableAmount").getAsDouble(), 0.001);
             assertEquals(100.0, member.get("withdrawingAmount").getAsDouble(), 0.001);
             screens.waitFor(screen::isFinishing);
@@ -166,7 +163,7 @@ public class DistributionTest extends AppTestBase {
         screens.type("edit_withdrawal_account", "zw@example.com");
         screens.type("edit_withdrawal_verification_code", "000000");
         screens.click("btn_withdrawal_confirm_bound");
-        screens.waitFor(() -> dialogShows("验证码错误"));
+        screens.waitFor(() -> Texts.dialogHas("验证码错误"));
 
         screens.click("btn_withdrawal_confirm");
         assertEquals("请输入提现金额", String.valueOf(screens.<TextView>view("edit_withdrawal_money").getError()));
@@ -206,7 +203,7 @@ public class DistributionTest extends AppTestBase {
         assertTrue(screens.current() instanceof WithdrawalRecordActivity);
         RecyclerView list = screens.view("recyclerview");
         screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertNotNull(findText(list, "提现到支付宝"));
+        assertNotNull(Texts.find(list, "提现到支付宝"));
     }
 
     @Test
@@ -214,8 +211,8 @@ public class DistributionTest extends AppTestBase {
         open(ShareMakeMoneyActivity.class, "invitationCode", "ZW8001");
         assertEquals("我的邀请码ZW8001", screens.<TextView>view("tv_share_code").getText().toString());
         screens.click("img_share_link");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
-        screens.waitFor(() -> dialogShows("分享失败"));
+        Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
+        screens.waitFor(() -> Texts.dialogHas("分享失败"));
 
         screens.click("img_share_poster");
         assertTrue(screens.current() instanceof SharePosterActivity);
@@ -224,7 +221,7 @@ public class DistributionTest extends AppTestBase {
         // the QR code of the invitation link and the code are laid over the poster
         android.widget.FrameLayout poster = screens.view("fl_share_conten");
         screens.waitFor(() -> poster.getChildCount() == 3);
-        assertNotNull(findText(poster, "我的邀请码ZW8001"));
+        assertNotNull(Texts.find(poster, "我的邀请码ZW8001"));
     }
 
     private MemberInfoBean memberInfo() {
@@ -249,7 +246,7 @@ public class DistributionTest extends AppTestBase {
 
     private static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), text) != null) {
+            if (Texts.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }

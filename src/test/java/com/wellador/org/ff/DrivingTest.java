@@ -61,7 +61,7 @@ public class DrivingTest extends AppTestBase {
         header.findViewById(R.id.llay_item).performClick();
         screens.settle();
         assertEquals(10, list.getAdapter().getItemCount());
-        assertTrue(textOf(row(list, "冷却液温度")).contains("87.45\n℃"));
+        assertTrue(Texts.all(row(list, "冷却液温度")).contains("87.45\n℃"));
 
         LineChart chart = row(list, "车速趋势").findViewById(R.id.line_chart);
         assertEquals(samples, ((LineData) chart.getData()).getDataSetByIndex(0).getEntryCount());
@@ -78,7 +78,7 @@ public class DrivingTest extends AppTestBase {
         screens.start(new Intent(RuntimeEnvironment.getApplication(), DrivingRecordsActivity.class)
                 .putExtra("vehicle_id_key", "v-404"));
         screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogText().contains("车辆不存在"));
+        assertTrue(Texts.dialogText().contains("车辆不存在"));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class DrivingTest extends AppTestBase {
         ((ViewGroup) ((ViewGroup) screens.view("seldata_bar")).getChildAt(0)).getChildAt(2).performClick();
         screens.settle();
         PopupWindow types = field(screens.current(), "vehicleTypePopup");
-        screens.waitFor(() -> textOf(types.getContentView()).contains("自卸车"));
+        screens.waitFor(() -> Texts.all(types.getContentView()).contains("自卸车"));
         clickText(types.getContentView(), "自卸车");
         screens.waitFor(() -> plates().equals(Arrays.asList("京C34567")));
         assertTrue(screens.tree().contains("#tv_key \"尿素液位低\""));
@@ -264,38 +264,13 @@ public class DrivingTest extends AppTestBase {
         return ((TextView) screens.view(id)).getText().toString();
     }
 
-    private static String textOf(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
     /** The list row showing the text, scrolled into view. */
     private View row(RecyclerView list, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             screens.settle();
             View v = list.findViewHolderForAdapterPosition(i).itemView;
-            StringBuilder sb = new StringBuilder();
-            collect(v, sb);
-            if (sb.toString().contains(text + "\n")) {
+            if (Texts.all(v).contains(text + "\n")) {
                 return v;
             }
         }

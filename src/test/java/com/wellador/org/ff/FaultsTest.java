@@ -101,8 +101,8 @@ public class FaultsTest extends AppTestBase {
     public void clearingAsksThenRemovesTheCodes() throws Exception {
         Activity codes = codes("v-3", "京C34567");
         screens.click("btn_header_title_right");
-        assertTrue(MeTest.dialogShows("您确定要清除故障码？"));
-        MeTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Texts.dialogHas("您确定要清除故障码？"));
+        Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         screens.waitFor(() -> "读取故障码".equals(screens.<TextView>view("btn_header_title_right").getText().toString()));
         assertTrue(store.where("faultCodes", one("vehicleId", "v-3")).isEmpty());
         assertEquals(2, store.where("faultCodes", one("vehicleId", "v-1")).size());
@@ -135,7 +135,7 @@ public class FaultsTest extends AppTestBase {
         screens.waitFor(() -> screens.tree().contains("变速箱油温传感器信号异常"));
         assertTrue(screens.tree().contains("暂无相关信息"));
         pick(819);
-        assertTrue(MeTest.dialogShows("该故障码还未完善，暂不可编辑"));
+        assertTrue(Texts.dialogHas("该故障码还未完善，暂不可编辑"));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class FaultsTest extends AppTestBase {
 
         code.setErrorCode("999");
         detail(code);
-        screens.waitFor(() -> MeTest.dialogShows("暂无该故障码的说明"));
+        screens.waitFor(() -> Texts.dialogHas("暂无该故障码的说明"));
     }
 
     @Test
@@ -245,7 +245,7 @@ public class FaultsTest extends AppTestBase {
 
     /** Clicks the row (the nearest clickable view) holding the text. */
     private void clickText(String text) throws Exception {
-        View v = MeTest.findText(screens.current().getWindow().getDecorView(), text);
+        View v = Texts.find(screens.current().getWindow().getDecorView(), text);
         assertTrue("no view with text " + text + "\n" + screens.tree(), v != null);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof ListView)) {
             v = (View) v.getParent();

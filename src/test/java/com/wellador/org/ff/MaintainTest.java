@@ -28,7 +28,6 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J40–J45: vehicles due for maintenance, recording it, editing an item, the plans. */
@@ -94,7 +93,7 @@ public class MaintainTest extends AppTestBase {
         screens.click("tv_submit");
         screens.waitFor(() -> screens.current() == reminder);
         screens.click("tv_submit");
-        screens.waitFor(() -> MeTest.dialogShows("提交成功"));
+        screens.waitFor(() -> Texts.dialogHas("提交成功"));
         JsonObject item = store.find("vehicleMaintainItems", "uuid", "vm-2");
         assertEquals(120345, item.get("lastKm").getAsInt());
 
@@ -106,7 +105,7 @@ public class MaintainTest extends AppTestBase {
     public void submittingWithNothingDoneIsRefused() throws Exception {
         reminder("v-1");
         screens.click("tv_submit");
-        screens.waitFor(() -> MeTest.dialogShows("请先选择已保养的项目"));
+        screens.waitFor(() -> Texts.dialogHas("请先选择已保养的项目"));
     }
 
     @Test
@@ -118,13 +117,13 @@ public class MaintainTest extends AppTestBase {
 
         screens.click("img_reduce");
         screens.click("tv_submit");
-        assertTrue(MeTest.dialogShows("数量不能为0"));
+        assertTrue(Texts.dialogHas("数量不能为0"));
         ShadowDialog.getLatestDialog().dismiss();
 
         screens.click("img_add");
         screens.type("edit_mileage", "");
         screens.click("tv_submit");
-        assertTrue(MeTest.dialogShows("三项内容至少填一项"));
+        assertTrue(Texts.dialogHas("三项内容至少填一项"));
         assertTrue(screens.current() instanceof UpdateMaintainPropert2yActivity);
     }
 
@@ -162,13 +161,13 @@ public class MaintainTest extends AppTestBase {
         screens.waitFor(() -> screens.tree().contains("载货车经济保养方案"));
 
         screens.click("btn_header_title_right");
-        assertTrue(MeTest.dialogShows("请先选择保养方案"));
+        assertTrue(Texts.dialogHas("请先选择保养方案"));
         ShadowDialog.getLatestDialog().dismiss();
 
         selectPlan("载货车经济保养方案");
         screens.click("btn_header_title_right");
-        screens.waitFor(() -> dialogWith("燃油滤清器") != null);
-        MeTest.clickText(dialogWith("燃油滤清器").getWindow().getDecorView(), "确定");
+        screens.waitFor(() -> Texts.dialogWith("燃油滤清器") != null);
+        Texts.clickText(screens, Texts.dialogWith("燃油滤清器").getWindow().getDecorView(), "确定");
         screens.waitFor(sel::isFinishing);
         assertEquals("mt-2", store.find("vehicleMaintainPlans", "vehicleId", "v-2").get("titleId").getAsString());
         assertEquals(2, store.where("vehicleMaintainItems", one("vehicleId", "v-2")).size());
@@ -185,8 +184,8 @@ public class MaintainTest extends AppTestBase {
         screens.waitFor(() -> screens.tree().contains("载货车经济保养方案"));
         selectPlan("载货车经济保养方案");
         screens.click("btn_header_title_right");
-        screens.waitFor(() -> dialogWith("燃油滤清器") != null);
-        MeTest.clickText(dialogWith("燃油滤清器").getWindow().getDecorView(), "确定");
+        screens.waitFor(() -> Texts.dialogWith("燃油滤清器") != null);
+        Texts.clickText(screens, Texts.dialogWith("燃油滤清器").getWindow().getDecorView(), "确定");
         screens.waitFor(sel::isFinishing);
         assertEquals("mt-2", store.find("vehicleMaintainPlans", "vehicleId", "v-1").get("titleId").getAsString());
         // the oil the vehicle had keeps its last maintenance
@@ -215,7 +214,7 @@ public class MaintainTest extends AppTestBase {
         screens.start(intent);
         screens.waitFor(() -> screens.tree().contains("发动机"));
         screens.click("btn_header_title_right");
-        screens.waitFor(() -> MeTest.dialogShows("该保养方案不属于车辆所在组织"));
+        screens.waitFor(() -> Texts.dialogHas("该保养方案不属于车辆所在组织"));
     }
 
     private Activity reminder(String vehicleId) throws Exception {
@@ -236,29 +235,13 @@ public class MaintainTest extends AppTestBase {
 
     /** Clicks the row (the nearest clickable view) holding the text. */
     private void clickText(String text) throws Exception {
-        View v = MeTest.findText(screens.current().getWindow().getDecorView(), text);
-        assertNotNull("no view with text " + text + "\n" + screens.tree(), v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        screens.settle();
+        Texts.clickText(screens, screens.current().getWindow().getDecorView(), text);
     }
 
     private void selectPlan(String name) throws Exception {
-        View row = (View) MeTest.findText(screens.current().getWindow().getDecorView(), name).getParent();
+        View row = (View) Texts.find(screens.current().getWindow().getDecorView(), name).getParent();
         row.findViewById(R.id.img_sel).performClick();
         screens.settle();
-    }
-
-    /** The showing dialog that holds the text (a loading dialog may be shown after it). */
-    private static android.app.Dialog dialogWith(String text) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && MeTest.findText(d.getWindow().getDecorView(), text) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 
     private static Map<String, String> one(String k, String v) {

@@ -33,7 +33,6 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import static com.wellador.org.ff.VehiclesTest.clickInDialog;
-import static com.wellador.org.ff.VehiclesTest.dialogText;
 import static com.wellador.org.ff.VehiclesTest.rows;
 import static com.wellador.org.ff.VehiclesTest.store;
 import static org.junit.Assert.assertEquals;
@@ -187,7 +186,7 @@ public class MapTest extends AppTestBase {
         intent.putExtra("vehicle_id", "v-3");
         screens.start(intent);
         screens.click("tv_day_before");
-        screens.waitFor(() -> dialogText().contains("暂无历史轨迹"));
+        screens.waitFor(() -> Texts.dialogText().contains("暂无历史轨迹"));
     }
 
     @Test
@@ -199,7 +198,7 @@ public class MapTest extends AppTestBase {
         screens.click("tv_custom_days");
         assertTrue(screens.current() instanceof CustomSeltrajectoryTimeActivity);
         screens.click("btn_header_title_right");
-        assertTrue(dialogText().contains("请选择开始时间"));
+        assertTrue(Texts.dialogText().contains("请选择开始时间"));
 
         screens.click("llay_start_time");
         clickInDialog("tv_tclOk");

@@ -143,7 +143,7 @@ public class MeTest extends AppTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((LoopView) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).setCurrentItem(22);
-        clickText(picker.getWindow().getDecorView(), "确定");
+        Texts.clickText(screens, picker.getWindow().getDecorView(), "确定");
         assertEquals("22", UserSettings.getInstance().getStartHour());
         assertEquals("22:00", screens.<TextView>view("tv_start_time").getText().toString());
     }
@@ -152,7 +152,7 @@ public class MeTest extends AppTestBase {
     public void logOutReturnsToLogin() throws Exception {
         screens.click("view_personal_center_setting");
         screens.click("btn_logout");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
+        Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
         screens.waitFor(() -> screens.current() instanceof LoginActivity);
         assertFalse(UserSettings.getInstance().isUserLogined());
     }
@@ -163,7 +163,7 @@ public class MeTest extends AppTestBase {
         assertTrue(screens.current() instanceof AboutAppActivity);
         assertEquals("V1.0", screens.<TextView>view("tv_version").getText().toString());
         screens.click("llay_update");
-        screens.waitFor(() -> dialogShows("暂无更新"));
+        screens.waitFor(() -> Texts.dialogHas("暂无更新"));
 
         JsonObject newer = new JsonObject();
         newer.addProperty("packName", "com.wellador.org.ff");
@@ -182,7 +182,7 @@ public class MeTest extends AppTestBase {
     public void clearReloadsVehicleCodeTables() throws Exception {
         screens.click("view_personal_center_about_app");
         screens.click("tv_clear");
-        screens.waitFor(() -> dialogShows("清除成功"));
+        screens.waitFor(() -> Texts.dialogHas("清除成功"));
         assertEquals(Backend.shared().store.all("lmBrands").size(), UserInfoStore.getInstance().getLmBrandList().size());
         assertEquals(Backend.shared().store.all("lmUsages").size(), UserInfoStore.getInstance().getLmUsageList().size());
     }
@@ -196,8 +196,8 @@ public class MeTest extends AppTestBase {
         assertEquals("请输入反馈内容", String.valueOf(screens.<TextView>view("et_feedback_feedback").getError()));
         screens.type("et_feedback_feedback", "轨迹回放希望能导出");
         screens.click("btn_header_title_right");
-        assertTrue(dialogShows("提交成功，感谢您的反馈信息！"));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Texts.dialogHas("提交成功，感谢您的反馈信息！"));
+        Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(feedback.isFinishing());
     }
 
@@ -236,36 +236,5 @@ public class MeTest extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return file;
-    }
-
-    static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
-    }
-
-    static void clickText(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull("no view with text " + text, v);
-        // the tap lands on the row or button that holds the text
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

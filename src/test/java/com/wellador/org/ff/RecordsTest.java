@@ -155,17 +155,6 @@ public class RecordsTest extends AppTestBase {
         screens.settle();
     }
 
-    /** The texts of the dialog on top, or "" when none shows. */
-    static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        collect(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
     static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -182,16 +171,5 @@ public class RecordsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 }

@@ -40,7 +40,6 @@ import java.util.List;
 import backend.Backend;
 
 import static com.wellador.org.ff.RecordsTest.clickText;
-import static com.wellador.org.ff.RecordsTest.dialogText;
 import static com.wellador.org.ff.RecordsTest.has;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +61,7 @@ public class RepairTest extends AppTestBase {
         screens.waitFor(() -> !has(screens, "单号:WX20261201001"));
         assertTrue(has(screens, "单号:WX20261115002"));
         screens.click("tv_hint");
-        assertTrue(dialogText().contains("7天内未受理将自动清除维修任务"));
+        assertTrue(Texts.dialogText().contains("7天内未受理将自动清除维修任务"));
     }
 
     /** 故障报修 from a vehicle: the order is stored and a 故障反馈 card goes into the vehicle's group. */
@@ -130,7 +129,7 @@ public class RepairTest extends AppTestBase {
         screens.start(intent);
         assertFalse(screens.view("btn_confirm").isEnabled());
         screens.click("row_sel_name");
-        assertTrue(dialogText().contains("请先选择车辆"));
+        assertTrue(Texts.dialogText().contains("请先选择车辆"));
     }
 
     /** A list row opens the order with its vehicle, fault and plans; a plan row opens the plan. */
@@ -167,7 +166,7 @@ public class RepairTest extends AppTestBase {
         screens.click("tv_add_maintenance_plan");
         assertTrue(screens.current() instanceof FillInTheMaintenancePlantActivity);
         screens.click("btn_confirm");
-        assertTrue(dialogText().contains("请填写故障分析"));
+        assertTrue(Texts.dialogText().contains("请填写故障分析"));
         screens.type("edit_fault_analysis", "燃油滤清器堵塞");
         screens.type("edit_maintenance_plan", "更换燃油滤清器");
         screens.click("btn_confirm");
@@ -187,7 +186,7 @@ public class RepairTest extends AppTestBase {
         assertTrue(screens.current() instanceof FillInTheMaintenanceReportActivity);
         assertTrue(has(screens, "更换变速箱油封"));
         screens.click("btn_confirm");
-        assertTrue(dialogText().contains("请填工作内容"));
+        assertTrue(Texts.dialogText().contains("请填工作内容"));
         screens.type("edit_job_content", "更换变速箱油封一只");
         screens.click("tv_add_part");
         Dialog parts = ShadowDialog.getLatestDialog();
@@ -221,7 +220,7 @@ public class RepairTest extends AppTestBase {
         clickText(screens, "不选择任何方案");
         screens.type("edit_job_content", "检查");
         screens.back();
-        assertTrue(dialogText().contains("维修报告还未提交"));
+        assertTrue(Texts.dialogText().contains("维修报告还未提交"));
         assertTrue(screens.current() instanceof FillInTheMaintenanceReportActivity);
     }
 
@@ -255,7 +254,7 @@ public class RepairTest extends AppTestBase {
         screens.click("btn_header_title_right");
         assertTrue(screens.current() instanceof MakeRepairReportActivity);
         screens.click("btn_confirm");
-        assertTrue(dialogText().contains("请填写维修措施"));
+        assertTrue(Texts.dialogText().contains("请填写维修措施"));
         setHintsEdit("edit_components", "前轮刹车片两副");
         screens.click("btn_confirm");
         screens.waitFor(() -> !(screens.current() instanceof MakeRepairReportActivity));

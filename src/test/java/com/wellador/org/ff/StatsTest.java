@@ -82,7 +82,7 @@ public class StatsTest extends AppTestBase {
         screens.settle();
         assertEquals("已选(1):", text("tv_titile"));
         screens.click("tv_confirm_contrast");
-        assertTrue(dialogText().contains("请选择最少两辆对比车辆"));
+        assertTrue(Texts.dialogText().contains("请选择最少两辆对比车辆"));
         ShadowDialog.getLatestDialog().dismiss();
 
         screens.type("edit_search", "");
@@ -135,23 +135,6 @@ public class StatsTest extends AppTestBase {
         int resId = screens.current().getResources().getIdentifier(id, "id", screens.current().getPackageName());
         View v = find(screens.current().getWindow().getDecorView(), resId, new int[]{0});
         return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
-    private static String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 
     /** Clicks the first shown view with exactly this text; false if there is none. */

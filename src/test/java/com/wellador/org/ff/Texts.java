@@ -53,6 +53,51 @@ final class Texts {
         return message == null || !dialog.isShowing() ? null : message.getText().toString();
     }
 
+    /** Every text of the view and the views in it, one a line. */
+    static String all(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Every text of the dialog on top, or "" when none shows. */
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : all(d.getWindow().getDecorView());
+    }
+
+    /** The showing dialog that holds the text (a loading dialog may be shown after it), or null. */
+    static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest view above it that takes clicks. */
+    static void clickText(Screens screens, View root, String text) throws Exception {
+        View v = find(root, text);
+        assertNotNull("no text " + text + "\n" + screens.tree(), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        screens.settle();
+    }
+
     /** Whether the latest dialog shows this text. */
     static boolean dialogHas(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -97,25 +97,6 @@ public class VehiclesTest extends AppTestBase {
         return out;
     }
 
-    /** Every text of the latest dialog. */
-    static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        collect(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
     static void clickInDialog(String idName) {
         Dialog d = ShadowDialog.getLatestDialog();
         int id = d.getContext().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
@@ -258,7 +239,7 @@ public class VehiclesTest extends AppTestBase {
         screens.waitFor(() -> screens.current() instanceof MyCarDetialActivity
                 && screens.<TextView>view("tv_car_platenum").getText().toString().equals("京B23456"));
         screens.click("btn_header_title_right");
-        assertTrue(dialogText().contains("你确定删除车辆"));
+        assertTrue(Texts.dialogText().contains("你确定删除车辆"));
         clickInDialog("tv_confirm_positive");
         screens.waitFor(() -> screens.current() instanceof MyVehicleListActivity && vehicleCount() == 2);
         assertNull(vehicle("v-2"));
@@ -294,7 +275,7 @@ public class VehiclesTest extends AppTestBase {
         screens.click("row_car_vin");
         screens.type("edit_vehicle_item", "LZZ1BXND8JD12345");
         screens.click("btn_save");
-        assertTrue(dialogText().contains("请填写17位正确的VIN号!"));
+        assertTrue(Texts.dialogText().contains("请填写17位正确的VIN号!"));
         assertEquals("LZZ1BXND8JD123451", vehicle("v-1").get("vin").getAsString());
 
         screens.type("edit_vehicle_item", "lsgjb84j4ks123456");
@@ -313,7 +294,7 @@ public class VehiclesTest extends AppTestBase {
         screens.click("row_remark");
         assertTrue(screens.current() instanceof EditVehicleRemarkActivity);
         row(screens.view("recyclerview"), 0).findViewById(R.id.img_remark_deleter).performClick();
-        assertTrue(dialogText().contains("你确定要删除备注图片？"));
+        assertTrue(Texts.dialogText().contains("你确定要删除备注图片？"));
         clickInDialog("tv_confirm_positive");
         screens.waitFor(() -> vehicle("v-1").getAsJsonArray("remarkPics").size() == 0);
 
@@ -330,7 +311,7 @@ public class VehiclesTest extends AppTestBase {
         openArchive("v-2");
         screens.pass(300);
         screens.click("row_vehicel_affiliation_org");
-        assertTrue(dialogText().contains("切换组织后需要重新绑定负责司机"));
+        assertTrue(Texts.dialogText().contains("切换组织后需要重新绑定负责司机"));
         clickInDialog("tv_confirm_positive");
         RecyclerView orgs = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertEquals(List.of("顺达物流车队", "顺达一分队"), rows(orgs, "tv_content"));
@@ -346,7 +327,7 @@ public class VehiclesTest extends AppTestBase {
         loginAs("13800000002");
         openArchive("v-2");
         screens.click("row_vehicel_affiliation_org");
-        assertTrue(dialogText().contains("您没有权限切换组织"));
+        assertTrue(Texts.dialogText().contains("您没有权限切换组织"));
     }
 
     @Test
@@ -356,7 +337,7 @@ public class VehiclesTest extends AppTestBase {
         screens.click("row_cdt_serial_number");
         screens.waitFor(() -> screens.current() instanceof OperatingCDTActivity);
         screens.click("btn_header_title_right");
-        assertTrue(dialogText().contains("您确认解绑CDT?"));
+        assertTrue(Texts.dialogText().contains("您确认解绑CDT?"));
         clickInDialog("tv_confirm_positive");
         screens.waitFor(() -> vehicle("v-2").get("cdtId").getAsString().isEmpty());
 
@@ -391,7 +372,7 @@ public class VehiclesTest extends AppTestBase {
         openArchive("v-2");
         screens.click("row_cdt_serial_number");
         screens.click("row_serial_num");
-        assertTrue(dialogText().contains("请先解绑CDT"));
+        assertTrue(Texts.dialogText().contains("请先解绑CDT"));
     }
 
     @Test
