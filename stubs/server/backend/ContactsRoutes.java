@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import static backend.Store.str;
+
 /**
  * Organisation contacts and chat groups (J18–J21, J22's member list): the org tree ("orgs", with
  * parentId), who belongs to which org with which job (lmpRole) and rights (orgRole creator/admin/
@@ -296,10 +298,5 @@ final class ContactsRoutes {
             throw new Backend.ApiError("90008", "组织不存在");
         }
         return org;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
 
+import static backend.Store.str;
+
 /**
  * Driving data, signal trends, event history and vehicle alerts (J30–J33). Vehicles and orgs come
  * from fleet.json; the per-vehicle records from driving.json. Event times and signal samples are
@@ -181,7 +183,7 @@ final class DrivingRoutes {
             for (JsonElement e : b.store.all("vehicles")) {
                 JsonObject v = e.getAsJsonObject();
                 if (orgIds.contains(v.get("orgId").getAsString()) && matches(v, queryCode)
-                        && (typeId == null || typeId.isEmpty() || typeId.equals(text(v, "orgVehicleTypeId")))) {
+                        && (typeId == null || typeId.isEmpty() || typeId.equals(str(v, "orgVehicleTypeId")))) {
                     JsonObject w = warningVehicle(b, v);
                     if (w.getAsJsonArray("alertVOList").size() > 0) {
                         found.add(w);
@@ -203,14 +205,14 @@ final class DrivingRoutes {
     private static JsonObject warningVehicle(Backend b, JsonObject v) {
         JsonObject w = new JsonObject();
         w.addProperty("vehicleId", v.get("vehicleId").getAsString());
-        w.addProperty("licensePlate", text(v, "licensePlate"));
-        w.addProperty("brandName", text(v, "brandName"));
-        w.addProperty("serialNum", text(v, "serialNum"));
-        w.addProperty("vin", text(v, "vin"));
-        w.addProperty("driverName", text(v, "mainUserName"));
-        w.addProperty("imgurl", text(v, "physicalPicPath"));
-        w.addProperty("orgName", text(v, "orgName"));
-        w.addProperty("phone", text(v, "phone"));
+        w.addProperty("licensePlate", str(v, "licensePlate"));
+        w.addProperty("brandName", str(v, "brandName"));
+        w.addProperty("serialNum", str(v, "serialNum"));
+        w.addProperty("vin", str(v, "vin"));
+        w.addProperty("driverName", str(v, "mainUserName"));
+        w.addProperty("imgurl", str(v, "physicalPicPath"));
+        w.addProperty("orgName", str(v, "orgName"));
+        w.addProperty("phone", str(v, "phone"));
         JsonArray alerts = new JsonArray();
         for (JsonElement e : b.store.all("alerts")) {
             JsonObject a = e.getAsJsonObject();
@@ -226,16 +228,11 @@ final class DrivingRoutes {
         return w;
     }
 
-    static String text(JsonObject o, String field) {
-        JsonElement v = o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
     /** Plate, VIN or serial number contains the (upper-cased) search text. */
     static boolean matches(JsonObject v, String code) {
-        return code.isEmpty() || text(v, "licensePlate").toUpperCase(Locale.ROOT).contains(code)
-                || text(v, "vin").toUpperCase(Locale.ROOT).contains(code)
-                || text(v, "serialNum").toUpperCase(Locale.ROOT).contains(code);
+        return code.isEmpty() || str(v, "licensePlate").toUpperCase(Locale.ROOT).contains(code)
+                || str(v, "vin").toUpperCase(Locale.ROOT).contains(code)
+                || str(v, "serialNum").toUpperCase(Locale.ROOT).contains(code);
     }
 
     /** The caller's org and all orgs below it. */
@@ -247,7 +244,7 @@ final class DrivingRoutes {
             for (int i = 0; i < ids.size(); i++) {
                 for (JsonElement e : b.store.all("orgs")) {
                     JsonObject o = e.getAsJsonObject();
-                    if (ids.get(i).equals(text(o, "parentId"))) {
+                    if (ids.get(i).equals(str(o, "parentId"))) {
                         ids.add(o.get("uuid").getAsString());
                     }
                 }
@@ -268,7 +265,7 @@ final class DrivingRoutes {
         for (int i = 0; i < ids.size(); i++) {
             for (JsonElement e : b.store.all("orgs")) {
                 JsonObject o = e.getAsJsonObject();
-                if (ids.get(i).equals(text(o, "parentId"))) {
+                if (ids.get(i).equals(str(o, "parentId"))) {
                     ids.add(o.get("uuid").getAsString());
                 }
             }
@@ -279,7 +276,7 @@ final class DrivingRoutes {
     /** The vehicle, if it is in one of the caller's orgs. */
     static JsonObject visibleVehicle(Backend b, Backend.Request r, String vehicleId) throws Backend.ApiError {
         JsonObject v = b.store.find("vehicles", "vehicleId", vehicleId);
-        if (v == null || !visibleOrgIds(b, r).contains(text(v, "orgId"))) {
+        if (v == null || !visibleOrgIds(b, r).contains(str(v, "orgId"))) {
             throw new Backend.ApiError("90008", "车辆不存在");
         }
         return v;

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.Store.str;
+
 /**
  * Faults (J34–J39): vehicles with current fault codes, their codes and clearing them, the
  * descriptions of a code (with pictures) and the history of codes grouped by system.
@@ -221,11 +223,6 @@ final class FaultsRoutes {
             }
             return out;
         });
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The vehicle, if it lies in the caller's orgs. */

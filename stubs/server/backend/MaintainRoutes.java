@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.Store.str;
+
 /**
  * Maintenance reminders and plans (J40–J45). An org keeps plans (maintainTitles with their
  * maintainTemplateItems); a vehicle bound to a plan (vehicleMaintainPlans) keeps its own items
@@ -483,9 +485,5 @@ final class MaintainRoutes {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static String str(JsonObject o, String field) {
-        return FaultsRoutes.str(o, field);
     }
 }

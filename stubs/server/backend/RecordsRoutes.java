@@ -32,25 +32,25 @@ final class RecordsRoutes {
             String keyword = RepairRoutes.lower(r.get("keyword"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : RepairRoutes.visibleOrders(b, r)) {
-                JsonObject report = b.store.find("repairReports", "detailId", RepairRoutes.str(order, "uuid"));
+                JsonObject report = b.store.find("repairReports", "detailId", Store.str(order, "uuid"));
                 if (report == null) {
                     continue;
                 }
                 JsonObject row = summary(order, "维修");
                 row.add("maintainerName", report.get("maintainerName"));
                 row.add("completedDate", report.get("createdTime"));
-                row.addProperty("totalPrice", Double.parseDouble(RepairRoutes.str(report, "totalPrice")));
+                row.addProperty("totalPrice", Double.parseDouble(Store.str(report, "totalPrice")));
                 rows.add(row);
             }
             for (JsonObject record : visibleRecords(b, r)) {
-                JsonObject row = summary(record, RepairRoutes.str(record, "orderType"));
+                JsonObject row = summary(record, Store.str(record, "orderType"));
                 row.add("maintainerName", record.get("maintainerName"));
                 row.add("completedDate", record.get("completedDate"));
                 row.add("totalPrice", record.get("totalPrice"));
                 rows.add(row);
             }
             rows.removeIf(row -> !RepairRoutes.matches(keyword, row, "seq", "licensePlate", "maintainerName", "vin", "orderType"));
-            rows.sort((x, y) -> RepairRoutes.str(y, "completedDate").compareTo(RepairRoutes.str(x, "completedDate")));
+            rows.sort((x, y) -> Store.str(y, "completedDate").compareTo(Store.str(x, "completedDate")));
             JsonArray out = new JsonArray();
             rows.forEach(out::add);
             return out;
@@ -67,23 +67,23 @@ final class RecordsRoutes {
                     : Arrays.asList(ids.replace("[", "").replace("]", "").replace(" ", "").split(","));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject record : visibleRecords(b, r)) {
-                if (vehicleIds == null || vehicleIds.contains(RepairRoutes.str(record, "vehicleId"))) {
-                    rows.add(account("maintain", RepairRoutes.str(record, "seq"), record.get("completedDate"),
-                            RepairRoutes.str(record, "engineerName"), RepairRoutes.str(record, "licensePlate"),
-                            RepairRoutes.str(record, "lmBrand"), RepairRoutes.str(record, "lmVehicle")));
+                if (vehicleIds == null || vehicleIds.contains(Store.str(record, "vehicleId"))) {
+                    rows.add(account("maintain", Store.str(record, "seq"), record.get("completedDate"),
+                            Store.str(record, "engineerName"), Store.str(record, "licensePlate"),
+                            Store.str(record, "lmBrand"), Store.str(record, "lmVehicle")));
                 }
             }
             for (JsonElement e : b.store.all("legacyRepairReports")) {
                 JsonObject report = e.getAsJsonObject();
-                JsonObject order = b.store.find("repairOrders", "uuid", RepairRoutes.str(report, "detailId"));
-                if (orgs.contains(RepairRoutes.str(order, "orgId"))
-                        && (vehicleIds == null || vehicleIds.contains(RepairRoutes.str(order, "vehicleId")))) {
-                    rows.add(account("repair", RepairRoutes.str(report, "maintenanceReportId"), report.get("createdTime"),
-                            RepairRoutes.str(report, "author"), RepairRoutes.str(order, "licensePlate"),
-                            RepairRoutes.str(order, "brandDescription"), RepairRoutes.str(order, "vehicleVersion")));
+                JsonObject order = b.store.find("repairOrders", "uuid", Store.str(report, "detailId"));
+                if (orgs.contains(Store.str(order, "orgId"))
+                        && (vehicleIds == null || vehicleIds.contains(Store.str(order, "vehicleId")))) {
+                    rows.add(account("repair", Store.str(report, "maintenanceReportId"), report.get("createdTime"),
+                            Store.str(report, "author"), Store.str(order, "licensePlate"),
+                            Store.str(order, "brandDescription"), Store.str(order, "vehicleVersion")));
                 }
             }
-            rows.sort((x, y) -> RepairRoutes.str(y, "occuredTime").compareTo(RepairRoutes.str(x, "occuredTime")));
+            rows.sort((x, y) -> Store.str(y, "occuredTime").compareTo(Store.str(x, "occuredTime")));
             JsonArray out = new JsonArray();
             rows.forEach(out::add);
             return out;
@@ -100,37 +100,37 @@ final class RecordsRoutes {
             }
             JsonObject report = b.store.find("legacyRepairReports", "maintenanceReportId", serialNumber);
             JsonObject order = report == null ? null
-                    : b.store.find("repairOrders", "uuid", RepairRoutes.str(report, "detailId"));
-            if (order == null || !RepairRoutes.visibleOrgs(b, r).contains(RepairRoutes.str(order, "orgId"))) {
+                    : b.store.find("repairOrders", "uuid", Store.str(report, "detailId"));
+            if (order == null || !RepairRoutes.visibleOrgs(b, r).contains(Store.str(order, "orgId"))) {
                 throw new Backend.ApiError("90008", "维修记录不存在");
             }
-            JsonObject program = b.store.find("repairPrograms", "uuid", RepairRoutes.str(report, "maintenanceProgramId"));
+            JsonObject program = b.store.find("repairPrograms", "uuid", Store.str(report, "maintenanceProgramId"));
             JsonObject out = new JsonObject();
-            out.addProperty("titleId", RepairRoutes.str(order, "seq"));
-            out.addProperty("contactPerson", RepairRoutes.str(order, "contactName"));
+            out.addProperty("titleId", Store.str(order, "seq"));
+            out.addProperty("contactPerson", Store.str(order, "contactName"));
             out.add("sendDate", order.get("createdTime"));
-            out.addProperty("licensePlate", RepairRoutes.str(order, "licensePlate"));
-            out.addProperty("lmBrand", RepairRoutes.str(order, "brandDescription"));
-            out.addProperty("lmVehicle", RepairRoutes.str(order, "vehicleVersion"));
-            out.addProperty("vin", RepairRoutes.str(order, "vin"));
-            out.addProperty("engineNum", RepairRoutes.str(order, "engineNum"));
-            out.addProperty("vehicleId", RepairRoutes.str(order, "vehicleId"));
+            out.addProperty("licensePlate", Store.str(order, "licensePlate"));
+            out.addProperty("lmBrand", Store.str(order, "brandDescription"));
+            out.addProperty("lmVehicle", Store.str(order, "vehicleVersion"));
+            out.addProperty("vin", Store.str(order, "vin"));
+            out.addProperty("engineNum", Store.str(order, "engineNum"));
+            out.addProperty("vehicleId", Store.str(order, "vehicleId"));
             StringBuilder codes = new StringBuilder();
             for (JsonElement c : order.getAsJsonArray("faultCodeList")) {
-                String code = RepairRoutes.str(c.getAsJsonObject(), "p_code");
+                String code = Store.str(c.getAsJsonObject(), "p_code");
                 codes.append(codes.length() > 0 ? "," : "").append(code.isEmpty()
-                        ? RepairRoutes.str(c.getAsJsonObject(), "spn") + "-" + RepairRoutes.str(c.getAsJsonObject(), "fmi") : code);
+                        ? Store.str(c.getAsJsonObject(), "spn") + "-" + Store.str(c.getAsJsonObject(), "fmi") : code);
             }
             out.addProperty("faultCode", codes.toString());
-            out.addProperty("faultPhenomenon", RepairRoutes.str(order, "malfunctionDescription"));
+            out.addProperty("faultPhenomenon", Store.str(order, "malfunctionDescription"));
             for (String f : new String[] {"testItem", "faultReason", "preMeasures", "repairMeasures", "componentList",
                     "operatingHours", "imgUrls"}) {
                 out.add(f, report.get(f));
             }
-            out.addProperty("technicianName", RepairRoutes.str(program, "technicianName"));
-            out.addProperty("maintainerName", RepairRoutes.str(report, "author"));
+            out.addProperty("technicianName", Store.str(program, "technicianName"));
+            out.addProperty("maintainerName", Store.str(report, "author"));
             out.addProperty("reportId", serialNumber);
-            out.addProperty("programId", RepairRoutes.str(program, "uuid"));
+            out.addProperty("programId", Store.str(program, "uuid"));
             return out;
         });
     }
@@ -139,11 +139,11 @@ final class RecordsRoutes {
     static void orderRoute(Backend b) {
         b.route("GET", GW + "maintenanceOrder/{seq}", r -> {
             JsonObject order = b.store.find("repairOrders", "seq", r.pathParams.get("seq"));
-            JsonObject report = b.store.find("repairReports", "detailId", RepairRoutes.str(order, "uuid"));
-            if (report == null || !RepairRoutes.visibleOrgs(b, r).contains(RepairRoutes.str(order, "orgId"))) {
+            JsonObject report = b.store.find("repairReports", "detailId", Store.str(order, "uuid"));
+            if (report == null || !RepairRoutes.visibleOrgs(b, r).contains(Store.str(order, "orgId"))) {
                 throw new Backend.ApiError("90008", "维修记录不存在");
             }
-            JsonObject program = b.store.find("repairPrograms", "uuid", RepairRoutes.str(report, "programId"));
+            JsonObject program = b.store.find("repairPrograms", "uuid", Store.str(report, "programId"));
             JsonObject out = new JsonObject();
             out.add("maintenanceDetailVO", RepairRoutes.detail(b, order));
             out.add("maintenanceProgramVO", program == null ? null : RepairRoutes.program(b, program));
@@ -158,7 +158,7 @@ final class RecordsRoutes {
 
     private static JsonObject maintainRecord(Backend b, Backend.Request r, String seq) throws Backend.ApiError {
         for (JsonObject record : visibleRecords(b, r)) {
-            if (RepairRoutes.str(record, "seq").equals(seq)) {
+            if (Store.str(record, "seq").equals(seq)) {
                 return record;
             }
         }
@@ -169,8 +169,8 @@ final class RecordsRoutes {
         Set<String> orgs = RepairRoutes.visibleOrgs(b, r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : b.store.all("maintainRecords")) {
-            JsonObject vehicle = b.store.find("vehicles", "vehicleId", RepairRoutes.str(e.getAsJsonObject(), "vehicleId"));
-            if (orgs.contains(RepairRoutes.str(vehicle, "orgId"))) {
+            JsonObject vehicle = b.store.find("vehicles", "vehicleId", Store.str(e.getAsJsonObject(), "vehicleId"));
+            if (orgs.contains(Store.str(vehicle, "orgId"))) {
                 out.add(e.getAsJsonObject());
             }
         }
@@ -179,10 +179,10 @@ final class RecordsRoutes {
 
     private static JsonObject summary(JsonObject source, String orderType) {
         JsonObject row = new JsonObject();
-        row.addProperty("seq", RepairRoutes.str(source, "seq"));
+        row.addProperty("seq", Store.str(source, "seq"));
         row.addProperty("orderType", orderType);
-        row.addProperty("licensePlate", RepairRoutes.str(source, "licensePlate"));
-        row.addProperty("vin", RepairRoutes.str(source, "vin"));
+        row.addProperty("licensePlate", Store.str(source, "licensePlate"));
+        row.addProperty("vin", Store.str(source, "vin"));
         return row;
     }
 

@@ -2,7 +2,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+
+import static backend.Store.str;
 
 /**
  * Repair workflow (J50–J57): repair orders reported from a chat or a vehicle ("repairOrders",
@@ -472,10 +473,5 @@ final class RepairRoutes {
 
     private static String or(String value, String fallback) {
         return value.isEmpty() ? fallback : value;
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v instanceof JsonNull ? "" : v.getAsString();
     }
 }

@@ -57,7 +57,7 @@ final class StatsRoutes {
         b.route("GET", "/api/brandGateway/vehicleList", r -> {
             Set<String> brands = new LinkedHashSet<>();
             for (JsonObject v : vehicles(b, r)) {
-                brands.add(DrivingRoutes.text(v, "brandName"));
+                brands.add(Store.str(v, "brandName"));
             }
             JsonArray out = new JsonArray();
             for (String brand : brands) {
@@ -90,7 +90,7 @@ final class StatsRoutes {
                 if (orgIds.contains(v.get("orgId").getAsString()) && DrivingRoutes.matches(v, keyword)) {
                     JsonObject o = new JsonObject();
                     for (String f : new String[]{"vehicleId", "cdtId", "licensePlate", "serialNum", "vin"}) {
-                        o.addProperty(f, DrivingRoutes.text(v, f));
+                        o.addProperty(f, Store.str(v, f));
                     }
                     out.add(o);
                 }
@@ -138,7 +138,7 @@ final class StatsRoutes {
                 one.add(v);
                 JsonObject o = new JsonObject();
                 o.addProperty("licensePlate", name(v));
-                o.addProperty("cdtId", DrivingRoutes.text(v, "cdtId"));
+                o.addProperty("cdtId", Store.str(v, "cdtId"));
                 o.addProperty("hasData", new Sums(b, one, p.start, p.end).km > 0);
                 o.add("drivenDistance", bars(b, one, p, "行驶里程", 0));
                 o.add("workDuration", bars(b, one, p, "运行时间", 1));
@@ -226,7 +226,7 @@ final class StatsRoutes {
         for (JsonElement e : b.store.all("vehicles")) {
             JsonObject v = e.getAsJsonObject();
             if (orgIds.contains(v.get("orgId").getAsString())
-                    && (brandId == null || brandId.isEmpty() || brandId.equals(DrivingRoutes.text(v, "brandName")))
+                    && (brandId == null || brandId.isEmpty() || brandId.equals(Store.str(v, "brandName")))
                     && (vehicleId == null || vehicleId.isEmpty() || vehicleId.equals(v.get("vehicleId").getAsString()))
                     && b.store.find("vehicleUsage", "vehicleId", v.get("vehicleId").getAsString()) != null) {
                 out.add(v);
@@ -236,8 +236,8 @@ final class StatsRoutes {
     }
 
     private static String name(JsonObject v) {
-        String plate = DrivingRoutes.text(v, "licensePlate");
-        return plate.isEmpty() ? DrivingRoutes.text(v, "vin") : plate;
+        String plate = Store.str(v, "licensePlate");
+        return plate.isEmpty() ? Store.str(v, "vin") : plate;
     }
 
     /** How much of a full day the vehicle works on this day. */

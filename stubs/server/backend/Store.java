@@ -34,6 +34,12 @@ public class Store {
         }
     }
 
+    /** The field's value as text; "" when the record or the field is missing or null. */
+    public static String str(JsonObject record, String field) {
+        JsonElement v = record == null ? null : record.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
     public JsonArray all(String collection) {
         if (!data.has(collection)) {
             data.add(collection, new JsonArray());

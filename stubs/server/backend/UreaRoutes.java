@@ -46,7 +46,7 @@ final class UreaRoutes {
             }
             int polls = cmd.get("polls").getAsInt() + 1;
             cmd.addProperty("polls", polls);
-            String state = DrivingRoutes.text(vehicle, "vehicleStatus");
+            String state = Store.str(vehicle, "vehicleStatus");
             if ("offline".equals(state)) {
                 if (polls >= TIMEOUT_POLL) {
                     cmd.addProperty("result", "timeout");
@@ -71,7 +71,7 @@ final class UreaRoutes {
             for (String orgId : DrivingRoutes.visibleOrgIds(b, r)) {
                 for (JsonElement e : b.store.all("vehicles")) {
                     JsonObject v = e.getAsJsonObject();
-                    if (orgId.equals(DrivingRoutes.text(v, "orgId")) && !DrivingRoutes.text(v, "cdtId").isEmpty()
+                    if (orgId.equals(Store.str(v, "orgId")) && !Store.str(v, "cdtId").isEmpty()
                             && DrivingRoutes.matches(v, code)) {
                         JsonObject row = v.deepCopy();
                         row.addProperty("ureaStatus", status(v));
@@ -85,12 +85,12 @@ final class UreaRoutes {
         // The vehicle's contact (its main user); none when the vehicle has no phone.
         b.route("POST", "/api/vehicleGateway/vehicleContacts", r -> {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
-            if (DrivingRoutes.text(v, "phone").isEmpty()) {
+            if (Store.str(v, "phone").isEmpty()) {
                 return null;
             }
             JsonObject out = new JsonObject();
-            out.addProperty("name", DrivingRoutes.text(v, "mainUserName"));
-            out.addProperty("phone", DrivingRoutes.text(v, "phone"));
+            out.addProperty("name", Store.str(v, "mainUserName"));
+            out.addProperty("phone", Store.str(v, "phone"));
             return out;
         });
 
@@ -125,7 +125,7 @@ final class UreaRoutes {
         for (JsonElement e : b.store.all("smsGrants")) {
             JsonObject g = e.getAsJsonObject();
             if (g.get("userId").getAsString().equals(b.userOf(r)) && g.get("smsType").getAsString().equals(SMS_TYPE)
-                    && g.get("phone").getAsString().equals(DrivingRoutes.text(vehicle, "phone"))
+                    && g.get("phone").getAsString().equals(Store.str(vehicle, "phone"))
                     && System.currentTimeMillis() - g.get("verifiedAt").getAsLong() <= Routes.SMS_CODE_TTL_MS) {
                 grant = g;
             }
@@ -146,7 +146,7 @@ final class UreaRoutes {
     }
 
     private static String status(JsonObject vehicle) {
-        String s = DrivingRoutes.text(vehicle, "ureaStatus");
+        String s = Store.str(vehicle, "ureaStatus");
         return "1".equals(s) || "on".equals(s) ? "on" : "off";
     }
 }

@@ -47,9 +47,9 @@ final class VehiclesRoutes {
                     ? DrivingRoutes.visibleOrgIds(b, r) : DrivingRoutes.subOrgIds(b, r, r.get("orgId"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject v : vehicles(b, orgs)) {
-                if ((status.isEmpty() || status.equals(DrivingRoutes.text(v, "vehicleStatus")))
-                        && (typeId.isEmpty() || typeId.equals(DrivingRoutes.text(v, "orgVehicleTypeId")))
-                        && (DrivingRoutes.matches(v, code) || DrivingRoutes.text(v, "mainUserName").contains(code))) {
+                if ((status.isEmpty() || status.equals(Store.str(v, "vehicleStatus")))
+                        && (typeId.isEmpty() || typeId.equals(Store.str(v, "orgVehicleTypeId")))
+                        && (DrivingRoutes.matches(v, code) || Store.str(v, "mainUserName").contains(code))) {
                     found.add(listItem(b, v));
                 }
             }
@@ -60,9 +60,9 @@ final class VehiclesRoutes {
         b.route("POST", "/api/vehicleGateway/uneditedVehicles", r -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject v : vehicles(b, DrivingRoutes.visibleOrgIds(b, r))) {
-                if (DrivingRoutes.text(v, "pidLMUsage").isEmpty() || DrivingRoutes.text(v, "pidLMBrand").isEmpty()) {
+                if (Store.str(v, "pidLMUsage").isEmpty() || Store.str(v, "pidLMBrand").isEmpty()) {
                     JsonObject u = listItem(b, v);
-                    u.addProperty("uuid", DrivingRoutes.text(v, "vehicleId"));
+                    u.addProperty("uuid", Store.str(v, "vehicleId"));
                     found.add(u);
                 }
             }
@@ -101,18 +101,18 @@ final class VehiclesRoutes {
         b.route("POST", "/api/vehicleGateway/myVehicle", r -> {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
             JsonObject out = new JsonObject();
-            out.addProperty("orgRole", orgRole(b, DrivingRoutes.text(v, "orgId"), b.userOf(r)));
+            out.addProperty("orgRole", orgRole(b, Store.str(v, "orgId"), b.userOf(r)));
             out.add("object", details(b, v));
             return out;
         });
 
         b.route("POST", "/api/vehicleGateway/removeVehicle", r -> {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
-            if ("member".equals(orgRole(b, DrivingRoutes.text(v, "orgId"), b.userOf(r)))) {
+            if ("member".equals(orgRole(b, Store.str(v, "orgId"), b.userOf(r)))) {
                 throw new Backend.ApiError("90008", "您没有权限删除车辆");
             }
             b.store.all("vehicles").remove(v);
-            for (JsonObject cdt : b.store.where("cdts", Map.of("vehicleId", DrivingRoutes.text(v, "vehicleId")))) {
+            for (JsonObject cdt : b.store.where("cdts", Map.of("vehicleId", Store.str(v, "vehicleId")))) {
                 cdt.addProperty("vehicleId", "");
             }
             return "删除成功";
@@ -146,18 +146,18 @@ final class VehiclesRoutes {
                     return "修改成功";
                 case "orgVehicleTypeId":
                     JsonObject type = b.store.find("orgVehicleTypes", "uuid", value);
-                    if (type == null || !DrivingRoutes.text(type, "orgId").equals(DrivingRoutes.text(v, "orgId"))) {
+                    if (type == null || !Store.str(type, "orgId").equals(Store.str(v, "orgId"))) {
                         throw new Backend.ApiError("90008", "该组织没有这个装备类型");
                     }
-                    v.addProperty("orgVehicleTypeName", DrivingRoutes.text(type, "typeName"));
+                    v.addProperty("orgVehicleTypeName", Store.str(type, "typeName"));
                     break;
                 case "mainUserId":
                     JsonObject user = b.store.find("users", "uuid", value);
-                    if (user == null || orgRole(b, DrivingRoutes.text(v, "orgId"), value) == null) {
+                    if (user == null || orgRole(b, Store.str(v, "orgId"), value) == null) {
                         throw new Backend.ApiError("90008", "该司机不是本组织成员");
                     }
-                    v.addProperty("mainUserName", DrivingRoutes.text(user, "name"));
-                    v.addProperty("phone", DrivingRoutes.text(user, "phone"));
+                    v.addProperty("mainUserName", Store.str(user, "name"));
+                    v.addProperty("phone", Store.str(user, "phone"));
                     break;
                 default:
                     break;
@@ -183,20 +183,20 @@ final class VehiclesRoutes {
         // The vehicle moves with its CDT; its driver belongs to the old org and is cleared.
         b.route("POST", "/api/vehicleGateway/allocVehicleInSrcOrgWithCdt", r -> {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
-            String role = orgRole(b, DrivingRoutes.text(v, "orgId"), b.userOf(r));
+            String role = orgRole(b, Store.str(v, "orgId"), b.userOf(r));
             if (!"admin".equals(role) && !"creator".equals(role)) {
                 throw new Backend.ApiError("90008", "您没有权限切换组织");
             }
             String target = r.require("targetOrgId");
             DrivingRoutes.subOrgIds(b, r, target);
             v.addProperty("orgId", target);
-            v.addProperty("orgName", DrivingRoutes.text(b.store.find("orgs", "uuid", target), "name"));
+            v.addProperty("orgName", Store.str(b.store.find("orgs", "uuid", target), "name"));
             v.addProperty("orgVehicleTypeId", "");
             v.addProperty("orgVehicleTypeName", "");
             v.addProperty("mainUserId", "");
             v.addProperty("mainUserName", "");
             v.addProperty("phone", "");
-            for (JsonObject cdt : b.store.where("cdts", Map.of("vehicleId", DrivingRoutes.text(v, "vehicleId")))) {
+            for (JsonObject cdt : b.store.where("cdts", Map.of("vehicleId", Store.str(v, "vehicleId")))) {
                 cdt.addProperty("orgId", target);
             }
             return "切换成功";
@@ -208,8 +208,8 @@ final class VehiclesRoutes {
             if (v == null) {
                 throw new Backend.ApiError("90008", "该CDT未绑定车辆");
             }
-            v = DrivingRoutes.visibleVehicle(b, r, DrivingRoutes.text(v, "vehicleId"));
-            String status = DrivingRoutes.text(v, "ureaStatus");
+            v = DrivingRoutes.visibleVehicle(b, r, Store.str(v, "vehicleId"));
+            String status = Store.str(v, "ureaStatus");
             return "1".equals(status) || "on".equals(status) ? "on" : "off";
         });
     }
@@ -225,23 +225,23 @@ final class VehiclesRoutes {
         b.route("POST", "/api/vehicleGateway/bondCDT", r -> {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
             JsonObject cdt = b.store.find("cdts", "cdtId", r.require("cdtId"));
-            if (!DrivingRoutes.text(v, "cdtId").isEmpty()) {
+            if (!Store.str(v, "cdtId").isEmpty()) {
                 throw new Backend.ApiError("90008", "请先解绑CDT");
             }
-            if (cdt == null || !DrivingRoutes.text(cdt, "orgId").equals(DrivingRoutes.text(v, "orgId"))) {
+            if (cdt == null || !Store.str(cdt, "orgId").equals(Store.str(v, "orgId"))) {
                 throw new Backend.ApiError("90008", "该组织没有这个CDT");
             }
-            if (!DrivingRoutes.text(cdt, "vehicleId").isEmpty()) {
+            if (!Store.str(cdt, "vehicleId").isEmpty()) {
                 throw new Backend.ApiError("90008", "该CDT已装车");
             }
-            cdt.addProperty("vehicleId", DrivingRoutes.text(v, "vehicleId"));
-            v.addProperty("cdtId", DrivingRoutes.text(cdt, "cdtId"));
+            cdt.addProperty("vehicleId", Store.str(v, "vehicleId"));
+            v.addProperty("cdtId", Store.str(cdt, "cdtId"));
             return "绑定成功";
         });
 
         b.route("POST", "/api/vehicleGateway/unbondFromCDT", r -> {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
-            JsonObject cdt = b.store.find("cdts", "cdtId", DrivingRoutes.text(v, "cdtId"));
+            JsonObject cdt = b.store.find("cdts", "cdtId", Store.str(v, "cdtId"));
             if (cdt == null) {
                 throw new Backend.ApiError("90008", "该车辆未绑定CDT");
             }
@@ -251,7 +251,7 @@ final class VehiclesRoutes {
         });
 
         b.route("GET", "/api/specialGateway/getCotelStatus", r ->
-                DrivingRoutes.text(cotel(b, r, r.require("vehicleId")), "status"));
+                Store.str(cotel(b, r, r.require("vehicleId")), "status"));
 
         // The switch is sent to the device; the setting carries a sequence number to ask after.
         b.route("POST", "/api/specialGateway/cotelSwitch", r -> {
@@ -270,10 +270,10 @@ final class VehiclesRoutes {
 
         b.route("POST", "/api/specialGateway/getSettingCotelStatusLoop", r -> {
             JsonObject setting = cotel(b, r, r.require("vehicleId"));
-            if (!r.require("seq").equals(DrivingRoutes.text(setting, "seq"))) {
+            if (!r.require("seq").equals(Store.str(setting, "seq"))) {
                 throw new Backend.ApiError("90008", "没有这次设置");
             }
-            return DrivingRoutes.text(setting, "status");
+            return Store.str(setting, "status");
         });
     }
 
@@ -295,7 +295,7 @@ final class VehiclesRoutes {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
             long start = Long.parseLong(r.require("startEpochSec"));
             long end = Long.parseLong(r.require("endEpochSec"));
-            List<JsonObject> all = points(b, DrivingRoutes.text(v, "vehicleId"));
+            List<JsonObject> all = points(b, Store.str(v, "vehicleId"));
             JsonArray points = new JsonArray();
             JsonObject last = null;
             double km = 0;
@@ -323,17 +323,17 @@ final class VehiclesRoutes {
             }
             JsonObject figures = figures(b, v);
             JsonObject out = new JsonObject();
-            out.addProperty("vehicleId", DrivingRoutes.text(v, "vehicleId"));
-            out.addProperty("licensePlate", DrivingRoutes.text(v, "licensePlate"));
-            out.addProperty("brandName", DrivingRoutes.text(v, "brandName"));
-            out.addProperty("imgUrl", DrivingRoutes.text(v, "imgUrl"));
-            out.addProperty("vehicleStatus", DrivingRoutes.text(v, "vehicleStatus"));
-            out.addProperty("vehicleStatusStr", statusText(DrivingRoutes.text(v, "vehicleStatus")));
-            out.addProperty("location", DrivingRoutes.text(figures, "location"));
+            out.addProperty("vehicleId", Store.str(v, "vehicleId"));
+            out.addProperty("licensePlate", Store.str(v, "licensePlate"));
+            out.addProperty("brandName", Store.str(v, "brandName"));
+            out.addProperty("imgUrl", Store.str(v, "imgUrl"));
+            out.addProperty("vehicleStatus", Store.str(v, "vehicleStatus"));
+            out.addProperty("vehicleStatusStr", statusText(Store.str(v, "vehicleStatus")));
+            out.addProperty("location", Store.str(figures, "location"));
             out.addProperty("todayMileage", String.format(Locale.ROOT, "%.1fkm", km));
             out.addProperty("avgFuelConsumption", String.format(Locale.ROOT, "%.1fL/100km", figures.get("fuelPer100km").getAsDouble()));
-            out.addProperty("batteryVoltage", DrivingRoutes.text(figures, "batteryVoltage"));
-            out.addProperty("instFuelConsumption", DrivingRoutes.text(figures, "instFuelConsumption"));
+            out.addProperty("batteryVoltage", Store.str(figures, "batteryVoltage"));
+            out.addProperty("instFuelConsumption", Store.str(figures, "instFuelConsumption"));
             out.addProperty("speed", String.format(Locale.ROOT, "%.0fkm/h", last.get("speed").getAsDouble()));
             out.addProperty("totalMileage", String.valueOf(v.get("mileage").getAsLong()));
             out.add("lastTrackPoint", last);
@@ -358,7 +358,7 @@ final class VehiclesRoutes {
             double km = 0;
             double speeds = 0;
             JsonObject prev = null;
-            for (JsonObject p : points(b, DrivingRoutes.text(v, "vehicleId"))) {
+            for (JsonObject p : points(b, Store.str(v, "vehicleId"))) {
                 long t = p.get("loc_time").getAsLong();
                 if (t >= start && t < end) {
                     km += prev == null ? 0 : distanceKm(prev, p);
@@ -369,7 +369,7 @@ final class VehiclesRoutes {
             }
             double rate = figures(b, v).get("fuelPer100km").getAsDouble();
             JsonObject out = new JsonObject();
-            out.addProperty("licensePlate", DrivingRoutes.text(v, "licensePlate"));
+            out.addProperty("licensePlate", Store.str(v, "licensePlate"));
             out.addProperty("totalSize", points.size());
             out.addProperty("totalMileage", String.format(Locale.ROOT, "%.1f", km));
             out.addProperty("totalFuelConsumption", String.format(Locale.ROOT, "%.1f", km * rate / 100));
@@ -384,7 +384,7 @@ final class VehiclesRoutes {
     private static List<JsonObject> vehicles(Backend b, List<String> orgIds) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : b.store.all("vehicles")) {
-            if (orgIds.contains(DrivingRoutes.text(e.getAsJsonObject(), "orgId"))) {
+            if (orgIds.contains(Store.str(e.getAsJsonObject(), "orgId"))) {
                 out.add(e.getAsJsonObject());
             }
         }
@@ -400,19 +400,19 @@ final class VehiclesRoutes {
 
     /** The archive (MyVehicleDetailsBean.VehicledetailsBean). */
     private static JsonObject details(Backend b, JsonObject v) {
-        String id = DrivingRoutes.text(v, "vehicleId");
+        String id = Store.str(v, "vehicleId");
         JsonObject d = new JsonObject();
         for (String f : Arrays.asList("vehicleId", "vin", "serialNum", "imgUrl", "brandName", "orgId", "orgName",
                 "mainUserId", "mainUserName", "orgVehicleTypeId", "orgVehicleTypeName", "pidLMBrand", "pidLMUsage",
                 "modifiedFactory", "remark", "vehicleStatus")) {
-            d.addProperty(f, DrivingRoutes.text(v, f));
+            d.addProperty(f, Store.str(v, f));
         }
-        d.addProperty("plateNumber", DrivingRoutes.text(v, "licensePlate"));
-        d.addProperty("engineNumber", DrivingRoutes.text(v, "engineNum"));
-        d.addProperty("cdtSerialNumber", DrivingRoutes.text(v, "cdtId"));
-        d.addProperty("pidLMBrandStr", description(b, "lmBrands", DrivingRoutes.text(v, "pidLMBrand")));
-        d.addProperty("pidLMVehicleStr", description(b, "lmVehicles", DrivingRoutes.text(v, "pidLMVehicle")));
-        d.addProperty("pidLMUsageStr", description(b, "lmUsages", DrivingRoutes.text(v, "pidLMUsage")));
+        d.addProperty("plateNumber", Store.str(v, "licensePlate"));
+        d.addProperty("engineNumber", Store.str(v, "engineNum"));
+        d.addProperty("cdtSerialNumber", Store.str(v, "cdtId"));
+        d.addProperty("pidLMBrandStr", description(b, "lmBrands", Store.str(v, "pidLMBrand")));
+        d.addProperty("pidLMVehicleStr", description(b, "lmVehicles", Store.str(v, "pidLMVehicle")));
+        d.addProperty("pidLMUsageStr", description(b, "lmUsages", Store.str(v, "pidLMUsage")));
         d.addProperty("maintainTitle", MaintainRoutes.planName(b, id));
         d.addProperty("alertCount", String.valueOf(Integer.bitCount(v.get("light").getAsInt())));
         d.addProperty("faultCount", b.store.where("faultCodes", Map.of("vehicleId", id)).size());
@@ -423,8 +423,8 @@ final class VehiclesRoutes {
 
     /** Adds the vehicle's org chat group, when there is one. */
     private static void org(Backend b, JsonObject v, JsonObject d) {
-        JsonObject group = b.store.find("chatGroups", "orgId", DrivingRoutes.text(v, "orgId"));
-        d.addProperty("emGroupId", group == null ? "" : DrivingRoutes.text(group, "emGroupId"));
+        JsonObject group = b.store.find("chatGroups", "orgId", Store.str(v, "orgId"));
+        d.addProperty("emGroupId", group == null ? "" : Store.str(group, "emGroupId"));
     }
 
     /** The vehicle's remark pictures (an empty list when it has none yet). */
@@ -437,7 +437,7 @@ final class VehiclesRoutes {
 
     private static String description(Backend b, String table, String uuid) {
         JsonObject code = uuid.isEmpty() ? null : b.store.find(table, "uuid", uuid);
-        return code == null ? "" : DrivingRoutes.text(code, "description");
+        return code == null ? "" : Store.str(code, "description");
     }
 
     /**
@@ -447,28 +447,28 @@ final class VehiclesRoutes {
     static String orgRole(Backend b, String orgId, String userId) {
         JsonObject org = b.store.find("orgs", "uuid", orgId);
         while (org != null) {
-            List<JsonObject> m = b.store.where("orgMembers", Map.of("orgId", DrivingRoutes.text(org, "uuid"), "userId", userId));
+            List<JsonObject> m = b.store.where("orgMembers", Map.of("orgId", Store.str(org, "uuid"), "userId", userId));
             if (!m.isEmpty()) {
-                return DrivingRoutes.text(m.get(0), "orgRole");
+                return Store.str(m.get(0), "orgRole");
             }
-            org = b.store.find("orgs", "uuid", DrivingRoutes.text(org, "parentId"));
+            org = b.store.find("orgs", "uuid", Store.str(org, "parentId"));
         }
         return null;
     }
 
     private static JsonObject orgBean(JsonObject org) {
         JsonObject out = new JsonObject();
-        out.addProperty("uuid", DrivingRoutes.text(org, "uuid"));
-        out.addProperty("srcOrgId", DrivingRoutes.text(org, "uuid"));
-        out.addProperty("pidOrgId", DrivingRoutes.text(org, "parentId"));
-        out.addProperty("orgName", DrivingRoutes.text(org, "name"));
+        out.addProperty("uuid", Store.str(org, "uuid"));
+        out.addProperty("srcOrgId", Store.str(org, "uuid"));
+        out.addProperty("pidOrgId", Store.str(org, "parentId"));
+        out.addProperty("orgName", Store.str(org, "name"));
         return out;
     }
 
     private static JsonObject orgTree(Backend b, JsonObject org) {
         JsonObject out = orgBean(org);
         JsonArray children = new JsonArray();
-        for (JsonObject child : b.store.where("orgs", Map.of("parentId", DrivingRoutes.text(org, "uuid")))) {
+        for (JsonObject child : b.store.where("orgs", Map.of("parentId", Store.str(org, "uuid")))) {
             children.add(orgTree(b, child));
         }
         out.add("childrenOrg", children);
@@ -479,8 +479,8 @@ final class VehiclesRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject t : b.store.where("orgVehicleTypes", Map.of("orgId", orgId))) {
             JsonObject type = new JsonObject();
-            type.addProperty("uuid", DrivingRoutes.text(t, "uuid"));
-            type.addProperty("typeName", DrivingRoutes.text(t, "typeName"));
+            type.addProperty("uuid", Store.str(t, "uuid"));
+            type.addProperty("typeName", Store.str(t, "typeName"));
             out.add(type);
         }
         return out;
@@ -488,7 +488,7 @@ final class VehiclesRoutes {
 
     private static JsonObject cotel(Backend b, Backend.Request r, String vehicleId) throws Backend.ApiError {
         JsonObject v = DrivingRoutes.visibleVehicle(b, r, vehicleId);
-        if (!"奔驰".equals(DrivingRoutes.text(v, "brandName"))) {
+        if (!"奔驰".equals(Store.str(v, "brandName"))) {
             throw new Backend.ApiError("90008", "该车辆不支持此功能");
         }
         JsonObject setting = b.store.find("cotelSettings", "vehicleId", vehicleId);
@@ -503,7 +503,7 @@ final class VehiclesRoutes {
     }
 
     private static JsonObject figures(Backend b, JsonObject v) {
-        JsonObject f = b.store.find("gpsFigures", "vehicleId", DrivingRoutes.text(v, "vehicleId"));
+        JsonObject f = b.store.find("gpsFigures", "vehicleId", Store.str(v, "vehicleId"));
         if (f == null) {
             f = new JsonObject();
             f.addProperty("fuelPer100km", 0);
