@@ -53,7 +53,7 @@ public class DrivingTest extends AppTestBase {
         RecyclerView list = screens.view("recyclerview");
         // Three trend rows (车速, 发动机转速, 发动机温度; 油位 is not charted) and three closed categories.
         screens.waitFor(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("车架号(VIN): LZZ1BXND8JD123451", text("tv_vehicle_vin"));
+        assertEquals("车架号(VIN): LZZ1BXND8JD123451", Texts.text(screens, "tv_vehicle_vin"));
         int samples = DateTime.now().getHourOfDay() + 1;
         screens.pass(100);
 
@@ -258,10 +258,6 @@ public class DrivingTest extends AppTestBase {
 
     private LineChart trendChart() {
         return screens.current().findViewById(R.id.line_chart);
-    }
-
-    private String text(String id) {
-        return ((TextView) screens.view(id)).getText().toString();
     }
 
     /** The list row showing the text, scrolled into view. */

@@ -1,7 +1,6 @@
 package com.wellador.org.ff;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.wellador.org.ff.login.LoginActivity;
 import com.wellador.org.ff.own.MainActivity;
@@ -26,12 +25,12 @@ public class HomeTest extends AppTestBase {
         screens.waitFor(() -> screens.current() instanceof MainActivity);
 
         // Counted from the seeded fleet: one running, one offline, two with a warning light.
-        screens.waitFor(() -> text("tv_run_car").startsWith("1\n运行车辆"));
-        assertEquals("1\n离线车辆", text("tv_off_line_car"));
-        assertEquals("2\n预警车辆", text("tv_waring_car"));
-        assertEquals("统计车辆(3台)", text("tv_car_statistics"));
+        screens.waitFor(() -> Texts.text(screens, "tv_run_car").startsWith("1\n运行车辆"));
+        assertEquals("1\n离线车辆", Texts.text(screens, "tv_off_line_car"));
+        assertEquals("2\n预警车辆", Texts.text(screens, "tv_waring_car"));
+        assertEquals("统计车辆(3台)", Texts.text(screens, "tv_car_statistics"));
         screens.click("tv_car_statistics");
-        assertTrue(text("tv_mileage").contains("432.5km"));
+        assertTrue(Texts.text(screens, "tv_mileage").contains("432.5km"));
 
         screens.click("tv_mycar");
         screens.waitFor(() -> screens.current() instanceof MyVehicleListActivity);
@@ -46,10 +45,6 @@ public class HomeTest extends AppTestBase {
         assertTrue(shown("fg_personal_center_copy"));
         screens.click("view_personal_center_setting");
         screens.waitFor(() -> screens.current() instanceof SettingActivity);
-    }
-
-    private String text(String id) {
-        return ((TextView) screens.view(id)).getText().toString();
     }
 
     private boolean shown(String id) {

@@ -169,7 +169,7 @@ public class VehiclesTest extends AppTestBase {
         login();
         screens.click("tv_mycar");
         screens.waitFor(() -> screens.current() instanceof MyVehicleListActivity && vehicleCount() == 3);
-        text(screens.current().getWindow().getDecorView(), "全部组织").performClick();
+        Texts.find(screens.current().getWindow().getDecorView(), "全部组织").performClick();
         screens.settle();
         clickOrg("顺达物流车队");
         clickOrg("顺达一分队");
@@ -415,21 +415,6 @@ public class VehiclesTest extends AppTestBase {
             }
         }
         return into;
-    }
-
-    static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static RecyclerView findList(View v) {
