@@ -39,13 +39,13 @@ public abstract class BaseLoadingFragment extends Fragment {
     super.onCreate(savedInstanceState);
     if (savedInstanceState != null) {
       boolean isSupportHidden = savedInstanceState.getBoolean("STATE_SAVE_IS_HIDDEN");
-      FragmentTransaction ft = getFragmentManager().a();
+      FragmentTransaction ft = getFragmentManager().beginTransaction();
       if (isSupportHidden) {
-        ft.b(this);
+        ft.hide(this);
       } else {
-        ft.c(this);
+        ft.show(this);
       }
-      ft.c();
+      ft.commit();
     }
   }
 
