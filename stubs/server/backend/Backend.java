@@ -25,7 +25,8 @@ import java.util.UUID;
  * 127.0.0.1 with an in-memory {@link Store} seeded from the files in data/. Every answer is wrapped in the
  * envelope that http.bean.BaseResult reads ({success, errorCode, errorMsg, data}). Login hands out
  * a temKey header; every other gateway call must carry a live one, or it gets error 10003.
- * Endpoints are registered in {@link Routes}, each doing its work on the store.
+ * Endpoints are registered in {@link Routes}, each doing its work on the store. The app's web pages
+ * under /app/ are served as plain HTML.
  */
 public class Backend {
 
@@ -92,6 +93,7 @@ public class Backend {
         store = new Store(seedDir);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        server.createContext("/app/", this::page);
         Routes.register(this);
     }
 
@@ -196,6 +198,17 @@ public class Backend {
             ex.getResponseHeaders().add("temKey", request.responseTemKey);
         }
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The app's web pages (功能介绍, the agreement): plain HTML from the "appPages" records, open to all. */
+    private void page(HttpExchange ex) throws IOException {
+        JsonObject page = store.find("appPages", "path", ex.getRequestURI().getPath());
+        byte[] out = (page == null ? "" : Store.str(page, "html")).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(page == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -236,6 +236,30 @@ final class FaultsRoutes {
         return b.store.where("faultCodes", q);
     }
 
+    /**
+     * A vehicle's current codes as the app's MaintainFaultCodInfoBean: the description the code points
+     * to (or the code's own message when it has none), the code itself and when it was reported.
+     */
+    static JsonArray codeInfos(Backend b, String vehicleId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : currentCodes(b, vehicleId)) {
+            JsonObject d = b.store.find("faultCodeDescriptions", "faultCodeId", str(c, "faultCodeId"));
+            JsonObject info = d == null ? new JsonObject() : d.deepCopy();
+            info.add("uuid", d == null ? c.get("uuid") : d.get("faultCodeId"));
+            if (d == null) {
+                info.add("spn", "SPN".equals(str(c, "faultCodeDisplay")) ? c.get("errorCode") : null);
+                info.add("fmi", c.get("fmi"));
+                info.add("description_ch", c.get("faultMsg"));
+                info.add("classifiedSystemName", c.get("moduleName"));
+            }
+            info.add("faultCodeDisplay", c.get("faultCodeDisplay"));
+            info.add("errorCode", c.get("errorCode"));
+            info.add("modifiedTime", c.get("occurTime"));
+            out.add(info);
+        }
+        return out;
+    }
+
     /** A vehicle's occurrences (of one code, or all when faultCodeId is null), newest first. */
     private static List<JsonObject> records(Backend b, String vehicleId, String faultCodeId) {
         Map<String, String> q = new HashMap<>();

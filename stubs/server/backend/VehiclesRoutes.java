@@ -395,6 +395,7 @@ final class VehiclesRoutes {
     private static JsonObject listItem(Backend b, JsonObject v) {
         JsonObject out = v.deepCopy();
         out.remove("remarkPics");
+        out.add("faultCodeList", FaultsRoutes.codeInfos(b, Store.str(v, "vehicleId")));
         return out;
     }
 
@@ -416,6 +417,7 @@ final class VehiclesRoutes {
         d.addProperty("maintainTitle", MaintainRoutes.planName(b, id));
         d.addProperty("alertCount", String.valueOf(Integer.bitCount(v.get("light").getAsInt())));
         d.addProperty("faultCount", b.store.where("faultCodes", Map.of("vehicleId", id)).size());
+        d.add("faultCodeList", FaultsRoutes.codeInfos(b, id));
         org(b, v, d);
         d.add("remarkPics", pics(v).deepCopy());
         return d;

@@ -75,8 +75,8 @@ public class FaultsTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getCount());   // pull-to-refresh header + 2 vehicles
 
         screens.type("et_search_content", "王磊");
-        screens.waitFor(() -> screens.tree().contains("京C34567(东风)"));
-        assertEquals(2, list.getAdapter().getCount());
+        screens.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue(screens.tree().contains("京C34567(东风)"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         screens.settle();
         screens.waitFor(() -> screens.current() instanceof FaultCodeListAsyncActivity);
@@ -127,6 +127,10 @@ public class FaultsTest extends AppTestBase {
         diagnose("SPN", "3251");
         screens.waitFor(() -> screens.tree().contains("执行驻车再生或清洗颗粒捕集器"));
         assertTrue(screens.tree().contains("系统: 后处理系统"));
+        // a diagram added here is kept with the code
+        pick(819);
+        screens.waitFor(() -> store.where("faultPics", one("pidFaultCode", "fd-3")).size() == 1);
+        assertEquals("electric", store.where("faultPics", one("pidFaultCode", "fd-3")).get(0).get("faultPicType").getAsString());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class MaintainTest extends AppTestBase {
 
     @Test
     public void thePlanIsShownAndLeadsToChangingIt() throws Exception {
-        reminder("v-1");
+        Activity reminder = reminder("v-1");
         screens.click("btn_header_title_right");
         screens.waitFor(() -> screens.current() instanceof SeeAboutMaintenancePlanActivity);
         screens.waitFor(() -> screens.tree().contains("牵引车标准保养方案"));
@@ -138,6 +138,14 @@ public class MaintainTest extends AppTestBase {
         screens.click("btn_header_title_right");
         screens.waitFor(() -> screens.current() instanceof SelMaintenancePlanActivity);
         screens.waitFor(() -> screens.tree().contains("载货车经济保养方案"));
+
+        // both screens close with no data and the reminder reloads the new plan's items
+        selectPlan("载货车经济保养方案");
+        screens.click("btn_header_title_right");
+        screens.waitFor(() -> Texts.dialogWith("燃油滤清器") != null);
+        Texts.clickText(screens, Texts.dialogWith("燃油滤清器").getWindow().getDecorView(), "确定");
+        screens.waitFor(() -> screens.current() == reminder && screens.tree().contains("待保养 (1)"));
+        assertEquals("mt-2", store.find("vehicleMaintainPlans", "vehicleId", "v-1").get("titleId").getAsString());
     }
 
     @Test

@@ -34,7 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
@@ -66,7 +70,7 @@ public class MeTest extends AppTestBase {
         user.addProperty("name", "张伟");
         user.addProperty("nickName", "车队长");
         user.addProperty("headPicPath", "");
-        user.addProperty("sex", "1");
+        user.addProperty("sex", "男");
     }
 
     @Test
@@ -75,6 +79,7 @@ public class MeTest extends AppTestBase {
         Activity info = screens.current();
         assertTrue(info instanceof PersonalInfoActivity);
         assertEquals("张伟", screens.<TextView>view("tv_name_content").getText().toString());
+        assertEquals("男", screens.<TextView>view("tv_gender_content").getText().toString());
 
         screens.click("rl_name");
         assertTrue(screens.current() instanceof ModifyPersonalInfoActivity);
@@ -203,9 +208,19 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void agreementPageLoadsOrFails() throws Exception {
+        // 功能介绍 on the About screen opens the feature page, served by the backend
+        screens.click("view_personal_center_about_app");
+        screens.click("ll_feature_introduction");
+        assertTrue(screens.current() instanceof ResponsibilityStatementActivity);
+        String url = shadowOf(screens.<WebView>view("wv_content")).getLastLoadedUrl();
+        assertEquals(Backend.shared().baseUrl() + "app/functionDesc", url);
+        assertTrue(page(url).contains("功能介绍"));
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResponsibilityStatementActivity.class);
         screens.start(intent.putExtra("type", 1));
-        assertEquals("app/agreement", shadowOf(screens.<WebView>view("wv_content")).getLastLoadedUrl());
+        url = shadowOf(screens.<WebView>view("wv_content")).getLastLoadedUrl();
+        assertEquals(Backend.shared().baseUrl() + "app/agreement", url);
+        assertTrue(page(url).contains("用户协议"));
         screens.start(new Intent(RuntimeEnvironment.getApplication(), ResponsibilityStatementActivity.class));
         assertNull(shadowOf(screens.<WebView>view("wv_content")).getLastLoadedUrl());
     }
@@ -215,6 +230,15 @@ public class MeTest extends AppTestBase {
         screens.click("view_personal_center_account_security");
         screens.click("ll_pwd");
         assertTrue(screens.current() instanceof ChangePwdActivity);
+    }
+
+    /** The HTML page at the URL, as a WebView gets it. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals("text/html; charset=utf-8", c.getContentType());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The latest screen started for a result with this action (system picker, crop). */

@@ -30,6 +30,7 @@ import com.wellador.org.ff.toolbox.repair.OrganizationMembersActivity;
 import com.wellador.org.ff.toolbox.repair.RepairDetailsActivity;
 import com.wellador.org.ff.toolbox.repair.SelVehicleActivity;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -106,6 +107,7 @@ public class RepairTest extends AppTestBase {
         screens.waitFor(() -> screens.current() instanceof SelVehicleActivity && has(screens, "京A12345"));
         clickText(screens, "京A12345");
         screens.waitFor(() -> screens.current() instanceof MalfunctionRepairActivity && has(screens, "京A12345"));
+        assertTrue(has(screens, "2条故障码"));
         screens.click("row_sel_name");
         screens.waitFor(() -> screens.current() instanceof OrganizationMembersActivity && has(screens, "赵敏"));
         clickText(screens, "赵敏");
@@ -116,6 +118,10 @@ public class RepairTest extends AppTestBase {
         JsonObject order = find("repairOrders", "malfunctionDescription", "轮胎漏气");
         assertEquals("v-1", order.get("vehicleId").getAsString());
         assertEquals("u-1004", order.get("contactId").getAsString());
+        // the vehicle's current codes go with the order, each with the time it was reported
+        assertEquals(2, order.getAsJsonArray("faultCodeList").size());
+        assertEquals("2026-12-10T08:30:00.000+08:00",
+                order.getAsJsonArray("faultCodeList").get(0).getAsJsonObject().get("modifiedTime").getAsString());
         assertTrue(lastMessage("u1002").getStringAttribute("faultFeedback", "").contains(order.get("uuid").getAsString()));
     }
 
@@ -155,6 +161,7 @@ public class RepairTest extends AppTestBase {
         screens.click("tv_fault");
         screens.waitFor(() -> screens.current() instanceof BatchLoadFaultCodeActivity && has(screens, "故障码:P0087"));
         assertTrue(has(screens, "说明:燃油轨压力过低"));
+        assertTrue(has(screens, "上报时间:" + new DateTime("2026-12-01T09:20:00.000+08:00").toString("yyyy-MM-dd HH:mm:ss")));
     }
 
     /** 添加维修方案 stores the plan, accepts the order and shows the plan in the order. */

@@ -84,14 +84,15 @@ public class BasicActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the result, with the bundle as extras when given, and closes the screen.
+     * Sets the result, with the bundle as its data when given (without data otherwise), and closes
+     * the screen.
      */
     public void finishWithResult(int resultCode, Bundle bundle) {
-        Intent data = new Intent();
         if (bundle != null) {
-            data.putExtras(bundle);
+            setResult(resultCode, new Intent().putExtras(bundle));
+        } else {
+            setResult(resultCode);
         }
-        setResult(resultCode, data);
         close();
     }
 

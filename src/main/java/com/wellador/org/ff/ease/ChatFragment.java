@@ -283,6 +283,7 @@ public class ChatFragment extends EaseChatFragment implements View.OnClickListen
             MaintainRemindVo vo = JSONObject.parseObject(message.getStringAttribute("maintainRemindVo", null), MaintainRemindVo.class);
             Bundle args = new Bundle();
             args.putString("car_id", vo.getVehicleId());
+            args.putString("car_name", vo.getLicensePlate());
             Intent intent = new Intent(getContext(), MaintainReminderActivity2.class);
             intent.putExtras(args);
             startActivity(intent);

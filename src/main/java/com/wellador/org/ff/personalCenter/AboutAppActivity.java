@@ -88,6 +88,9 @@ public class AboutAppActivity extends TitleActivity implements AppVersionView {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ll_feature_introduction://功能介绍
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 2);
+                navigateWithBundle(ResponsibilityStatementActivity.class, bundle);
                 break;
             case R.id.llay_update:
                 presenter.fetchVersion(AppInstallHelper.getPackageName(this));

@@ -13,6 +13,9 @@ import butterknife.ButterKnife;
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.common.TitleActivity;
 import com.wellador.org.ff.common.ToastUtils;
+import com.wellador.org.ff.http.RetrofitClient;
+
+import okhttp3.HttpUrl;
 
 /**
  * Shows a web page chosen by the integer extra "type": 1 shows the agreement and 2 shows the
@@ -60,12 +63,12 @@ public class ResponsibilityStatementActivity extends TitleActivity {
         switch (type){
             case 2:
                 setTitle(getString(R.string.feature_introduction));
-                // These are relative paths with no scheme, passed straight to loadUrl.
-                content_wv.loadUrl("app/functionDesc");
+                // The pages lie under the app's base URL (RetrofitClient's setting).
+                content_wv.loadUrl(HttpUrl.parse(RetrofitClient.getBaseUrl()).resolve("app/functionDesc").toString());
                 break;
             case 1:
                 setTitle(getString(R.string.responsibility_statement));
-                content_wv.loadUrl("app/agreement");
+                content_wv.loadUrl(HttpUrl.parse(RetrofitClient.getBaseUrl()).resolve("app/agreement").toString());
                 Log.i(getClass().getSimpleName(),"app/agreement");
                 break;
             default:

@@ -3,6 +3,7 @@ package com.wellador.org.ff.common.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.annotation.StringRes;
+import android.text.Html;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -43,9 +44,10 @@ public class ConfirmDialog {
         return dialog != null && activity != null && !activity.isFinishing();
     }
 
+    /** The message is HTML, so a caller's {@code <font color>} mark shows in its colour. */
     public void setMessage(String message) {
         if (isAlive()) {
-            messageView.setText(message);
+            messageView.setText(Html.fromHtml(message));
         }
     }
 

@@ -20,6 +20,10 @@ import com.wellador.org.ff.common.util.CameraHelper;
 import com.wellador.org.ff.common.util.ImagePreviewHelper;
 import com.wellador.org.ff.common.util.PermissionHelper;
 import com.wellador.org.ff.common.view.FaultCodeImagesLinerLayout;
+import com.wellador.org.ff.http.DataResultObserver;
+import com.wellador.org.ff.http.RetrofitClient;
+import com.wellador.org.ff.http.RxSchedulers;
+import com.wellador.org.ff.http.api.FaultPicAddApi;
 import com.wellador.org.ff.http.api.callback.ImageUploadView;
 import com.wellador.org.ff.http.api.upload.ImageUploadPresenter;
 import com.wellador.org.ff.http.bean.ImgUrlInfo;
@@ -28,7 +32,9 @@ import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one fault code's detail and lets the user add electrical (at most 2) and
@@ -324,15 +330,38 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
     public void onImagesUploaded(List<ImgUrlInfo> imgUrls) {
         uploadFiles.clear();
         hideLoading();
-        // Only the first returned URL is shown. It goes to whichever category uploadType names.
-        String url = imgUrls.get(0).getUrl();
-        if (TextUtils.equals(uploadType, "FAULTCODE_INST_POS")) {
-            installImgUrls.add(url);
-            llayInstallImgs.addImage(url);
-        } else {
-            electricImgUrls.add(url);
-            llayElectricalImgs.addImage(url);
-        }
+        // Only the first returned URL is saved to the code (as picType) and then shown. It goes to
+        // whichever category uploadType names.
+        final String url = imgUrls.get(0).getUrl();
+        Map<String, Object> map = new HashMap<>();
+        map.put("picPath", url);
+        map.put("pidFaultCode", faultCodeDetail.getUuid());
+        map.put("faultPicType", picType);
+        RetrofitClient.createService(FaultPicAddApi.class)
+                .addPicPath(map)
+                .compose(RxSchedulers.composeSchedulers())
+                .subscribe(new DataResultObserver<FaultCodeDetail.FaultPicsBean>() {
+                    @Override
+                    protected void handleData(FaultCodeDetail.FaultPicsBean data) {
+                        if (TextUtils.equals(uploadType, "FAULTCODE_INST_POS")) {
+                            installImgUrls.add(url);
+                            llayInstallImgs.addImage(url);
+                        } else {
+                            electricImgUrls.add(url);
+                            llayElectricalImgs.addImage(url);
+                        }
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        showMessageDialog(msg);
+                    }
+
+                    @Override
+                    protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
+
+                    }
+                });
     }
 
     @Override

@@ -252,8 +252,7 @@ public class MaintainReminderActivity2 extends MvpLecActivity implements Maintai
             showLoading("加载中...");
             ((MaintainConfigPresenter) getPresenter()).fetchMaintainConfigList(carId);
         }
-        // This also runs after the 1911 refetch. A RESULT_OK reply with data then goes on to read
-        // "select_item" from it.
+        // The 1911 reply carries no data and stops here; an edited item comes back with "select_item".
         if (resultCode != RESULT_OK || data == null) {
             return;
         }

@@ -670,7 +670,7 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
                 break;
         }
         tvVehicleStatus.setText(VehicleOpratingStatus.getVehicleStatus(vehicleGpsListBean.getVehicleStatus()));
-        tvVehicleType.setText("装备类型:" + com.wellador.org.ff.common.StringUtils.isNullOrEmptyOrNullText(vehicleGpsListBean.getOrgVehicleTypeName()));
+        tvVehicleType.setText("装备类型:" + com.wellador.org.ff.common.StringUtils.nullToEmpty(vehicleGpsListBean.getOrgVehicleTypeName()));
         tvVehicleOrg.setText("组织:" + com.wellador.org.ff.common.StringUtils.nullToEmpty(vehicleGpsListBean.getOrgName()));
         tvVehicleDriver.setText("司机:" + com.wellador.org.ff.common.StringUtils.nullToEmpty(vehicleGpsListBean.getMainUserName()));
     }

@@ -74,7 +74,7 @@ public class SurroundingTheVehicleAdapter extends RecyclerView.Adapter<RecyclerV
 
             String orgTitle = "组织:" + StringUtils.nullToEmpty(vehicleGpsListBean.getOrgName());
             h.tvOrg.setText(orgTitle);
-            String vehicleType = "装备类型:" + StringUtils.isNullOrEmptyOrNullText(vehicleGpsListBean.getOrgVehicleTypeName());
+            String vehicleType = "装备类型:" + StringUtils.nullToEmpty(vehicleGpsListBean.getOrgVehicleTypeName());
             h.tvType.setText(vehicleType);
             String mainUserName = "司机:" + StringUtils.nullToEmpty(vehicleGpsListBean.getMainUserName());
             h.tvDriver.setText(mainUserName);
