@@ -4,9 +4,9 @@ package com.baidu.location;
 public class BDLocation {
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
-    private String addrStr;
+    String addrStr;
     private String province;
-    private String city;
+    String city;
     private String district;
     private String street;
 

@@ -1,7 +1,8 @@
 /**
  * Stand-in for the Baidu Location SDK's LocationClient (not served by any registry): a plain
  * client that answers each start with the device's last known position (converted to BD-09 when
- * asked for "bd09ll"), or with a result without a fix when there is none.
+ * asked for "bd09ll") and the city and address of the nearest place of the stand-ins' place list,
+ * or with a result without a fix when there is none.
  */
 package com.baidu.location;
 
@@ -12,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.Places;
 import com.baidu.mapapi.utils.CoordinateConverter;
 
 import java.util.List;
@@ -87,6 +90,9 @@ public class LocationClient {
             }
             result.setLatitude(point.latitude);
             result.setLongitude(point.longitude);
+            PoiInfo place = Places.nearest(point);
+            result.city = Places.cityOf(place);
+            result.addrStr = place.address;
         }
         return result;
     }

@@ -103,7 +103,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                         && (pullHeight > 0 || dy > 0)) {
                     setHeaderHeight(Math.max(0, pullHeight + (int) (dy * PULL_RATIO)));
                     headerView.setText(pullHeight >= refreshHeight ? "松开刷新数据" : "下拉刷新");
-                    return true;
                 }
                 break;
             default:
@@ -118,6 +117,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 }
                 break;
         }
+        // ListView sees every event too: a finger that moved is no tap on the row under it
         return super.onTouchEvent(ev);
     }
 

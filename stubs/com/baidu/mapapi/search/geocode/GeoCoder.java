@@ -1,14 +1,20 @@
 /**
- * Stand-in for the Baidu Map SDK's GeoCoder (not served by any registry): without the search
- * service every request is answered through the listener, on the main thread, with a "not
- * found" result (as the service answers for an unknown place).
+ * Stand-in for the Baidu Map SDK's GeoCoder (not served by any registry): answers through the
+ * listener, on the main thread, from the stand-ins' place list: a geocode gives the point of the
+ * place whose address holds the text; a reverse geocode gives the address of the nearest place
+ * and the places within 3 km, nearest first; otherwise "not found".
  */
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.Places;
+import com.baidu.mapapi.search.core.SearchResult;
+
 public class GeoCoder {
+    private static final double NEAR_METRES = 3000;
     private OnGetGeoCoderResultListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean destroyed;
@@ -30,6 +36,11 @@ public class GeoCoder {
         }
         final OnGetGeoCoderResultListener target = listener;
         final GeoCodeResult result = new GeoCodeResult(option.address);
+        PoiInfo place = Places.byAddress(option.address);
+        if (place != null) {
+            result.location = place.location;
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -47,6 +58,11 @@ public class GeoCoder {
         }
         final OnGetGeoCoderResultListener target = listener;
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location);
+        result.poiList = Places.near(option.location, NEAR_METRES);
+        if (result.poiList != null) {
+            result.address = result.poiList.get(0).address;
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {

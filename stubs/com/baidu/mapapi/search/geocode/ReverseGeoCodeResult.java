@@ -9,8 +9,8 @@ import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
     private final LatLng location;
-    private String address;
-    private List<PoiInfo> poiList;
+    String address;
+    List<PoiInfo> poiList;
 
     ReverseGeoCodeResult(LatLng location) {
         this.location = location;

@@ -1,12 +1,15 @@
 /**
- * Stand-in for the Baidu Map SDK's PoiSearch (not served by any registry): without the search
- * service every request is answered through the listener, on the main thread, with a "not
- * found" result (as the service answers for an unknown place).
+ * Stand-in for the Baidu Map SDK's PoiSearch (not served by any registry): a city search answers,
+ * through the listener on the main thread, the places of the stand-ins' place list in that city
+ * whose name holds the keyword, or "not found"; a detail search always answers "not found".
  */
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.search.core.Places;
+import com.baidu.mapapi.search.core.SearchResult;
 
 public class PoiSearch {
     private OnGetPoiSearchResultListener listener;
@@ -29,11 +32,16 @@ public class PoiSearch {
             return false;
         }
         final OnGetPoiSearchResultListener target = listener;
+        final PoiResult result = new PoiResult();
+        result.allPoi = Places.inCity(option.city, option.keyword);
+        if (result.allPoi != null) {
+            result.error = SearchResult.ERRORNO.NO_ERROR;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (target != null && !destroyed) {
-                    target.onGetPoiResult(new PoiResult());
+                    target.onGetPoiResult(result);
                 }
             }
         });

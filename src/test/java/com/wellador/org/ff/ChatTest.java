@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,9 @@ import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.wellador.org.ff.common.activity.ChoosePlaceActivity;
+import com.wellador.org.ff.common.activity.MapShowActivity;
+import com.wellador.org.ff.common.activity.SearchActivity;
 import com.wellador.org.ff.common.util.UserInfoStore;
 import com.wellador.org.ff.common.util.UserSettings;
 import com.wellador.org.ff.contactperson.GroupMemberListActivity;
@@ -143,6 +147,9 @@ public class ChatTest extends AppTestBase {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(((Class<?>) card[3]).getName(), started.getComponent().getClassName());
             assertEquals(card[5], started.getStringExtra((String) card[4]));
+            if (card[3] == MaintainReminderActivity2.class) {
+                assertEquals("京C34567", started.getStringExtra("car_name"));
+            }
         }
     }
 
@@ -215,6 +222,40 @@ public class ChatTest extends AppTestBase {
         assertNull(EMClient.getInstance().chatManager().getConversation("u1003"));
         assertFalse(screens.tree().contains("今天限行"));
         assertTrue(screens.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void placeFoundBySearchIsSentAsALocationAndOpensTheMap() throws Exception {
+        // the device stands near 北京南站
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.865);
+        fix.setLongitude(116.373);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        login();
+        openChat("u1002", 1, "李强");
+        Texts.clickText(screens, screens.view("input_menu"), "+");
+        Texts.clickText(screens, screens.view("input_menu"), "位置");
+        screens.waitFor(() -> screens.current() instanceof ChoosePlaceActivity && screens.tree().contains("北京市丰台区永外大街车站路12号"));
+        screens.click("tv_search");
+        assertTrue(screens.current() instanceof SearchActivity);
+        EditText keyword = screens.view("et_search_content");
+        keyword.setText("新发地");
+        shadowOf(screens.current()).setCurrentFocus(keyword);   // the field the user typed in
+        screens.click("btn_header_title_right");
+        screens.waitFor(() -> screens.tree().contains("新发地农产品批发市场"));
+        ListView found = screens.view("lv_search_list");
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        screens.settle();
+        screens.waitFor(() -> screens.current() instanceof ChoosePlaceActivity && screens.tree().contains("京开路新发地桥西南"));
+        screens.click("btn_header_title_right");
+        screens.waitFor(() -> screens.current() instanceof ChatActivity && screens.tree().contains("[位置]北京市丰台区京开路新发地桥西南"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("u1002").getLastMessage();
+        assertEquals(EMMessage.Type.LOCATION, sent.getType());
+        Texts.clickText(screens, screens.current().getWindow().getDecorView(), "[位置]北京市丰台区京开路新发地桥西南");
+        assertTrue(screens.current() instanceof MapShowActivity);
+        assertEquals(39.822, screens.current().getIntent().getDoubleExtra("latitude", 0), 1e-9);
     }
 
     /** Opens the chat as the contacts screens and the notification do. */

@@ -2,6 +2,7 @@ package com.wellador.org.ff;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -71,6 +72,24 @@ public class ContactsTest extends AppTestBase {
         assertEquals("g-org-1", extras.getString("userId"));
         assertEquals(2, extras.getInt("chatType"));
         assertEquals("顺达物流车队群", extras.getString("title"));
+    }
+
+    @Test
+    public void pullOnAnOrganisationReloadsTheListAndOpensNothing() throws Exception {
+        login();
+        screens.click("rbtn_near");
+        screens.waitFor(() -> screens.tree().contains("顺达物流车队"));
+        JsonObject org = Backend.shared().store.find("orgs", "uuid", "org-1");
+        org.addProperty("name", "顺达车队");
+        try {
+            pull("顺达物流车队", 3);
+            assertTrue(screens.current() instanceof MainActivity);
+            pull("顺达物流车队", 10);
+            screens.waitFor(() -> screens.tree().contains("顺达车队"));
+            assertTrue(screens.current() instanceof MainActivity);
+        } finally {
+            org.addProperty("name", "顺达物流车队");
+        }
     }
 
     @Test
@@ -267,6 +286,24 @@ public class ContactsTest extends AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A finger put on the row with the text, moved down 30 px a step, then lifted. */
+    private void pull(String text, int steps) throws Exception {
+        ListView list = screens.view("xlv_listview");
+        View row = Texts.find(list, text);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        row.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = at[0] - listAt[0] + 20, y = at[1] - listAt[1] + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= steps; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 10 + 10, MotionEvent.ACTION_UP, x, y + steps * 30, 0));
+        screens.pass(500);
     }
 
     /** Clicks the row of the screen's list that shows the text. */
