@@ -32,7 +32,7 @@ public class StatsTest extends AppTestBase {
         screens.click("tv_statistics");
         screens.waitFor(() -> screens.current() instanceof StatisticAnalysisActivity);
         // The org's three vehicles over the current month, one bar a day.
-        screens.waitFor(() -> !text("tv_mileage").isEmpty());
+        screens.waitFor(() -> !text("tv_mileage").isEmpty() && !text("tv_statistics_vehicle").isEmpty());
         assertEquals("统计车辆3台 部分数据不完整车辆未统计", text("tv_statistics_vehicle"));
         LineChart distance = chart(0);
         assertEquals(DateTime.now().dayOfMonth().getMaximumValue(), distance.getData().getDataSetByIndex(0).getEntryCount());

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -35,7 +36,7 @@ public class RecyclerViewWithFooter extends RecyclerView {
         footerView = new TextView(context);
         footerView.setGravity(Gravity.CENTER);
         footerView.setPadding(0, padding, 0, padding);
-        footerView.setLayoutParams(new RecyclerView.LayoutParams(
+        footerView.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addOnScrollListener(new OnScrollListener() {
             @Override
@@ -128,10 +129,16 @@ public class RecyclerViewWithFooter extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_FOOTER) {
+                // each footer holder has its own frame (a view stays with one holder); the one
+                // footer view moves into the newest
                 if (footerView.getParent() != null) {
                     ((ViewGroup) footerView.getParent()).removeView(footerView);
                 }
-                return new ViewHolder(footerView) {
+                FrameLayout frame = new FrameLayout(parent.getContext());
+                frame.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                frame.addView(footerView);
+                return new ViewHolder(frame) {
                 };
             }
             return inner.onCreateViewHolder(parent, viewType);
