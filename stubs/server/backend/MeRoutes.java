@@ -135,6 +135,9 @@ final class MeRoutes {
             return ranks;
         });
 
+        // The logged-in user's own member record: amounts, level, invitation code, bound accounts.
+        b.route("GET", "/api/distribution/member/info", r -> ownMember(b, r, r.require("phone")));
+
         // directLevel: the members I invited; secondLevel: the members they invited.
         b.route("GET", "/api/distribution/member/myTeam", r -> {
             JsonObject me = ownMember(b, r, r.require("Phone"));

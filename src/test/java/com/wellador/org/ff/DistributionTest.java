@@ -1,7 +1,6 @@
 package com.wellador.org.ff;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +15,7 @@ import com.wellador.org.ff.personalCenter.ReturnsDetailedActivity;
 import com.wellador.org.ff.personalCenter.ShareMakeMoneyActivity;
 import com.wellador.org.ff.personalCenter.SharePosterActivity;
 import com.wellador.org.ff.personalCenter.WithdrawalRecordActivity;
-import com.wellador.org.ff.personalCenter.bean.MemberInfoBean;
+import com.wellador.org.ff.own.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12–J17: the distribution screens. The Me tab opens them only once memberInfo is set, which no
- * code does, so each is started with the extras its caller puts in.
+ * J12–J17: the distribution screens, opened from the Me tab's member block and the home 分享 once
+ * the logged-in member's info has loaded.
  */
 public class DistributionTest extends AppTestBase {
 
@@ -49,30 +48,38 @@ public class DistributionTest extends AppTestBase {
         login();
     }
 
-    private Activity open(Class<?> screen, String key, Object value) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (value instanceof String) {
-            intent.putExtra(key, (String) value);
-        } else if (value instanceof MemberInfoBean) {
-            intent.putExtra(key, (MemberInfoBean) value);
-        }
-        return screens.start(intent);
+    /** Taps 我的 and waits until the member block shows the member's amounts. */
+    private void showMember() throws Exception {
+        screens.click("rbtn_me");
+        screens.waitFor(() -> screens.<TextView>view("tv_personal_center_money").getText().length() > 0);
+    }
+
+    /** Opens an entry of the Me tab's member block. */
+    private Activity fromMe(String entry) throws Exception {
+        showMember();
+        screens.click(entry);
+        return screens.current();
     }
 
     @Test
     public void memberCenterShowsLevelCommissions() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class);
-        screens.start(intent.putExtra("level", 2).putExtra("soldCount", 4));
-        screens.waitFor(() -> screens.<TextView>view("tv_member_center_commission").getText().length() > 0);
-        assertEquals("8.0%", screens.<TextView>view("tv_member_center_commission").getText().toString());
-        assertEquals("3.0%", screens.<TextView>view("tv_member_center_earnings").getText().toString());
+        JsonObject saved = member.deepCopy();
+        member.addProperty("level", 2);
+        try {
+            assertTrue(fromMe("img_personal_center_vip") instanceof MemberCenterActivity);
+            screens.waitFor(() -> screens.<TextView>view("tv_member_center_commission").getText().length() > 0);
+            assertEquals("8.0%", screens.<TextView>view("tv_member_center_commission").getText().toString());
+            assertEquals("3.0%", screens.<TextView>view("tv_member_center_earnings").getText().toString());
+        } finally {
+            restore(saved);
+        }
     }
 
     @Test
     public void memberCenterOffersRetryWhenTheHostIsDown() throws Exception {
+        showMember();
         System.setProperty("ff.distributionUrl", "http://127.0.0.1:9/");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class);
-        screens.start(intent.putExtra("level", 1).putExtra("soldCount", 4));
+        screens.click("img_personal_center_vip");
         screens.waitFor(() -> Texts.dialogHas("获取会员信息失败，是否重试？"));
         System.setProperty("ff.distributionUrl", Backend.shared().baseUrl());
         Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
@@ -82,7 +89,11 @@ public class DistributionTest extends AppTestBase {
 
     @Test
     public void myTeamListsFriendsAndRecommendsOne() throws Exception {
-        open(MyTeamActivity.class, "phone", "13800000001");
+        showMember();
+        assertEquals("320.5", screens.<TextView>view("tv_personal_center_money").getText().toString());
+        assertEquals(View.GONE, screens.view("rlay_ordinary_users").getVisibility());
+        screens.click("tv_personal_center_my_team");
+        assertTrue(screens.current() instanceof MyTeamActivity);
         RecyclerView list = screens.view("rv_my_team");
         screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View row = rowWithText(list, "李强");
@@ -101,7 +112,7 @@ public class DistributionTest extends AppTestBase {
 
     @Test
     public void recommendingSomeoneUnderReviewShowsTheRefusal() throws Exception {
-        open(MyTeamActivity.class, "phone", "13800000001");
+        fromMe("tv_personal_center_my_team");
         RecyclerView list = screens.view("rv_my_team");
         screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         JsonObject rec = new JsonObject();
@@ -118,7 +129,7 @@ public class DistributionTest extends AppTestBase {
 
     @Test
     public void earningsAreGroupedByState() throws Exception {
-        open(ReturnsDetailedActivity.class, "phone", "13800000001");
+        assertTrue(fromMe("tv_personal_center_earnings_detail") instanceof ReturnsDetailedActivity);
         RecyclerView list = screens.view("rv");
         screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         TabLayout tabs = screens.view("tab_withdraw");
@@ -130,7 +141,8 @@ public class DistributionTest extends AppTestBase {
     public void bindAlipayWithSmsCodeThenWithdraw() throws Exception {
         JsonObject saved = member.deepCopy();
         try {
-            Activity screen = open(BoundRequestWithdrawalActivity.class, "account", memberInfo());
+            Activity screen = fromMe("tv_personal_center_apply_money");
+            assertTrue(screen instanceof BoundRequestWithdrawalActivity);
             assertEquals("138****0001", screens.<TextView>view("edit_withdrawal_phone").getText().toString());
             screens.click("btn_withdrawal_get_code");
             screens.waitFor(() -> smsCode() != null);
@@ -149,6 +161,9 @@ public class DistributionTest extends AppTestBase {
             assertEquals(100.0, member.get("withdrawingAmount").getAsDouble(), 0.001);
             screens.waitFor(screen::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            // the Me tab reloads the member after the withdrawal
+            screens.waitFor(() -> "220.5".equals(screens.<TextView>view("tv_personal_center_money").getText().toString()));
+            assertEquals("100.0", screens.<TextView>view("tv_personal_center_withdrawal_of").getText().toString());
         } finally {
             restore(saved);
         }
@@ -156,7 +171,7 @@ public class DistributionTest extends AppTestBase {
 
     @Test
     public void bindFormAndAmountChecks() throws Exception {
-        open(BoundRequestWithdrawalActivity.class, "account", memberInfo());
+        fromMe("tv_personal_center_apply_money");
         screens.click("btn_withdrawal_confirm_bound");
         assertEquals("请输入真实姓名", String.valueOf(screens.<TextView>view("edit_withdrawal_name").getError()));
         screens.type("edit_withdrawal_name", "张伟");
@@ -181,7 +196,7 @@ public class DistributionTest extends AppTestBase {
         member.addProperty("ifBindAlipay", true);
         member.addProperty("alipayAccount", "13800000001");
         try {
-            open(BoundRequestWithdrawalActivity.class, "account", memberInfo());
+            fromMe("tv_personal_center_apply_money");
             screens.click("btn_withdrawal_update");
             screens.click("btn_withdrawal_get_code");
             screens.waitFor(() -> smsCode() != null);
@@ -198,7 +213,7 @@ public class DistributionTest extends AppTestBase {
 
     @Test
     public void withdrawalRecordsOpenFromTheTitle() throws Exception {
-        open(BoundRequestWithdrawalActivity.class, "account", memberInfo());
+        fromMe("tv_personal_center_apply_money");
         screens.click("btn_header_title_right");
         assertTrue(screens.current() instanceof WithdrawalRecordActivity);
         RecyclerView list = screens.view("recyclerview");
@@ -208,7 +223,10 @@ public class DistributionTest extends AppTestBase {
 
     @Test
     public void shareReportsThatWechatIsMissing() throws Exception {
-        open(ShareMakeMoneyActivity.class, "invitationCode", "ZW8001");
+        screens.waitFor(AppTestBase::networkIdle);
+        screens.settle();
+        screens.click("img_next_share");
+        assertTrue(screens.current() instanceof ShareMakeMoneyActivity);
         assertEquals("我的邀请码ZW8001", screens.<TextView>view("tv_share_code").getText().toString());
         screens.click("img_share_link");
         Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
@@ -224,8 +242,20 @@ public class DistributionTest extends AppTestBase {
         assertNotNull(Texts.find(poster, "我的邀请码ZW8001"));
     }
 
-    private MemberInfoBean memberInfo() {
-        return Backend.GSON.fromJson(member, MemberInfoBean.class);
+    @Test
+    public void withoutAMemberRecordTheEntriesDoNothing() throws Exception {
+        member.addProperty("phone", "13900000000");
+        try {
+            screens.click("rbtn_me");
+            screens.waitFor(AppTestBase::networkIdle);
+            screens.settle();
+            assertEquals(View.VISIBLE, screens.view("rlay_ordinary_users").getVisibility());
+            assertEquals("", screens.<TextView>view("tv_personal_center_money").getText().toString());
+            screens.click("tv_personal_center_my_team");
+            assertTrue(screens.current() instanceof MainActivity);
+        } finally {
+            member.addProperty("phone", "13800000001");
+        }
     }
 
     private String smsCode() {

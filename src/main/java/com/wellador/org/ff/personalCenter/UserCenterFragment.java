@@ -26,6 +26,7 @@ import com.wellador.org.ff.common.BaseFragment;
 import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.common.view.CircleImageView;
 import com.wellador.org.ff.common.view.CommonContentRow;
+import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.image.transform.BlurTransformation;
 import com.wellador.org.ff.login.bean.UserInfo;
 import com.wellador.org.ff.personalCenter.api.DistributionApi;
@@ -33,8 +34,8 @@ import com.wellador.org.ff.personalCenter.bean.MemberInfoBean;
 
 /**
  * Profile screen with two layouts: a plain user block and a member block with avatar, level badge,
- * balances and extra entries. Only onActivityResult calls refreshVipInfo, so the member block
- * stays hidden until a 0x201 result arrives while memberInfo is set.
+ * balances and extra entries. Each refresh loads the logged-in user's member info; once it arrives
+ * the member block takes the place of the plain one and its entries open their screens.
  */
 public class UserCenterFragment extends BaseFragment {
     @BindView(R.id.rlay_ordinary_users)
@@ -86,15 +87,14 @@ public class UserCenterFragment extends BaseFragment {
      */
     boolean pendingRefresh;
     /**
-     * Disposed in onDestroyView only when non-null and not yet disposed. Nothing shown here assigns
-     * it, so that branch is skipped as things stand.
+     * The member-info request of the last refresh; disposed in onDestroyView while still running.
      */
     private Disposable disposable;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_personal_center_2, container, false);
         ButterKnife.bind(this, view);
-        // Made again on every view creation; no shown path calls it.
+        // Made again on every view creation; refresh loads the member info through it.
         presenter = new DistributionApi();
 
         return view;
@@ -134,7 +134,27 @@ public class UserCenterFragment extends BaseFragment {
 
     private void refresh() {
                 refreshProfile();
+        UserInfo info = App.getInstance().getUserInfo();
+        if (info == null) {
+            return;
+        }
+        // A user with no member record gets an error and keeps the plain block.
+        presenter.getMemberInfo(info.getPhone()).subscribe(new DataResultObserver<MemberInfoBean>() {
+            @Override
+            protected void handleData(MemberInfoBean data) {
+                memberInfo = data;
+                refreshVipInfo();
+            }
 
+            @Override
+            protected void handleError(String msg) {
+            }
+
+            @Override
+            protected void handleSubscribe(Disposable d) {
+                disposable = d;
+            }
+        });
     }
 
     /**
@@ -184,8 +204,8 @@ public class UserCenterFragment extends BaseFragment {
                     .into(imgPersonalCenterAvatar);
         }
 
-        // memberInfo is read here and in refreshVipLevel with no null check. No shown code assigns
-        // it, so it must be set before this runs.
+        // memberInfo is read here and in refreshVipLevel with no null check; both callers run
+        // this only once it is loaded.
         refreshVipLevel();
         tvPersonalCenterMoney.setText(memberInfo.getAvailableAmount()+"");
         tvPersonalCenterAccumulatedIncome.setText(memberInfo.getAccumulatedAmount()+"");

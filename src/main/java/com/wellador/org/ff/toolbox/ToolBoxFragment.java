@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.wellador.org.ff.R;
 import com.wellador.org.ff.base.fragment.BaseFragment;
+import com.wellador.org.ff.common.App;
 import com.wellador.org.ff.common.util.DensityUtils;
 import com.wellador.org.ff.common.view.ConfirmDialog2;
 import com.wellador.org.ff.contacts.bean.HomeInfoBean;
@@ -28,6 +29,7 @@ import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.api.HomeInfoApi;
+import com.wellador.org.ff.login.bean.UserInfo;
 import com.wellador.org.ff.personalCenter.ShareMakeMoneyActivity;
 import com.wellador.org.ff.personalCenter.api.DistributionApi;
 import com.wellador.org.ff.personalCenter.bean.MemberInfoBean;
@@ -221,6 +223,7 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
     }
 
     private void loadHomeInfo() {
+        loadMemberInfo();
         RetrofitClient.createService(HomeInfoApi.class)
                 .loadHomeInfo()
                 .compose(RxSchedulers.composeSchedulers())
@@ -268,6 +271,32 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
+    }
+
+    /**
+     * The logged-in user's member info, whose invitation code the 分享 entry hands on. A user with
+     * no member record gets an error and 分享 stays without effect.
+     */
+    private void loadMemberInfo() {
+        UserInfo info = App.getInstance().getUserInfo();
+        if (info == null) {
+            return;
+        }
+        memberModel.getMemberInfo(info.getPhone()).subscribe(new DataResultObserver<MemberInfoBean>() {
+            @Override
+            protected void handleData(MemberInfoBean data) {
+                memberInfo = data;
+            }
+
+            @Override
+            protected void handleError(String error) {
+            }
+
+            @Override
+            protected void handleSubscribe(Disposable d) {
+                disposable = d;
+            }
+        });
     }
 
     private void showHomeInfo(HomeInfoBean bean) {

@@ -1,6 +1,7 @@
 package com.wellador.org.ff.http.api;
 
 import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.personalCenter.bean.MemberInfoBean;
 import com.wellador.org.ff.personalCenter.bean.MemberRankBean;
 import com.wellador.org.ff.personalCenter.bean.MyTeamBean;
 import com.wellador.org.ff.personalCenter.bean.ReturnsDetailedBean;
@@ -25,6 +26,9 @@ public interface DistributionApi {
 
     @GET("http://erp.vendor.example:8090/api/distribution/member/myTeam")
     Observable<BaseResult<List<MyTeamBean>>> getMyTeam(@Query("Phone") String phone, @Query("type") String type);
+
+    @GET("http://erp.vendor.example:8090/api/distribution/member/info")
+    Observable<BaseResult<MemberInfoBean>> getMemberInfo(@Query("phone") String phone);
 
     @GET
     Observable<BaseResult<List<MemberRankBean>>> getMemberRank(@Url String url);

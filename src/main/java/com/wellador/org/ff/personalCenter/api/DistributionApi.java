@@ -3,6 +3,7 @@ package com.wellador.org.ff.personalCenter.api;
 import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
 import com.wellador.org.ff.http.bean.BaseResult;
+import com.wellador.org.ff.personalCenter.bean.MemberInfoBean;
 import com.wellador.org.ff.personalCenter.bean.MemberRankBean;
 import com.wellador.org.ff.personalCenter.bean.MyTeamBean;
 import com.wellador.org.ff.personalCenter.bean.ReturnsDetailedBean;
@@ -35,6 +36,15 @@ public class DistributionApi {
     public Observable<BaseResult<String>> updateBindAccount(Map<String, Object> formBody){
         return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
                 .putUrl(baseUrl+"api/distribution/bindAccount",formBody)
+                .compose(RxSchedulers.composeSchedulers());
+    }
+
+    /**
+     * 获取会员信息（金额、等级、邀请码、绑定的账户）
+     */
+    public Observable<BaseResult<MemberInfoBean>> getMemberInfo(String phone){
+        return RetrofitClient.createService(com.wellador.org.ff.http.api.DistributionApi.class)
+                .getMemberInfo(phone)
                 .compose(RxSchedulers.composeSchedulers());
     }
 
