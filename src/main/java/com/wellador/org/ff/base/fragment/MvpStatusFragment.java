@@ -43,17 +43,17 @@ public abstract class MvpStatusFragment<P extends BasePresenter2> extends BaseFr
 
     @Override
     public void showEmpty(String msg) {
-        statusLayout.showEmpty();
+        if (statusLayout != null) statusLayout.showEmpty();
     }
 
     @Override
     public void hideEmpty() {
-        statusLayout.showContent();
+        if (statusLayout != null) statusLayout.showContent();
     }
 
     @Override
     public void showRetry() {
-        statusLayout.showError();
+        if (statusLayout != null) statusLayout.showError();
     }
 
     @Override
