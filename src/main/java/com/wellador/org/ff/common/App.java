@@ -88,7 +88,7 @@ public class App extends MultiDexApplication {
      * the login screen. It can still return null in the second case.
      */
     public UserInfo getUserInfo() {
-        if (!globalData.isUserLogined()) {
+        if (!getGlobalData().isUserLogined()) {
             logout(appContext);
         }
         if (userInfo == null) {
