@@ -75,8 +75,8 @@ public class OrgSelectorView implements AdapterView.OnItemClickListener {
                     // selection is reported.
                     notifySelectionFinished();
                 }
-                // The progress bar hides only when the shown list has rows; the adapter must
-                // already be set or this throws.
+                // The progress bar hides only when the shown list has rows; with no adapter set
+                // the list counts as empty.
                 updateEmptyState();
             }
         };
@@ -154,7 +154,8 @@ public class OrgSelectorView implements AdapterView.OnItemClickListener {
     }
 
     private void updateEmptyState() {
-        int count = ((BaseAdapter)listView.getAdapter()).getCount();
+        BaseAdapter shownAdapter = (BaseAdapter)listView.getAdapter();
+        int count = shownAdapter == null ? 0 : shownAdapter.getCount();
         if (count > 0) {
             progressBar.setVisibility(View.GONE);
         } else {
