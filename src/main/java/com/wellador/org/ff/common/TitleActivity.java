@@ -124,8 +124,8 @@ public class TitleActivity extends BasicActivity implements View.OnClickListener
     }
 
     public void setRightEnabled(boolean isEnabled) {
-        // The flag is inverted: true disables the button and false enables it.
-        titleHolder.rightBtn.setEnabled(!isEnabled);
+        // True enables the button and false disables it.
+        titleHolder.rightBtn.setEnabled(isEnabled);
     }
 
     @Override
