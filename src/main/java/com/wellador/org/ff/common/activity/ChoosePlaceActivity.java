@@ -57,6 +57,9 @@ public class ChoosePlaceActivity extends TitleActivity implements BDLocationList
     private LatLng chosen;
     private String address = "";
     private String city;
+    // reverse geocode requests still waiting for a result, and how many of those belong to an older place
+    private int pendingGeoCodes;
+    private int staleGeoCodes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +133,7 @@ public class ChoosePlaceActivity extends TitleActivity implements BDLocationList
             choosePoint(point);
         } else {
             choose(point, location.getAddrStr());
-            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(point));
+            requestAddress(point);
         }
     }
 
@@ -139,10 +142,17 @@ public class ChoosePlaceActivity extends TitleActivity implements BDLocationList
      */
     private void choosePoint(LatLng point) {
         choose(point, "");
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(point));
+        requestAddress(point);
+    }
+
+    private void requestAddress(LatLng point) {
+        if (geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(point))) {
+            pendingGeoCodes++;
+        }
     }
 
     private void choose(LatLng point, String placeAddress) {
+        staleGeoCodes = pendingGeoCodes;
         chosen = point;
         address = placeAddress == null ? "" : placeAddress;
         tvAddress.setText(TextUtils.isEmpty(address) ? point.latitude + ", " + point.longitude : address);
@@ -162,6 +172,13 @@ public class ChoosePlaceActivity extends TitleActivity implements BDLocationList
      */
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        if (pendingGeoCodes > 0) {
+            pendingGeoCodes--;
+        }
+        if (staleGeoCodes > 0) {
+            staleGeoCodes--;
+            return;
+        }
         places.clear();
         placeAdapter.setSelectedPosition(-1);
         if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
