@@ -183,7 +183,7 @@ public class SearchActivity extends TitleActivity implements View.OnClickListene
         poiSearch.searchInCity((citySearchOption
                 .city(city)
                 .keyword(searchRow.getEditContent()))
-                .pageNum(100));
+                .pageNum(0));
     }
 
     @Override
