@@ -66,10 +66,9 @@ public class NumberedDivider extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         while (i < childCount) {
             View view = parent.getChildAt(i);
-            // Numbers come from the child index, starting at 1, not from the adapter position.
-            // After scrolling, numbering restarts at the first visible child.
+            // Numbers come from the adapter position, starting at 1.
             i++;
-            String numTxt = "" + i;
+            String numTxt = "" + (parent.getChildAdapterPosition(view) + 1);
             numberPaint.getTextBounds(numTxt, 0, numTxt.length(), textBounds);
             int offsetWidth = textBounds.right - textBounds.left + 6;
             int offsetHeight = textBounds.bottom - textBounds.top + 6;
