@@ -33,7 +33,7 @@ public class DecimalFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
                 int index = destText.indexOf(".");
@@ -48,17 +48,22 @@ public class DecimalFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source) && TextUtils.isEmpty(destText)) {
+                if (".".equals(sourceText) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
             }
         }
         // The new text is parsed as if appended at the end, whatever the cursor position.
-        Double aDouble = Double.parseDouble(destText + sourceText);
+        Double aDouble;
+        try {
+            aDouble = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (aDouble > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        // Keeps the replaced text and appends the input after it.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // Accepts the input in place of the replaced text.
+        return source.subSequence(start, end);
     }
 }
