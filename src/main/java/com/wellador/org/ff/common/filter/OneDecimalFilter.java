@@ -32,7 +32,7 @@ public class OneDecimalFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
                 int index = destText.indexOf(".");
@@ -46,20 +46,25 @@ public class OneDecimalFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source) && dstart == 0) {
+                if (".".equals(sourceText) && dstart == 0) {
                     return "0.";
                 }
-                if ("0".equals(source) && dstart == 0) {
+                if ("0".equals(sourceText) && dstart == 0) {
                     return "";
                 }
             }
         }
 
-        Double aDouble = Double.parseDouble(destText.substring(0, dstart) + sourceText +
-                destText.substring(dstart, destText.length()));
+        Double aDouble;
+        try {
+            aDouble = Double.parseDouble(destText.substring(0, dstart) + sourceText +
+                    destText.substring(dstart, destText.length()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (aDouble > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return source.subSequence(start, end);
     }
 }
