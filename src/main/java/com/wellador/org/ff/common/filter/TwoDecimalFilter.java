@@ -34,7 +34,7 @@ public class TwoDecimalFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
                 int index = destText.indexOf(".");
@@ -49,11 +49,11 @@ public class TwoDecimalFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source) && dstart == 0) {
+                if (".".equals(sourceText) && dstart == 0) {
                     // A dot typed first becomes "0." so the text never starts with a dot.
                     return "0.";
                 }
-                if ("0".equals(source) && dstart == 0) {
+                if ("0".equals(sourceText) && dstart == 0) {
                     // Stops a leading zero while there is no dot, so "05" cannot be formed.
                     return "";
                 }
@@ -62,11 +62,16 @@ public class TwoDecimalFilter implements InputFilter {
 
         // Parses the text as it would look after the insert at the cursor, so the range check sees
         // the real result.
-        Double aDouble = Double.parseDouble(destText.substring(0, dstart) + sourceText +
-                destText.substring(dstart, destText.length()));
+        Double aDouble;
+        try {
+            aDouble = Double.parseDouble(destText.substring(0, dstart) + sourceText +
+                    destText.substring(dstart, destText.length()));
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (aDouble > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return source.subSequence(start, end);
     }
 }
