@@ -13,7 +13,7 @@ public class StringUtils {
      * No leading zeros are allowed outside 0.x decimals, so "007" and "+5" are rejected.
      */
     public static boolean isNumeric(String num) {
-        return isPositiveDecimal(num) || isNegativeDecimal(num) || isInteger(num);
+        return isPositiveDecimal(num) || isNegativeDecimal(num) || isInteger(num) || "0".equals(num);
     }
 
     /**
