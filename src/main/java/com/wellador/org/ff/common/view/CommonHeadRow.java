@@ -75,7 +75,7 @@ public class CommonHeadRow extends LinearLayout {
         // Attributes are read by fixed index into the CommonHeadRow styleable; reordering or
         // adding attributes there shifts these indices. With a null set every read returns its
         // default.
-        TypedArray attributes = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonHeadRow);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonHeadRow);
         // With no icon configured, the default photo drawable is shown.
         defaultIconRes = attributes.getResourceId(1, R.drawable.the_default_photo_icon);
         titleText = attributes.getString(3);
