@@ -57,8 +57,9 @@ public class CommonHintsEditext extends LinearLayout implements TextWatcher {
 
     public CommonHintsEditext(Context context) {
         super(context);
-        // This constructor never sets context, and readAttributes reads context for the default
-        // text color, so it throws a NullPointerException; only the attrs constructor can be used.
+        // Must be set before readAttributes, which reads context.getResources() for the default
+        // text color.
+        this.context = context;
         readAttributes(null);
     }
 
@@ -81,7 +82,7 @@ public class CommonHintsEditext extends LinearLayout implements TextWatcher {
 
         // Indices are fixed positions in the CommonHintsEditext styleable. Both lines and editing
         // default to on.
-        TypedArray attributes = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonHintsEditext);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonHintsEditext);
         hintText = attributes.getString(2);
         showTopLine = attributes.getBoolean(4, true);
         showBottomLine = attributes.getBoolean(0, true);
@@ -150,8 +151,7 @@ public class CommonHintsEditext extends LinearLayout implements TextWatcher {
         // shows "500/500" in the warning color.
         fontCountText.setText(s.length() + "/500");
         if (s.length() >= 500) {
-            // context is null with the single argument constructor, but that constructor fails
-            // earlier anyway.
+            // context is set by both constructors.
             fontCountText.setTextColor(ContextCompat.getColor(context, R.color.warn_red));
         } else {
             fontCountText.setTextColor(ContextCompat.getColor(context, R.color.edit_hint_color));
