@@ -71,7 +71,7 @@ public class CommonInputRow extends LinearLayout implements TextWatcher, View.On
 
         // Indices follow the CommonInputRow styleable. inputType defaults to plain text, and every
         // line and the must tag default to hidden.
-        TypedArray attributes = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonInputRow);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonInputRow);
         showMustTag = attributes.getBoolean(4, false);
         titleValue = attributes.getString(5);
         hintValue = attributes.getString(3);
