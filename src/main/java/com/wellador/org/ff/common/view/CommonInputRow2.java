@@ -63,7 +63,7 @@ public class CommonInputRow2 extends RelativeLayout {
         addView(viewRoot);
         ButterKnife.bind(this, viewRoot);
         //获取配置属性
-        TypedArray attributes = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonInputRow2);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonInputRow2);
         leftText = attributes.getString(6);
         rightText = attributes.getString(10);
         showBotLongLine = attributes.getBoolean(2, false);
