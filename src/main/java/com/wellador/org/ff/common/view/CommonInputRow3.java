@@ -50,7 +50,7 @@ public class CommonInputRow3 extends DividerLinearLayout {
         addView(viewRoot);
         ButterKnife.bind(this, viewRoot);
         //获取配置属性
-        TypedArray attributes = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonInputRow3);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonInputRow3);
         leftText = attributes.getString(3);
         rightText = attributes.getString(8);
         showMustFill = attributes.getBoolean(2, false);
@@ -61,8 +61,8 @@ public class CommonInputRow3 extends DividerLinearLayout {
         hintColor = attributes.getColor(6, ContextCompat.getColor(getContext(), R.color.edit_hint_color));
         // -1 marks an unset input type, so the layout's own type is kept.
         inputType = attributes.getInt(0, -1);
-        // Read with getColor but used as a drawable resource id, and 0 means none.
-        mustDrawableRes = attributes.getColor(7, 0);
+        // Read as a drawable resource id, and 0 means none.
+        mustDrawableRes = attributes.getResourceId(7, 0);
         attributes.recycle();
         bindViews();
     }
@@ -99,9 +99,11 @@ public class CommonInputRow3 extends DividerLinearLayout {
     public void setEditable(boolean editable) {
         this.editable = editable;
         // Passing true after editing was disabled does not restore focusability here; the touch
-        // listener does that on the first touch.
+        // listener does that on the next touch.
         if (!this.editable) {
             disableEditing();
+        } else {
+            touchHandled = false;
         }
     }
 
@@ -116,9 +118,9 @@ public class CommonInputRow3 extends DividerLinearLayout {
         editRight.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // touchHandled is never reset, so focus is re-enabled and requested only on the
-                // first touch while editable. Returning false keeps normal EditText touch
-                // handling.
+                // touchHandled is reset by setEditable(true), so focus is re-enabled and requested
+                // on the first touch after editing is enabled. Returning false keeps normal
+                // EditText touch handling.
                 if (!touchHandled && editable) {
                     touchHandled = true;
                     editRight.setFocusableInTouchMode(true);
