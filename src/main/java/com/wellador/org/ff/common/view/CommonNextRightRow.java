@@ -67,7 +67,7 @@ public class CommonNextRightRow extends RelativeLayout {
         addView(rootView);
 
         // Indices follow the CommonNextRightRow styleable; every flag defaults to hidden.
-        TypedArray attributes = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonNextRightRow);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonNextRightRow);
         titleValue = attributes.getString(4);
         contentValue = attributes.getString(1);
         showUpDivider = attributes.getBoolean(5, false);
