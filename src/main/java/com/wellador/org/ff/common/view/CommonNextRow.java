@@ -51,7 +51,7 @@ public class CommonNextRow extends RelativeLayout {
         addView(rootView);
         // Attributes are read by numeric index into the styleable array, so each index must match
         // the order of the attributes declared for CommonNextRow.
-        TypedArray a = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonNextRow);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonNextRow);
         title = a.getString(4);
         contentText = a.getString(2);
         hint = a.getString(1);
