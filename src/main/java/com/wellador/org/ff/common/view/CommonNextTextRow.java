@@ -38,10 +38,9 @@ public class CommonNextTextRow extends DividerLinearLayout {
     private int hintColor;
 
     public CommonNextTextRow(Context context) {
-        // This constructor neither inflates nor binds, so tvLeft, tvMust and tvRight stay null and
-        // every setter would throw.
+        // Without attributes the row inflates and binds with the default values.
         super(context, null);
-
+        initAttributes(null);
     }
 
     public CommonNextTextRow(Context context, AttributeSet attrs) {
@@ -54,7 +53,9 @@ public class CommonNextTextRow extends DividerLinearLayout {
         addView(rootView);
         // Binding must run before applyValues, which writes to the bound views.
         ButterKnife.bind(this, rootView);
-        TypedArray a = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonNextTextRow);
+        TypedArray a = attrs == null
+                ? getContext().obtainStyledAttributes(null, com.lima.itelematics.R.styleable.CommonNextTextRow)
+                : getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonNextTextRow);
         leftText = a.getString(2);
         rightText = a.getString(5);
         mustVisible = a.getBoolean(1, false);
