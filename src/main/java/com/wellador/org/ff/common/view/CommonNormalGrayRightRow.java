@@ -40,7 +40,7 @@ public class CommonNormalGrayRightRow extends RelativeLayout {
         addView(rootView);
         // Shares the CommonNormalGray styleable with CommonNormalGrayRow; indexes 3, 2, 4 and 0
         // must follow its declared attribute order.
-        TypedArray a = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonNormalGray);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonNormalGray);
         hintName = a.getString(3);
         contentText = a.getString(2);
         upDividerVisible = a.getBoolean(4, false);
