@@ -47,7 +47,7 @@ public class CommonNormalGrayRow extends RelativeLayout {
         addView(rootView);
         // Attributes are read by index into CommonNormalGray: 3 title, 2 content, 4 upper divider,
         // 0 lower divider.
-        TypedArray a = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonNormalGray);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonNormalGray);
         title = a.getString(3);
         contentText = a.getString(2);
         upDividerVisible = a.getBoolean(4, false);
