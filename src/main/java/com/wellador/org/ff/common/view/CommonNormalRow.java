@@ -40,7 +40,7 @@ public class CommonNormalRow extends RelativeLayout {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_common_normal_row, this, false);
         addView(rootView);
         // Indexes 2, 1, 3 and 0 must follow the order of attributes in the CommonNormal styleable.
-        TypedArray a = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonNormal);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonNormal);
         title = a.getString(2);
         contentText = a.getString(1);
         upDividerVisible = a.getBoolean(3, false);
