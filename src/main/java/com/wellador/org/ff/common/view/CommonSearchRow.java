@@ -40,7 +40,7 @@ public class CommonSearchRow extends LinearLayout implements TextWatcher {
     private void initAttributes(AttributeSet attrs) {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_common_search_row, this, false);
         addView(rootView);
-        TypedArray a = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonSearch);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonSearch);
         // A missing hint attribute gives null, which leaves the EditText with no hint.
         hint = a.getString(0);
         a.recycle();
