@@ -64,7 +64,7 @@ public class CommonTextRow extends RelativeLayout {
         addView(rootView);
         // Binding must run before initViews, which uses the bound views.
         ButterKnife.bind(this, rootView);
-        TypedArray a = getResources().obtainAttributes(attrs, com.lima.itelematics.R.styleable.CommonTextRow);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.lima.itelematics.R.styleable.CommonTextRow);
         leftText = a.getString(5);
         rightText = a.getString(7);
         botLongLineVisible = a.getBoolean(1, false);
