@@ -30,8 +30,8 @@ public class CommonTitleView extends LinearLayout {
     TextView tvLeft;
 
     public CommonTitleView(Context context) {
-        // This constructor does not inflate or bind, so every bound view stays null.
-        super(context, null);
+        // Delegates to the two-argument constructor, which inflates and binds the views.
+        this(context, null);
     }
 
     public CommonTitleView(Context context, AttributeSet attrs) {
