@@ -34,7 +34,7 @@ public class SelDataBar extends LinearLayout {
 
   private TextView selectedView;
   public SelDataBar(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public SelDataBar(Context context, AttributeSet attrs) {
