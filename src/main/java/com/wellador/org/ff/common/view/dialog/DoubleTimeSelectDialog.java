@@ -70,6 +70,7 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         setContentView(R.layout.popwindow_bottom_layout);
         initViews();
         setupPickers();
+        beginTime = selectedTime;
         setCanceledOnTouchOutside(true);
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -128,8 +129,8 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
                 setupPickers();
                 break;
             case R.id.tv_tclOk:
-                // beginTime is used without a null check, so it is set only once a wheel has
-                // changed while the start tab was active.
+                // beginTime starts at the initial time and is updated whenever a wheel changes
+                // while the start tab is active.
                 if (endTime == null) {
                     showHint("请选择结束时间");
                 } else {
@@ -196,11 +197,13 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
             @Override
             public void onLoopChanged(int index) {
                 int year = Integer.parseInt(yearList.get(index));
-                updateTime(year, selectedMonth, selectedDay, selectedHour, selectedMinute);
-                // Refreshes the day wheel only when the resulting month is leap in its year, which
-                // lets February move between 28 and 29 days.
-                if (selectedTime.monthOfYear().isLeap()) {
+                int maxDay = new DateTime(year, selectedMonth, 1, 1, 1).dayOfMonth().getMaximumValue();
+                updateTime(year, selectedMonth, Math.min(selectedDay, maxDay), selectedHour, selectedMinute);
+                // Refreshes the day wheel when February is selected, which lets it move between
+                // 28 and 29 days; the day is clamped first so the date stays valid.
+                if (selectedMonth == 2) {
                     updateDayPicker();
+                    dayView.setCurrentItem(selectedDay - 1);
                 }
             }
         });
