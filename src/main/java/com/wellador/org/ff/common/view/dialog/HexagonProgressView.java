@@ -16,6 +16,8 @@ public class HexagonProgressView extends View implements Animatable {
 
     private LoadingDrawable drawable;
 
+    private boolean restartOnAttach;
+
     public HexagonProgressView(Context context) {
         super(context);
     }
@@ -34,9 +36,29 @@ public class HexagonProgressView extends View implements Animatable {
         // Each resize creates and starts a fresh drawable, so a color set earlier is lost and must
         // be applied again.
         int size = Math.min(w, h);
+        if (drawable != null) {
+            drawable.stop();
+            drawable.setCallback(null);
+        }
         drawable = new LoadingDrawable(Color.GRAY, size);
         drawable.setCallback(this);
         drawable.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach && drawable != null) {
+            drawable.start();
+        }
+        restartOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = isRunning();
+        stop();
+        super.onDetachedFromWindow();
     }
 
     @Override
