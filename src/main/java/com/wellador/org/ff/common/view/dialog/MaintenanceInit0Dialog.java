@@ -33,6 +33,8 @@ public class MaintenanceInit0Dialog extends Dialog {
 
     private int screenWidth;
     private int screenHeight;
+    private FrameLayout progressContainer;
+    private MultiTypeAdapter adapter;
 
     public MaintenanceInit0Dialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -42,6 +44,24 @@ public class MaintenanceInit0Dialog extends Dialog {
 
     public void showDialog() {
         show();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (adapter != null) {
+            MaintenanceDialogBuilder.adapter = adapter;
+            MaintenanceDialogBuilder.progressContainer = progressContainer;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (adapter != null && MaintenanceDialogBuilder.adapter == adapter) {
+            MaintenanceDialogBuilder.adapter = null;
+            MaintenanceDialogBuilder.progressContainer = null;
+        }
     }
 
     private void adjustWindowSize() {
@@ -57,11 +77,11 @@ public class MaintenanceInit0Dialog extends Dialog {
     }
 
     /**
-     * Goes through the static builder state, so build() must have run first or progressContainer
-     * is null.
+     * Uses the views set by build(), so a dialog not made by build() has a null
+     * progressContainer.
      */
     public void setData(List<MaintainConfigBean> data) {
-        MaintenanceDialogBuilder.showConfigs(data);
+        MaintenanceDialogBuilder.showConfigs(data, progressContainer, adapter);
         adjustWindowSize();
     }
 
@@ -97,6 +117,11 @@ public class MaintenanceInit0Dialog extends Dialog {
          * changed in place.
          */
         public static void showConfigs(List<MaintainConfigBean> parent) {
+            showConfigs(parent, progressContainer, adapter);
+        }
+
+        private static void showConfigs(List<MaintainConfigBean> parent, FrameLayout progressContainer,
+                                        MultiTypeAdapter adapter) {
             Iterator<MaintainConfigBean> iterator = parent.iterator();
             while (iterator.hasNext()) {
                 MaintainConfigBean bean = iterator.next();
@@ -143,6 +168,8 @@ public class MaintenanceInit0Dialog extends Dialog {
             dialog.setContentView(layout);
             ImageView closeView = (ImageView) layout.findViewById(R.id.img_colse);
             progressContainer = (FrameLayout) layout.findViewById(R.id.fragment_progress);
+            dialog.progressContainer = progressContainer;
+            dialog.adapter = adapter;
             confirmView = layout.findViewById(R.id.tv_confirm);
             recyclerView = layout.findViewById(R.id.recyclerview);
             recyclerView.setHasFixedSize(true);
