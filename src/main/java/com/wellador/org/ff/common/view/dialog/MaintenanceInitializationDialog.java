@@ -62,7 +62,15 @@ public class MaintenanceInitializationDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = mWindow.getAttributes();
         layoutParams.width = screenWidth;
         // Only shrinks the height; a smaller height is left as the layout set it.
-        if (layoutParams.height > screenHeight * 0.9) {
+        int height = layoutParams.height;
+        if (height < 0) {
+            View decorView = mWindow.getDecorView();
+            decorView.measure(
+                    View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height = decorView.getMeasuredHeight();
+        }
+        if (height > screenHeight * 0.9) {
             layoutParams.height = (int) (screenHeight * 0.9);
         }
         mWindow.setAttributes(layoutParams);
