@@ -130,9 +130,13 @@ public class OneTimeSelectDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onLoopChanged(int index) {
                 int year = Integer.parseInt(years.get(index));
-                setDate(year, selectedMonth, selectedDay);
-                if (selectedDate.monthOfYear().isLeap()) {
-                    updateDays();
+                int endDay = new DateTime(year, selectedMonth, 1, 0, 0).dayOfMonth()
+                        .getMaximumValue();
+                boolean clamped = selectedDay > endDay;
+                setDate(year, selectedMonth, clamped ? endDay : selectedDay);
+                updateDays();
+                if (clamped) {
+                    dayView.setCurrentItem(days.size() - 1);
                 }
             }
         });
