@@ -255,9 +255,9 @@ public class AddOrgMemberActivity extends TitleActivity implements ContactPerson
 
 	private void submitForm() {
 		putParam("toOrgId", orgInfo.getUuid());
-		// The name comes from the lookup row even when that row is hidden. An empty name is left
+		// The name comes from the lookup row only while that row is shown. An empty name is left
 		// out of the request.
-		putParam("name", tvName.getText().toString());
+		putParam("name", llayName.getVisibility() == View.VISIBLE ? tvName.getText().toString() : "");
 
 		presenter.addMembers(submitParams);
 	}
