@@ -45,6 +45,9 @@ public class UpdataContactsIntentService extends IntentService implements Comple
     }
 
     private void releasePresenter(){
+        if (presenter == null) {
+            return;
+        }
         presenter.detachView();
         presenter = null;
     }
