@@ -2,6 +2,7 @@ package com.wellador.org.ff.contacts;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.FragmentManager;
 
 import com.hyphenate.util.EasyUtils;
@@ -37,26 +38,28 @@ public class ChatActivity extends TitleActivity {
      * the activity received.
      */
     private void initTitleHolder() {
-        chatFragment = new ChatFragment();
-        //pass parameters to chat fragment
-        chatFragment.setArguments(getIntent().getExtras());
         fragmentManager = getSupportFragmentManager();
-        fragmentManager
-                .beginTransaction()
-                .add(R.id.container, chatFragment, "chatFragmentTag")
-                .commit();
+        chatFragment = (ChatFragment) fragmentManager.findFragmentByTag("chatFragmentTag");
+        if (chatFragment == null) {
+            chatFragment = new ChatFragment();
+            //pass parameters to chat fragment
+            chatFragment.setArguments(getIntent().getExtras());
+            fragmentManager
+                    .beginTransaction()
+                    .add(R.id.container, chatFragment, "chatFragmentTag")
+                    .commit();
+        }
     }
 
     /**
      * When the same user id arrives, the current page is kept; otherwise a new chat page is
-     * started and this one closes, so only one chat is on screen. userId must be set here, or the
-     * equals call throws.
+     * started and this one closes, so only one chat is on screen.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         // enter the new chat page
         String username = intent.getStringExtra("userId");
-        if (userId.equals(username))
+        if (TextUtils.equals(userId, username))
             super.onNewIntent(intent);
         else {
             startActivity(intent);
