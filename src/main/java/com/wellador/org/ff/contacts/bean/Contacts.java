@@ -103,15 +103,15 @@ public class Contacts implements SectionItem, Serializable {
     }
 
     /**
-     * An empty name sets header to "#"; any other name sets it to "", which getHeader then returns
-     * as is instead of working it out. A null name throws here.
+     * An empty name sets header to "#"; any other name clears it, so getHeader works it out from
+     * the name. A null name throws here.
      */
     public void setName(String name) {
         this.name = name;
         if (name.isEmpty()) {
             this.header = "#";
         } else {
-            header = "";
+            header = null;
         }
     }
 
