@@ -1,5 +1,6 @@
 package com.wellador.org.ff.ease;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -373,7 +374,9 @@ public class ChatFragment extends EaseChatFragment implements View.OnClickListen
                 // These callbacks can arrive on an SDK thread, so the work is posted to the UI
                 // thread. getActivity() is null if the fragment has been detached by the time the
                 // callback fires.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LogUtil.logDebug("onError：---int :" + i + "  ---String:" + s + "isLogin:" + ChatHelper.getInstance().isLoggedIn());
@@ -383,7 +386,9 @@ public class ChatFragment extends EaseChatFragment implements View.OnClickListen
 
             @Override
             public void onProgress(int i, String s) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                     }
@@ -405,7 +410,7 @@ public class ChatFragment extends EaseChatFragment implements View.OnClickListen
             messageList.refresh();
             getActivity().finish();
         }
-        if (requestCode == 8738) {
+        if (requestCode == 8738 && data != null) {
             List<Uri> result = Matisse.obtainResult(data);
             // Only the first selected image is sent. An empty or null result sends nothing.
             if (result != null && result.size() > 0) {
