@@ -195,14 +195,13 @@ public class ChatHelper {
                 if (message == null) {
                     return UserSettings.getInstance().isNewMsgEnabled();
                 }
-                // A null message uses only the global notify switch. For a non-null message, every
-                // branch below returns true, so the chat, group and time-range checks do not
-                // change the result.
-                if (!isNotifyAllowedForChat(message) && !isNotifyAllowedForGroup(message)) {
+                // A null message uses only the global notify switch. A non-null message is blocked
+                // when its chat or group check fails; otherwise it is allowed.
+                if (!isNotifyAllowedForChat(message) || !isNotifyAllowedForGroup(message)) {
                     if (UserSettings.getInstance().isNewMsgEnabled() && isNotifyBlockedByTime()) {
                         return true;
                     }
-                    return true;
+                    return false;
                 }
                 return true;
             }
