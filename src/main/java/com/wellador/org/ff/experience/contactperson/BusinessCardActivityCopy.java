@@ -275,10 +275,11 @@ private String selectedRole;
     @Override public void dismissLoading() {
         if (TextUtils.equals(selectedRole, "管理员")) {
             orgUser.setOrgRole("admin");
+            showAdminRole();
         } else {
             orgUser.setOrgRole("member");
+            tvPower.setVisibility(View.GONE);
         }
-        showAdminRole();
         changed = true;
         ToastUtils.showPromptDialog("更改权限成功", this,null);
     }
