@@ -2,6 +2,7 @@ package com.wellador.org.ff.experience.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.FragmentManager;
 
 import com.hyphenate.util.EasyUtils;
@@ -45,8 +46,8 @@ public class ChatActivityCopy extends TitleActivity {
     protected void onNewIntent(Intent intent) {
         // a different chat partner opens a new chat page
         String userId = intent.getStringExtra("userId");
-        // chatUserId is null if the first intent had no extras, and equals then throws.
-        if (chatUserId.equals(userId))
+        // chatUserId is null if the first intent had no extras.
+        if (TextUtils.equals(chatUserId, userId))
             super.onNewIntent(intent);
         else {
             // A different partner restarts the page with the new intent and closes this one
