@@ -34,7 +34,7 @@ public class ConversationsFragmentCopy extends BaseLoadingFragment {
     private void setupRecyclerView(){
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new ListDividerDecoration(getContext(),1,10,getResources().getColor(R.color.line_gery)));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(),1,10,getResources().getColor(R.color.line_gery)));
         adapter = new MultiTypeAdapter();
         // MsgBean must be registered before setItems, or the adapter has no provider to bind these
         // items.
