@@ -136,6 +136,10 @@ public class GpsActivityCopy extends Activity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            if (location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException) {
+                return;
+            }
             // The direction is fixed at 100 instead of coming from the fix.
             MyLocationData data = new MyLocationData.Builder()//
                     .accuracy(location.getRadius())//
@@ -153,7 +157,7 @@ public class GpsActivityCopy extends Activity {
                 baiduMap.animateMapStatus(status);// 动画方式
             }
 
-            // The result of this check is never used, so error fixes are still drawn on the map.
+            // The result of this check is never used.
             if (location.getLocType() != BDLocation.TypeServerError
                     && location.getLocType() != BDLocation.TypeNetWorkException) {
                 location.getLocType();
