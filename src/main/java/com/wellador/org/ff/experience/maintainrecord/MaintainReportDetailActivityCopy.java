@@ -43,8 +43,8 @@ public class MaintainReportDetailActivityCopy extends MvpLecActivity<MaintainRep
     private MaintainReportAdapter adapter;
 
     /**
-     * Rows are kept for the whole life of the activity and never cleared. Every call to buildRows
-     * appends a full new report after the earlier ones.
+     * Rows hold the report currently shown. Every call to buildRows with data starts a new list
+     * holding only that report.
      */
     private List<Map<String, String>> rows = new ArrayList<>();
 
@@ -79,7 +79,7 @@ public class MaintainReportDetailActivityCopy extends MvpLecActivity<MaintainRep
         initRecyclerView();
 
         // The first data shown is parsed from a bundled JSON string, not loaded from the
-        // presenter. If showReport arrives later, it appends its rows to these.
+        // presenter. If showReport arrives later, its rows replace these.
         BaseResult<MaintainReportDetailsInfo> data = GsonManager.getInstance().getGson().fromJson(JsonToString.getInstance().Maintenancedetailsofmaintenancerecords, new TypeToken<BaseResult<MaintainReportDetailsInfo>>() {
         }.getType());
         adapter.setItems(buildRows(data.getData()));
@@ -114,6 +114,7 @@ public class MaintainReportDetailActivityCopy extends MvpLecActivity<MaintainRep
         if (data == null) {
             return rows;
         }
+        rows = new ArrayList<>();
         rows.add(createTitleRow("基本信息"));
         rows.add(createBasicInfoRow(data));
         rows.add(createTitleRow("保养信息"));
