@@ -364,7 +364,11 @@ public class MaintainceRecordDetailsActivityCopy extends MvpLecActivity implemen
         }
 
         MaintenanceReportBean maintenanceReportBean = maintenanceOrder.getMaintenanceReportVO();
-        // The report VO is used without a null check, unlike the program VO above.
+        // A missing report VO only fills the job content with fallback text; the rest of the report is skipped.
+        if (maintenanceReportBean == null) {
+            setJobContent("", "未填写工作内容");
+            return;
+        }
         setJobContent(maintenanceReportBean.getWorkContent(), "未填写工作内容");
         final List<PartListBean> partInfoList = maintenanceReportBean.getPartList();
         // The supplement views are only ever made visible here, so they presumably start hidden in
