@@ -303,7 +303,7 @@ public class MaintainReminderActivity2Copy  extends MvpLecActivity
                                     boolean isUpdated = false;
                                     for (int i = 0; i < vehicleMaintainStatusList.size(); i++) {
                                         MaintainConfigInfo tempDoItem = vehicleMaintainStatusList.get(i);
-                                        if (tempDoItem.getUuid().equals(StringUtils.nullToEmpty(maintainConfigItem.getUuid()))) {
+                                        if (StringUtils.nullToEmpty(tempDoItem.getUuid()).equals(StringUtils.nullToEmpty(maintainConfigItem.getUuid()))) {
                                             //直接更新列表
                                             vehicleMaintainBean.getVehicleMaintainStatusList().set(i, maintainConfigItem);
                                             isUpdated = true;
