@@ -51,7 +51,7 @@ public class DrivingRecordRecylerViewAdapterCopy extends TreeListViewAdapter<Dri
 
     /**
      * Shared by every trend row: rebuilt on each trend bind, so they only hold the last bound
-     * row's data, and the axis formatter reads them when it runs.
+     * row's data; each axis formatter keeps its own row's entries.
      */
     private List<Entry> chartEntries;
     private LineData lineData;
@@ -190,7 +190,7 @@ public class DrivingRecordRecylerViewAdapterCopy extends TreeListViewAdapter<Dri
         holder.collapseTendencyChartView.setTitle(node1.getName());
         // buildChartEntries has to run before updateLineData, which reads the chartEntries field
         // it sets.
-        buildChartEntries(signalData.getDataList());
+        final List<Entry> rowEntries = buildChartEntries(signalData.getDataList());
         updateLineData();
         // Limit lines are cleared first because recycled chart views keep the lines from the row
         // they showed before.
@@ -206,12 +206,12 @@ public class DrivingRecordRecylerViewAdapterCopy extends TreeListViewAdapter<Dri
             holder.collapseTendencyChartView.getTendencyChartView().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    if (chartEntries == null || chartEntries.size() == 0) {
+                    if (rowEntries == null || rowEntries.size() == 0) {
                         return "";
                     }
                     // An x value is rounded to an entry index and labelled with that entry's time
                     // text; an index outside the list gives a blank label.
-                    return Math.round(value) >= 0 && Math.round(value) < chartEntries.size() ? "" + chartEntries.get(Math.round(value)).h() : "";}
+                    return Math.round(value) >= 0 && Math.round(value) < rowEntries.size() ? "" + rowEntries.get(Math.round(value)).h() : "";}
             });
         }
         // The lineData check alone is not enough: updateLineData leaves the previous dataset in
