@@ -276,7 +276,7 @@ public class MyVehiclesGpsActivityCopy extends MvpLecActivity implements BaiduMa
         @Override
         public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
             Log.e("poi检索", "检索" + poiDetailResult.getAddress());
-            if (poiDetailResult != null) {
+            if (poiDetailResult != null && poiDetailResult.error == SearchResult.ERRORNO.NO_ERROR && poiDetailResult.getLocation() != null) {
                 MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(new LatLng(poiDetailResult.getLocation().latitude, poiDetailResult.getLocation().longitude), 15);
                 baiduMap.animateMapStatus(msu);
             }
@@ -353,9 +353,14 @@ public class MyVehiclesGpsActivityCopy extends MvpLecActivity implements BaiduMa
     OnGetSuggestionResultListener suggestionListener = new OnGetSuggestionResultListener() {
         @Override
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
-            // Every callback appends to the shared list and then refreshes, so the vehicle matches
-            // added by onSearchTextChanged appear first, followed by the place suggestions.
-            if (suggestionResult != null && suggestionResult.getAllSuggestions() != null && suggestionResult.getAllSuggestions().size() > 0) {
+            // Every callback rebuilds the shared list from the current input and then refreshes, so
+            // the vehicle matches appear first, followed by the place suggestions.
+            searchResults.clear();
+            String currentText = editSeach.getText().toString();
+            if (!TextUtils.isEmpty(currentText)) {
+                collectMatchingVehicles(currentText);
+            }
+            if (!TextUtils.isEmpty(currentText) && suggestionResult != null && suggestionResult.getAllSuggestions() != null && suggestionResult.getAllSuggestions().size() > 0) {
                 for (final SuggestionResult.SuggestionInfo suggestion : suggestionResult.getAllSuggestions()) {
                     MapSearchDataBean searchDataBean = new MapSearchDataBean();
                     searchDataBean.setValue(suggestion.key);
