@@ -625,9 +625,14 @@ public class SurroundingTheVehicleActivityCopy extends MvpLecActivity implements
                             }
                         });
             } else {
-                // With no vehicles, or with heights already known but no row height cached, the
-                // sheet is collapsed with nothing peeking.
-                bottomSheetBehavior.setPeekHeight(0);
+                // With heights already known, the row height is measured now when there are
+                // vehicles. With no vehicles, the sheet is collapsed with nothing peeking.
+                if (vehicleCount > 0) {
+                    listItemHeight = itemHeight / vehicleCount;
+                    bottomSheetBehavior.setPeekHeight(listItemHeight + titleHeight);
+                } else {
+                    bottomSheetBehavior.setPeekHeight(0);
+                }
                 bottomSheetBehavior.setState(4);
             }
         } else {
