@@ -56,10 +56,19 @@ public class TheVehicleCheckActivityCopy extends BaseTitleActivity {
      */
     private void setupFragments() {
         fragmentManager = getSupportFragmentManager();
+        TheVehicleCheckFragmentCopy restoredCheck =
+                (TheVehicleCheckFragmentCopy) fragmentManager.findFragmentByTag("check");
+        TheVehicleCheckReportFragmentCopy restoredReport =
+                (TheVehicleCheckReportFragmentCopy) fragmentManager.findFragmentByTag("report");
+        if (restoredCheck != null && restoredReport != null) {
+            checkFragment = restoredCheck;
+            reportFragment = restoredReport;
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction
-                .add(R.id.fragment_content,checkFragment)
-                .add(R.id.fragment_content,reportFragment)
+                .add(R.id.fragment_content,checkFragment,"check")
+                .add(R.id.fragment_content,reportFragment,"report")
                 .hide(reportFragment)
                 .commit();
     }
