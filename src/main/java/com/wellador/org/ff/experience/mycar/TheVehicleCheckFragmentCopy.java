@@ -167,6 +167,8 @@ public class TheVehicleCheckFragmentCopy extends MvpStatusFragment implements To
             // On failure, the first argument is the message text, not a record id.
             showMessage(recordId);
         }
+        // A started check flips the button to its finished state, so the next tap opens the report.
+        updateCheckState(!success);
     }
 
     private void openReportEdit(String recordId) {
@@ -174,7 +176,7 @@ public class TheVehicleCheckFragmentCopy extends MvpStatusFragment implements To
         Bundle bundle = new Bundle();
         bundle.putString("recordId", recordId);
         intent.putExtras(bundle);
-        // The activity passes code 34 back here whatever the result code.
+        // The activity passes code 34 to the report fragment whatever the result code.
         getActivity().startActivityForResult(intent,34);
     }
 
