@@ -99,7 +99,7 @@ public class TrackPlayBacActivityCopy extends MvpActivity implements SeekBar.OnS
     private BottomSheetBehavior<NestedScrollView> bottomSheetBehavior;
     private List<PointsBean> points;
     //是否正在播放
-    private boolean playing;
+    private volatile boolean playing;
     private PlaybackHandler handler = null;
     //地图object
     private BaiduMap baiduMap = null;
@@ -349,8 +349,8 @@ public class TrackPlayBacActivityCopy extends MvpActivity implements SeekBar.OnS
         // Clearing the points and colours before adding new ones keeps colors the same length as
         // trackPoints. The polyline needs one colour per point.
         resetPlayback();
-        // A null bean passes this check, and the methods after it then use that null bean.
-        if (null != bean && bean.getTotalSize() == 0) {
+        // A null bean or an empty result shows the dialog and stops here.
+        if (null == bean || bean.getTotalSize() == 0) {
             showOneButtonDialog("暂无历史轨迹");
             return;
         }
@@ -366,7 +366,9 @@ public class TrackPlayBacActivityCopy extends MvpActivity implements SeekBar.OnS
     }
 
     private void resetPlayback() {
-        trackPoints.clear();
+        synchronized (trackPoints) {
+            trackPoints.clear();
+        }
         colors.clear();
         if (seekbar != null) seekbar.setProgress(0);
         playing = false;
@@ -459,7 +461,9 @@ public class TrackPlayBacActivityCopy extends MvpActivity implements SeekBar.OnS
                     } else {
                         colors.add(0xFF1DC732);
                     }
-                    trackPoints.add(new LatLng(point.getLatitude(), point.getLongitude()));
+                    synchronized (trackPoints) {
+                        trackPoints.add(new LatLng(point.getLatitude(), point.getLongitude()));
+                    }
                 }
                 drawTrack();
             }
@@ -622,8 +626,14 @@ public class TrackPlayBacActivityCopy extends MvpActivity implements SeekBar.OnS
 
     private void drawMoveMarker() {
         if (trackPoints == null || trackPoints.size() == 0) return;
-        LatLng latLng1 = trackPoints.get(currentIndex);
-        LatLng latLng2 = trackPoints.get(currentIndex + 1);
+        LatLng latLng1;
+        LatLng latLng2;
+        synchronized (trackPoints) {
+            int index = currentIndex;
+            if (index < 0 || index + 1 >= trackPoints.size()) return;
+            latLng1 = trackPoints.get(index);
+            latLng2 = trackPoints.get(index + 1);
+        }
         if (mMapView == null) return;
         if (directionMarker == null) return;
         directionMarker.setRotate((float) calculateBearing(latLng1, latLng2));//更新方向
@@ -636,7 +646,7 @@ public class TrackPlayBacActivityCopy extends MvpActivity implements SeekBar.OnS
         // Walks latitude from latLng1 toward latLng2 by step. The direction test stops the loop as
         // soon as xx passes latLng2.latitude. If both latitudes are equal, the condition is false
         // at once and the marker is not moved.
-        for (double xx = latLng1.latitude; (xx > latLng2.latitude) == isDownSlide; xx -= step) {
+        for (double xx = latLng1.latitude; xx != latLng2.latitude && (xx > latLng2.latitude) == isDownSlide; xx -= step) {
             LatLng latLng;
             if (k != Double.MAX_VALUE) {
                 // Solves y = kx + b for x, where y is latitude and x is longitude: longitude =
