@@ -155,8 +155,10 @@ public class TrajectoryTrackingActivityCopy extends MvpLecActivity implements Tr
         }
 
         // vehicleMarker is only set by redrawTrack with two or more passed points. Before that it
-        // is null here.
-        vehicleMarker.setPosition(target);
+        // is null here, so only the map is moved.
+        if (vehicleMarker != null) {
+            vehicleMarker.setPosition(target);
+        }
     }
 
     public TrajectoryPresenter retry() {
@@ -286,7 +288,7 @@ public class TrajectoryTrackingActivityCopy extends MvpLecActivity implements Tr
                 // If the sheet has not been laid out yet, its height reads 0, so the height saved
                 // at layout time is used instead.
                 int viewHeight = (completeHeight == 0) ? sheetHeight : completeHeight;
-                bottomSheetBehavior.a(false);
+                bottomSheetBehavior.setHideable(false);
                 bottomSheetBehavior.setPeekHeight(viewHeight);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
