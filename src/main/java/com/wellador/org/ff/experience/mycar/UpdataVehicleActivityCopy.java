@@ -174,6 +174,8 @@ public class UpdataVehicleActivityCopy extends TitleActivity {
                 , new TypeToken<BaseResult<List<ContactsBean>>>(){}.getType());
         vehicleTypeList = collectVehicleTypes(orgVehicleTypeBean.getData());
         vehicleTypeAdapter.setData(vehicleTypeList);
+        orgList = orgVehicleTypeBean.getData();
+        orgAdapter.setData(orgList);
         BaseResult<List<OrgUserListBean>> organizationMembers = GsonManager.getInstance().getGson().fromJson(JsonToString.getInstance().organizationMembers
                 , new TypeToken<BaseResult<List<OrgUserListBean>>>(){}.getType());
         memberList = organizationMembers.getData();
