@@ -60,8 +60,8 @@ public class VehicleCheckReportEditActivityCopy extends MvpLecActivity
     RelativeLayout relyContent;
 
     /**
-     * Shown in the legend. initLegend runs before the report is parsed, so the legend always shows
-     * 0 here.
+     * Shown in the legend. initLegend runs again once the report is parsed, so the legend shows
+     * the parsed score.
      */
     private int score = 0;
     /**
@@ -143,6 +143,7 @@ public class VehicleCheckReportEditActivityCopy extends MvpLecActivity
         if (data != null && data.getCategoryList() != null && data.getCategoryList().size() > 0) {
             this.score = data.getScore();
             this.categoryCount = data.getCategoryList().size();
+            initLegend();
             fillRadarData(data);
             buildAdapterData(data);
         }
