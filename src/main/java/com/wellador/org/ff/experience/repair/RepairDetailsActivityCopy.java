@@ -113,6 +113,7 @@ public class RepairDetailsActivityCopy extends MvpLecActivity implements ThreeIm
     private CommonRecyclerAdapter planAdapter;
     private MaintenanceDetailBean maintenanceDetail;
     private String uuid;
+    private final List<View> planItemViews = new ArrayList<>();
 
     @Override
     public BasePresenter2 createPresenter() {
@@ -308,7 +309,8 @@ public class RepairDetailsActivityCopy extends MvpLecActivity implements ThreeIm
         }
 
         // Images are only added, never cleared, so calling showDetails a second time, as
-        // showMaintenanceDetail does, appends duplicates. The same goes for the plan views.
+        // showMaintenanceDetail does, appends duplicates. Plan views from an earlier call are
+        // removed before the plans are added again.
         List<String> spotPhotoList = maintenanceDetail.getSpotPhotoList();
         if(spotPhotoList!=null && spotPhotoList.size()>0){
             int childCount=llayImgs.getChildCount();
@@ -322,6 +324,10 @@ public class RepairDetailsActivityCopy extends MvpLecActivity implements ThreeIm
             llayImgs.setVisibility(View.GONE);
         }
 
+        for (View oldPlanView : planItemViews) {
+            llayMaintenancePlan.removeView(oldPlanView);
+        }
+        planItemViews.clear();
         List<ProgramItemBean> programList = maintenanceDetail.getProgramList();
         if (programList != null && programList.size() > 0) {
             planAdapter.setData(programList);
@@ -334,7 +340,9 @@ public class RepairDetailsActivityCopy extends MvpLecActivity implements ThreeIm
                 // child and that last child stays at the end. With one child to start, the first
                 // plan goes in at 0, the next at 1, and so on. This needs at least one child
                 // already in llayMaintenancePlan; with none, the index is -1.
-                llayMaintenancePlan.addView(createPlanItemView(program, childCount), childCount - 1);
+                View planItemView = createPlanItemView(program, childCount);
+                planItemViews.add(planItemView);
+                llayMaintenancePlan.addView(planItemView, childCount - 1);
             }
         }
     }
