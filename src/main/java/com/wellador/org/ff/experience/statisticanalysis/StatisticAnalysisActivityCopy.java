@@ -292,8 +292,7 @@ public class StatisticAnalysisActivityCopy extends MvpLecActivity implements Sta
             @Override
             public void convert(CommonViewHolder holder, final SimpleVehicleBean vehicle, final int position) {
                 TextView tvText = holder.findView(R.id.tv_textview);
-                // The highlight follows selParam's vehicle id. The click handler does not change
-                // that id.
+                // The highlight follows selParam's vehicle id, which the click handler sets.
                 if (TextUtils.equals(selParam.getVehicleId(), vehicle.getVehicleId())) {
                     tvText.setTextColor(ContextCompat.getColor(tvText.getContext(), R.color.text_light_kumquat_color));
                 } else {
@@ -303,6 +302,8 @@ public class StatisticAnalysisActivityCopy extends MvpLecActivity implements Sta
                 tvText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        selParam.setVehicleId(vehicle.getVehicleId());
+                        analysisParam.setVehicleId(vehicle.getVehicleId());
                         vehicleAdapter.notifyDataSetChanged();
                         dropDownMenu.setTabText(vehicle.getText());
                         dropDownMenu.closeMenu();
@@ -327,9 +328,9 @@ public class StatisticAnalysisActivityCopy extends MvpLecActivity implements Sta
                 // options list.
                 if (options != null && options.size() > optionIndex) {
                     dropDownMenu.setTabText(options.get(optionIndex).getText());
+                    analysisParam.setStartDate(options.get(optionIndex).getStartDate());
                 }
                 analysisParam.setStatisticsDimensions(dimensions.get(dimensionIndex).getDimensions());
-                analysisParam.setStartDate(options.get(optionIndex).getStartDate());
                 dropDownMenu.closeMenu();
             }
         });
@@ -534,7 +535,7 @@ public class StatisticAnalysisActivityCopy extends MvpLecActivity implements Sta
         vehicleBean.setVehicleId("");
         vehicles.getData().add(0, vehicleBean);
         selParam.setLoadVehicleSucced(true);
-        selParam.setVehicleId(vehicleBean.getVehicleId());
+        selParam.setVehicleId(TextUtils.isEmpty(vehicleId) ? vehicleBean.getVehicleId() : vehicleId);
         vehicleAdapter.setData(vehicles.getData());
 
         //加载数据
