@@ -25,7 +25,7 @@ public class ApiErrorException extends Exception {
 
     @Override
     public String getMessage() {
-        return errorMessage;
+        return super.getMessage();
     }
 
     private static String buildMessageFromCode(String errorCode, String errorMsg) {
