@@ -10,6 +10,6 @@ public class ErrorCodeException extends Exception {
     }
 
     public String getMessage() {
-        return message;
+        return message != null ? message : super.getMessage();
     }
 }
