@@ -68,6 +68,7 @@ public class RetrofitClient {
 
 
     private static TempKeyInterceptor tempKeyInterceptor;
+    private static String tempKeyValue;
     private static File cacheDir = new File(App.getAppContext().getCacheDir(), "cache");
     private static Cache cache = new Cache(cacheDir, 1024 * 1024 * 50);
     private static Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.000+0000")
@@ -112,8 +113,11 @@ public class RetrofitClient {
     public static <S> S createService(Class<S> service) {
         if(!TextUtils.isEmpty(App.getGlobalData().getTempKey())){
             //判断是否有 tempKey，如果有，则添加到 okHttp 拦截器中
-            if(tempKeyInterceptor == null) {
-                tempKeyInterceptor = new TempKeyInterceptor(App.getGlobalData().getTempKey());
+            String tempKey = App.getGlobalData().getTempKey();
+            if(tempKeyInterceptor == null || !tempKey.equals(tempKeyValue)) {
+                okHttpBuilder.interceptors().remove(tempKeyInterceptor);
+                tempKeyInterceptor = new TempKeyInterceptor(tempKey);
+                tempKeyValue = tempKey;
             }
 
             if(!okHttpBuilder.interceptors().contains(tempKeyInterceptor)) {
