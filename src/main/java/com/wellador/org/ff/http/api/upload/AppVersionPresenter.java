@@ -15,10 +15,13 @@ public class AppVersionPresenter {
 
     /**
      * Starts the check and stores its Disposable so detachView can cancel it. A second call
-     * overwrites the handle, so only the latest check can be cancelled. The callbacks use view
+     * cancels the previous check before storing the new handle. The callbacks use view
      * without a null check, so attachView must be called first.
      */
     public void fetchVersion(String versionName) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = model.checkVersion(versionName, new AppVersionListener.AppVersionCallback() {
             @Override
             public void onVersionError(String errorMsg) {
