@@ -37,11 +37,11 @@ public class ImageUploadPresenter {
     }
 
     /**
-     * A null order number or file list is reported to the view, if one is attached, and nothing is
-     * sent.
+     * A null order number or a null or empty file list is reported to the view, if one is attached,
+     * and nothing is sent.
      */
     public void upload(String orderNo, List<File> files) {
-        if (orderNo == null || files == null) {
+        if (orderNo == null || files == null || files.isEmpty()) {
             if (view != null)
                 view.onUploadError("请求数据不能为空");
             return;
