@@ -79,7 +79,7 @@ public class ForgetPwdActivity extends TitleActivity {
   }
 
   /**
-   * The countdown starts only on the first valid press; the button stays disabled until onFinish,
+   * The countdown starts on a valid press when none is running; the button stays disabled until onFinish,
    * so later presses cannot send again during the 60 s wait.
    */
   @OnClick(R.id.btn_vertify_code)
@@ -274,6 +274,7 @@ public class ForgetPwdActivity extends TitleActivity {
       btnVertifyCode.setEnabled(true);
       btnVertifyCode.setTextColor(getResources().getColor(R.color.theme_title_bar));
       btnVertifyCode.setText(getString(R.string.get_verify_code));
+      verifyCodeTimer = null;
     }
   }
 
