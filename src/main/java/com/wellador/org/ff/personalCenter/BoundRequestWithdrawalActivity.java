@@ -310,6 +310,7 @@ public class BoundRequestWithdrawalActivity extends MvpLecActivity
 
         ((AccountBindPresenter) getPresenter()).unbindAlipay(paramMap);
         // The countdown starts right after the request is sent, without waiting for a reply.
+        btnWithdrawalGetCode.setEnabled(false);
         getCodeTimer.start();
     }
 
