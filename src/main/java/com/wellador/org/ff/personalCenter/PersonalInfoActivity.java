@@ -58,6 +58,7 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
     private ImageUploadPresenter uploadPresenter;
     private UserInfoForm userInfoForm;
     private File headPicFile;
+    private File cropFile;
     private int sexIndex=0;
     private UserInfo userInfo;
 
@@ -177,16 +178,17 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
                 // picture chosen: crop it into the head picture file
                 List<Uri> uriList = Matisse.obtainResult(data);
                 if (uriList != null && uriList.size() > 0) {
-                    headPicFile = App.createImageFile();
+                    cropFile = App.createImageFile();
                     // The picked image is cropped into a fresh file with size 400. headPicFile is
-                    // set before cropping, so a cancelled crop still leaves it set and the save
-                    // will upload it.
-                    ImageCropper.crop(this, uriList.get(0), headPicFile, 400);
+                    // set only when the crop returns successfully.
+                    ImageCropper.crop(this, uriList.get(0), cropFile, 400);
                 }
                 break;
 
             case 291:
                 // cropped head picture is ready
+                if (resultCode != RESULT_OK || cropFile == null) break;
+                headPicFile = cropFile;
                 Glide.with(this).load(headPicFile).error(R.drawable.me_head_icon).transform(new BitmapTransformation[]{new CenterCrop(this), new BlurTransformation(this, 25)})
                         .into(imgvHead);
                 break;
