@@ -177,10 +177,12 @@ public class ReturnsDetailedActivity extends MvpLecActivity implements ReturnsVi
     }
     @Override
     public void showReturnsDetail(List<ReturnsDetailedBean> returnsDetailedBeans) {
-        // The map is never cleared. A second load through loadData appends to the existing groups,
-        // so items repeat in the state tabs while the "all" tab is replaced.
+        // The map is cleared on each load, so a second load through loadData rebuilds the groups
+        // instead of appending to them.
         if(rebateGroups==null){
             rebateGroups=new HashMap<>();
+        } else {
+            rebateGroups.clear();
         }
         if (returnsDetailedBeans != null && returnsDetailedBeans.size() > 0) {
             // detailList is set only for a non-empty result. An empty reload keeps the previous
