@@ -244,6 +244,9 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
                     @Override
                     protected void handleError(String error) {
                         hideLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The retry dialog offers to reload. "Yes" shows a loading indicator and
                         // starts a new request before closing.
                         ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity());
@@ -354,9 +357,12 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
     }
 
     /**
-     * homeInfo must already be loaded; before the first successful response it is null.
+     * Does nothing before the first successful response, while homeInfo is still null.
      */
     private void showStatisticInfo() {
+        if (homeInfo == null) {
+            return;
+        }
         showAvgFuelConsumption(homeInfo.getAvgFuelConsumption());
         showTotalFuelConsumption(homeInfo.getTodayFuelConsumption());
         showMileage(homeInfo.getTodayMileage());
@@ -364,6 +370,9 @@ public class ToolBoxFragment extends BaseFragment implements ViewPager.OnPageCha
     }
 
     private void showMyInfo() {
+        if (homeInfo == null) {
+            return;
+        }
         showAvgFuelConsumption(homeInfo.getMyAvgFuelConsumption());
         showTotalFuelConsumption(homeInfo.getMyTodayFuelConsumption());
         showMileage(homeInfo.getMyTodayMileage());
