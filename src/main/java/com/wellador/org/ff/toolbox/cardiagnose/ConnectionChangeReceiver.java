@@ -29,9 +29,9 @@ public class ConnectionChangeReceiver extends BroadcastReceiver{
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        // getNetworkInfo returns null on devices without that network type, and this call does not
-        // guard against it.
-        if (wifi.getState() == NetworkInfo.State.CONNECTED)
+        // getNetworkInfo returns null on devices without that network type, so the result is
+        // checked before use.
+        if (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)
         {
             WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
@@ -47,7 +47,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver{
         NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Any broadcast that finds mobile connected fires the callback, even if Wi-Fi already
         // fired it in this same call.
-        if (mobile.getState() == NetworkInfo.State.CONNECTED)
+        if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
         {
             if (listener!=null)
             {
