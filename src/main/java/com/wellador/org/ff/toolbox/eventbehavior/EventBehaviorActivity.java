@@ -396,6 +396,8 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
         // more; otherwise on the full status view.
         if (isLoading) {
             if (isRefresh) {
+                swipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
                 showMessageDialog("加载错误");
             } else {
                 loadMoreController.showError(new View.OnClickListener() {
@@ -425,6 +427,8 @@ public class EventBehaviorActivity extends MvpLecActivity implements PopupWindow
         }
         //列表为空时的首次加载
         if (items.size() == 0 || isTypeChanged || isDateChanged) {
+            swipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
             if (eventBehaviorBeans != null && eventBehaviorBeans.size() > 0) {
                 firstDate = eventBehaviorBeans.get(0).getDate();
                 lastDate = eventBehaviorBeans.get(eventBehaviorBeans.size() - 1).getDate();
