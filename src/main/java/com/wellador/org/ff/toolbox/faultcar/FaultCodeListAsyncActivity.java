@@ -212,7 +212,7 @@ public class FaultCodeListAsyncActivity extends TitleActivity implements
         } else {
             setRightText("读取故障码");
         }
-        setRightEnabled(false);
+        setRightEnabled(true);
     }
 
     @Override
