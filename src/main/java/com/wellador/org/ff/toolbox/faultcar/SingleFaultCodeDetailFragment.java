@@ -155,7 +155,11 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
             tvMethod.setText(method);
 
             // Only the types "electric" and "inst_pos" are kept, and others are ignored. The lists
-            // are not cleared here, so binding again appends to them.
+            // and image rows are cleared first, so binding again replaces them.
+            electricImgUrls.clear();
+            installImgUrls.clear();
+            llayElectricalImgs.removeAllViews();
+            llayInstallImgs.removeAllViews();
             faultPics = detail.getFaultPics();
             if (faultPics != null && faultPics.size() > 0) {
                 for (FaultCodeDetail.FaultPicsBean bean : faultPics) {
@@ -367,6 +371,7 @@ public class SingleFaultCodeDetailFragment extends BaseFragment implements Image
     @Override
     public void onUploadError(String error) {
         uploadFiles.clear();
+        hideLoading();
         showMessageDialog("上传图片失败");
     }
 
