@@ -95,7 +95,12 @@ public class SingleFaultCodeListActivity extends MvpLecActivity implements Singl
 
     @Override
     public void showSingleFaultCodes(List<SingleFaultCodeListBean> faultCodeListBeans) {
-        // A new list fragment is added on every call, and none is replaced.
+        // A list fragment already present (e.g. restored after recreation) is kept; otherwise a new one is added.
+        SingleFaultCodeListFragment existingListFragment = (SingleFaultCodeListFragment) fragmentManager.findFragmentByTag(listTag);
+        if (existingListFragment != null) {
+            listFragment = existingListFragment;
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         listFragment = SingleFaultCodeListFragment.newInstance(faultCodeListBeans);
         fragmentTransaction
