@@ -51,9 +51,8 @@ public class FaultCodeListPresenter extends BasePresenter<FaultCarDetailView> {
                     getView().hideEmpty();
 
                     // Only the first entry of the result is used. Null data, an empty list, a null
-                    // first entry or an empty fault code list all take the empty branch. A null
-                    // fault code list on the first entry would throw here.
-                    if (data == null || data.size() == 0 || data.get(0) == null || data.get(0).getFaultCodeLIst().size() == 0) {
+                    // first entry or a null or empty fault code list all take the empty branch.
+                    if (data == null || data.size() == 0 || data.get(0) == null || data.get(0).getFaultCodeLIst() == null || data.get(0).getFaultCodeLIst().size() == 0) {
                         getView().showLoading();
                     } else {
                         getView().showRetry();
