@@ -80,10 +80,9 @@ public class FaultVehiclePresenter extends BasePresenter<FaultVehicleView> {
                             if (hasKeyword()) {
                                 filterVehicles(FaultVehiclePresenter.this.keyword);
 
-                                // If data is null this throws, because filterVehicles returns
-                                // early without touching filteredVehicles and data.size() is then
-                                // read.
-                                if (data.size() == 0 || filteredVehicles.size() == 0) {
+                                // A null data list counts as empty, because filterVehicles returns
+                                // early without touching filteredVehicles.
+                                if (data == null || data.size() == 0 || filteredVehicles.size() == 0) {
                                     getView().showLoading();
                                 } else {
                                     getView().showVehicleList(filteredVehicles);
@@ -142,9 +141,8 @@ public class FaultVehiclePresenter extends BasePresenter<FaultVehicleView> {
 
                         if (getView() != null) {
                             getView().hideEmpty();
-                            // vehicles.size() is read without a null check, so this throws if a
-                            // load stored null data.
-                            if (filteredVehicles == null || vehicles.size() == 0 || filteredVehicles.size() == 0) {
+                            // A load that stored null data counts as an empty list.
+                            if (filteredVehicles == null || vehicles == null || vehicles.size() == 0 || filteredVehicles.size() == 0) {
                                 getView().showLoading();
                             } else {
                                 getView().showRetry();
