@@ -76,8 +76,14 @@ public class MaintenanceOrderSearchPresenter extends BasePresenter<MaintenanceOr
                         });
                     }
 
-                    // An error ends the whole debounced chain, and later search calls then produce
-                    // no requests.
+                    // An error ends the whole debounced chain, so it is subscribed again here and
+                    // later search calls still produce requests.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        subscribeSearch();
+                    }
+
                     @Override
                     protected void handleError(final String msg) {
                         runOnView(new ViewAction<MaintenanceOrderSummaryView>() {
