@@ -177,6 +177,10 @@ public class MaintainReminderActivity2 extends MvpLecActivity implements Maintai
             allMaintainFragment = AllMaintainFragment.newInstance(maintainItems);
             fragmentTransaction.add(R.id.fragment_content, toMaintainFragment, toMaintainTag).add(R.id.fragment_content, allMaintainFragment, allMaintainTag).hide(allMaintainFragment).commit();
         } else {
+            if (toMaintainFragment == null || allMaintainFragment == null) {
+                toMaintainFragment = (ToMaintainFragment) fragmentManager.findFragmentByTag(toMaintainTag);
+                allMaintainFragment = (AllMaintainFragment) fragmentManager.findFragmentByTag(allMaintainTag);
+            }
             toMaintainFragment.refreshList(toMaintainList);
             allMaintainFragment.refreshList(maintainItems);
         }
@@ -282,10 +286,9 @@ public class MaintainReminderActivity2 extends MvpLecActivity implements Maintai
 
                                 boolean isUpdate = false;
                                 for (int j = 0; j < vehicleMaintainStatusList.size(); j++) {
-                                    // A null uuid on the edited item is compared as "". A null
-                                    // uuid on an entry already in the list throws a
-                                    // NullPointerException.
-                                    if (vehicleMaintainStatusList.get(j).getUuid().equals(StringUtils.nullToEmpty(maintainConfigInfo.getUuid()))) {
+                                    // A null uuid on the edited item or on an entry already in
+                                    // the list is compared as "".
+                                    if (StringUtils.nullToEmpty(vehicleMaintainStatusList.get(j).getUuid()).equals(StringUtils.nullToEmpty(maintainConfigInfo.getUuid()))) {
                                         maintainBean.getVehicleMaintainStatusList().set(j, maintainConfigInfo);
                                         isUpdate = true;
                                         break;
