@@ -186,8 +186,12 @@ public class UpdateMaintainPropert2yActivity extends TitleActivity {
     }
 
     private boolean validateInput() {
-        // Only count is checked here, not editCount. Text typed into the count field is not read
-        // on submit.
+        // Text typed into the count field is read into count before it is checked.
+        try {
+            count = Double.parseDouble(editCount.getText().toString());
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
         if (count < 1) {
             showMessageDialog("数量不能为0");
             return false;
