@@ -147,11 +147,10 @@ public class ToMaintenanceItemPrivider extends ItemViewBinder {
 
     /**
      * Used only in the overdue branches, where value is zero or negative, to show a positive
-     * amount, e.g. -120 becomes 120. When the condition is false the raw, possibly negative, value
-     * is returned.
+     * amount, e.g. -120 becomes 120. When the value is not negative it is returned as is.
      */
     private int getDisplayValue(DisplayedVehicleMaintainInfoBean bean){
-        if(StringUtils.isBlank(StringUtils.toStringSafe(bean.getValue()))){
+        if(bean.getValue() < 0){
             return Math.abs(bean.getValue());
         }else {
             return bean.getValue();
