@@ -303,9 +303,8 @@ public class MaintainConfigInfo implements Serializable, Cloneable {
     public boolean equals(Object o) {
         if (o instanceof MaintainConfigInfo) {
             MaintainConfigInfo another = (MaintainConfigInfo) o;
-            // Throws NullPointerException when this item's uuid is null; a null uuid on the other
-            // item just yields false.
-            return this.uuid.equals(another.uuid);
+            // An item without a uuid equals only itself; a null uuid on the other item yields false.
+            return this.uuid == null ? this == another : this.uuid.equals(another.uuid);
         } else {
             // For objects of any other type this falls back to the identity check from Object.
             return super.equals(o);
