@@ -1,6 +1,7 @@
 package com.wellador.org.ff.toolbox.mycar;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -285,8 +286,11 @@ public class EditVehicleRemarkActivity extends TitleActivity {
         Bundle data = new Bundle();
         data.putString("value_key", editRemark.getText().toString());
         if (uploadedUrls != null) {
-            // Adds the new URLs to the list passed in. This throws if no "remarkPics" list came
-            // with the intent.
+            // Adds the new URLs to the list passed in, or to a new list if none came with the
+            // intent.
+            if (remotePics == null) {
+                remotePics = new ArrayList<>();
+            }
             remotePics.addAll(uploadedUrls);
         }
         // The cast relies on getStringArrayList having produced an ArrayList.
@@ -441,11 +445,16 @@ public class EditVehicleRemarkActivity extends TitleActivity {
     }
 
     private void removeImageFile(int index) {
-        int imageFileSize = imageFiles.size();
-        // This index treats grid positions as positions in imageFiles. That only lines up when no
-        // remote pictures come before the local ones.
-        if (index < imageFileSize) {
-            imageFiles.remove(index);
+        // The grid item at this index is matched to its queued file, so remote pictures before
+        // the local ones do not shift the match.
+        if (index < remarkImgs.size()) {
+            Uri imgUri = remarkImgs.get(index).getImgUri();
+            for (File file : imageFiles) {
+                if (Uri.fromFile(file).equals(imgUri)) {
+                    imageFiles.remove(file);
+                    break;
+                }
+            }
         }
     }
 
