@@ -162,6 +162,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
             }
 
             public void showFailure(String message) {
+                hideLoading();
                 showMessageDialog(message);
 
             }
@@ -359,8 +360,10 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
         if (TextUtils.isEmpty(vehicleType)) {
             // INVISIBLE keeps the line's space so the header layout does not shift.
             tvVehiceType.setVisibility(View.INVISIBLE);
-        } else
+        } else {
+            tvVehiceType.setVisibility(View.VISIBLE);
             tvVehiceType.setText(vehicleType);
+        }
     }
 
     private void updateSerialNumber() {
@@ -376,6 +379,8 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
         if (TextUtils.isEmpty(brand)) {
             // GONE collapses the brand line entirely when there is no brand.
             tvBrand.setVisibility(View.GONE);
+        } else {
+            tvBrand.setVisibility(View.VISIBLE);
         }
         tvBrand.setText(brand);
     }
@@ -473,6 +478,7 @@ public class MyCarDetialActivity extends TitleActivity implements VehicleDetailV
              */
             for (int i = 0; i < remarkImages.length; i++) {
                 if (i < picCount) {
+                    remarkImages[i].setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().loadImage(pictures.get(i), R.drawable.the_default_photo_icon, remarkImages[i], 4);
                     final ArrayList<String> pictures1 = finalImages;
 
