@@ -9,6 +9,7 @@ import android.os.Looper;
 
 public class SuggestionSearch {
     private OnGetSuggestionResultListener listener;
+    private boolean destroyed;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private SuggestionSearch() {
@@ -30,11 +31,16 @@ public class SuggestionSearch {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (target != null) {
+                if (target != null && !destroyed) {
                     target.onGetSuggestionResult(new SuggestionResult());
                 }
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
     }
 }

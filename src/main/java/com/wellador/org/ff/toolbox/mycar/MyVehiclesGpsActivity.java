@@ -145,9 +145,9 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
 
         @Override
         public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
-            // The log runs before the null check below.
-            Log.e("poi检索", "检索" + poiDetailResult.getAddress());
-            if (poiDetailResult != null) {
+            // The log runs only after the null check below.
+            if (poiDetailResult != null && poiDetailResult.getLocation() != null) {
+                Log.e("poi检索", "检索" + poiDetailResult.getAddress());
                 MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(
                         new LatLng(poiDetailResult.getLocation().latitude,
                                 poiDetailResult.getLocation().longitude), 15.0f);
@@ -171,6 +171,12 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
     OnGetSuggestionResultListener suggestionListener = new OnGetSuggestionResultListener() {
         @Override
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
+            String keyword = editSeach.getText().toString();
+            if (TextUtils.isEmpty(keyword)) {
+                return;
+            }
+            searchResults.clear();
+            filterVehiclesLocally(keyword);
             if (suggestionResult != null && suggestionResult.getAllSuggestions() != null) {
                 if (suggestionResult.getAllSuggestions().size() > 0) {
                     for (SuggestionResult.SuggestionInfo si : suggestionResult.getAllSuggestions()) {
@@ -703,9 +709,9 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
     //反地理编码检索，是指将空间坐标name系统中的坐标转换为社会通用的街道地址描述。
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        // The log runs before the null check below.
-        Log.e("反地理编码:", result.getAddress() + "");
+        // The log runs only after the null check below.
         if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+            Log.e("反地理编码:", result.getAddress() + "");
             tvAddress.setText(result.getAddress());
         } else {
             tvAddress.setText("暂无位置信息");
@@ -731,6 +737,9 @@ public class MyVehiclesGpsActivity extends MvpLecActivity implements
     protected void onDestroy() {
         //在activity执行onDestroy时执行mapview. onDestroy ()，销毁地图
         mapview.onDestroy();
+        geoCoder.destroy();
+        poiSearch.destroy();
+        suggestionSearch.destroy();
         // The icons are static but are recreated in initMap each time. Recycling them here is
         // matched by that reload on the next creation.
         offlineIcon.recycle();
