@@ -138,6 +138,9 @@ public class SelCheckListActivity extends MvpLecActivity implements CheckListVie
 
     @Override
     public void showError(String message) {
+        if (swipe == null) {
+            return;
+        }
         if (swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
