@@ -34,6 +34,9 @@ public class TheVehicleCheckActivity extends BaseTitleActivity {
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
 
+    private static final String TAG_CHECK = "tag_vehicle_check";
+    private static final String TAG_REPORT = "tag_vehicle_check_report";
+
     private TheVehicleCheckFragment vehicleCheckFragment;
     private TheVehicleCheckReportFragment reportFragment;
 
@@ -63,8 +66,13 @@ public class TheVehicleCheckActivity extends BaseTitleActivity {
         // check changes before this point do nothing.
         fragmentManager = this.getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_content, vehicleCheckFragment)
-                .add(R.id.fragment_content, reportFragment).hide(reportFragment).commit();
+        if (!vehicleCheckFragment.isAdded()) {
+            fragmentTransaction.add(R.id.fragment_content, vehicleCheckFragment, TAG_CHECK);
+        }
+        if (!reportFragment.isAdded()) {
+            fragmentTransaction.add(R.id.fragment_content, reportFragment, TAG_REPORT).hide(reportFragment);
+        }
+        fragmentTransaction.commit();
     }
 
     /**
@@ -84,8 +92,15 @@ public class TheVehicleCheckActivity extends BaseTitleActivity {
     private void createFragments(){
         // The same two instances are reused for every menu switch and for forwarding activity
         // results.
-        vehicleCheckFragment = TheVehicleCheckFragment.newInstance(vehicleId);
-        reportFragment = TheVehicleCheckReportFragment.newInstance(vehicleId);
+        FragmentManager fm = this.getSupportFragmentManager();
+        vehicleCheckFragment = (TheVehicleCheckFragment) fm.findFragmentByTag(TAG_CHECK);
+        reportFragment = (TheVehicleCheckReportFragment) fm.findFragmentByTag(TAG_REPORT);
+        if (vehicleCheckFragment == null) {
+            vehicleCheckFragment = TheVehicleCheckFragment.newInstance(vehicleId);
+        }
+        if (reportFragment == null) {
+            reportFragment = TheVehicleCheckReportFragment.newInstance(vehicleId);
+        }
     }
 
     /**
