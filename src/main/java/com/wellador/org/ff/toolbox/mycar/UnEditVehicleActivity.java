@@ -189,6 +189,7 @@ public class UnEditVehicleActivity extends TitleActivity implements UnEditVehicl
     @Override
     public void showError(String errorMsg) {
         statusLayout.showError();
+        finishLoading();
     }
 
     /**
