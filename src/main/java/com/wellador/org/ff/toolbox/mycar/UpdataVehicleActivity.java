@@ -589,8 +589,10 @@ public class UpdataVehicleActivity extends TitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Camera and gallery codes are handled first, regardless of resultCode.
-        handleActivityResultCode(requestCode, data);
+        // Crop and gallery codes are handled first. A cancelled crop (291) is ignored.
+        if (requestCode != 291 || resultCode == RESULT_OK) {
+            handleActivityResultCode(requestCode, data);
+        }
         if (requestCode == 0x66 && resultCode == RESULT_OK) {
             // For 0x66 and 0x77 the edit screen has already saved the value. Only the row text is
             // updated here, and selectedRow must still be set from the click.
@@ -628,9 +630,12 @@ public class UpdataVehicleActivity extends TitleActivity {
 
     private void handleActivityResultCode(int requestCode, Intent data) {
         switch (requestCode) {
-            // photo taken with the camera
+            // photo cropped by the system crop screen
             case 291:
-                // The camera result code uploads headPicFile as it is.
+                // The crop result code uploads headPicFile, once a file has been set.
+                if (headPicFile == null) {
+                    return;
+                }
                 uploadHeadPic();
                 break;
             // photo picked from the gallery
