@@ -108,9 +108,9 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
         if (bean == null || bean.getCategoryList() == null || bean.getCategoryList().size() <= 0) {
             return;
         }
-        // Sets the score after the legend was built, so the legend text still shows the initial
-        // score of 0.
+        // Sets the score and rebuilds the legend so its text shows the loaded score.
         this.score = bean.getScore();
+        configureLegend();
         // Sets the category count after the X axis has already been set up, so the axis label
         // count keeps the initial value of 5.
         categoryCount = bean.getCategoryList().size();
@@ -292,6 +292,9 @@ public class VehicleCheckReportEditActivity extends MvpLecActivity implements Ch
 
     @OnClick(R.id.tv_confirm)
     public void onConfirmClick() {
+        if (adapter == null) {
+            return;
+        }
         showLoading("提交中");
         submitReport();
     }
