@@ -86,9 +86,9 @@ public class WarningVehicleActivity extends MvpLecActivity implements WarningVeh
         // Shrink everything after the 4-character title
         spannable.setSpan(new RelativeSizeSpan(0.6f),4, licensePlate.length(), 0);
         setTitleText(spannable);
-        // A null bean reaches this line and fails here, even though the plate text above allows
+        // A null bean shows an empty list, as the plate text above allows
         // for null.
-        adapter.setItems(bean.getAlertVOList());
+        adapter.setItems(bean == null ? Collections.<WaringVehicleInfoBean>emptyList() : bean.getAlertVOList());
         adapter.notifyDataSetChanged();
     }
 
