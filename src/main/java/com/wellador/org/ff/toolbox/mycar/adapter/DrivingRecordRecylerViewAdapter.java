@@ -176,7 +176,7 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
         hoder.collapseTendencyChartView.setTitle(node.getName());
         // buildEntries and buildLineData overwrite shared fields, so each trend row rebuilds them
         // right before use.
-        buildEntries(signalData.getDataList());
+        final List<Entry> rowEntries = buildEntries(signalData.getDataList());
         buildLineData();
         hoder.collapseTendencyChartView.getTendencyChartView().clearLimitLines();
         // Only the speed signal gets limit lines, at 60, 80 and 100.
@@ -191,10 +191,10 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
                 public String getFormattedValue(float value, AxisBase axis) {
                     // The axis can ask for values outside the entry range; those get an empty
                     // label instead of an index error.
-                    if (chartEntries == null || chartEntries.size() == 0 || Math.round(value) < 0 || Math.round(value) >= chartEntries.size()) {
+                    if (rowEntries == null || rowEntries.size() == 0 || Math.round(value) < 0 || Math.round(value) >= rowEntries.size()) {
                         return "";
                     }
-                    return "" +chartEntries.get(Math.round(value)).getData();
+                    return "" +rowEntries.get(Math.round(value)).getData();
                 }
             });
         }
