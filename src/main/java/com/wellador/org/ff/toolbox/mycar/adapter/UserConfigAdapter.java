@@ -12,6 +12,7 @@ import com.wellador.org.ff.common.StringUtils;
 import com.wellador.org.ff.toolbox.mycar.CollapseView;
 import com.wellador.org.ff.toolbox.mycar.bean.ListRoutineCheckUserConfigBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -84,9 +85,11 @@ public class UserConfigAdapter extends RecyclerView.Adapter {
                 UserConfigAdapter.this.notifyDataSetChanged();
             }
         });
-        // A null category list leaves the recycled row's earlier contents in place.
+        // A null category list clears the recycled row's earlier contents.
         if (config.getCategoryList() != null) {
             holder.collapseView.setContentItems(config.getCategoryList());
+        } else {
+            holder.collapseView.setContentItems(new ArrayList<>());
         }
 
     }
