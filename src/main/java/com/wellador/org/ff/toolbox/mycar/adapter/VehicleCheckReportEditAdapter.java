@@ -109,11 +109,13 @@ public class VehicleCheckReportEditAdapter extends RecyclerView.Adapter<Recycler
                 final VehicleCheckReportDetailsBean detailsBean = (VehicleCheckReportDetailsBean) reportDetailAdapterBean.getData();
                 if (detailsBean != null) {
                     MeasureItemViewHoder viewHoder = (MeasureItemViewHoder) holder;
+                    if (viewHoder.textWatcher != null) {
+                        viewHoder.editMeasure.removeTextChangedListener(viewHoder.textWatcher);
+                    }
                     viewHoder.editMeasure.setText(StringUtils.nullToEmpty(detailsBean.getNote()));
-                    // A new watcher is added on every bind and none is removed, so a recycled note
-                    // field ends up with several watchers, each writing into the bean it was bound
-                    // with.
-                    viewHoder.editMeasure.addTextChangedListener(new TextWatcher() {
+                    // The watcher from the previous bind is removed before the text is set, so a
+                    // recycled note field only writes into the bean it is currently bound with.
+                    viewHoder.textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +142,8 @@ public class VehicleCheckReportEditAdapter extends RecyclerView.Adapter<Recycler
                             // sits there.
                             items.get(i).setData(detailsBean);
                         }
-                    });
+                    };
+                    viewHoder.editMeasure.addTextChangedListener(viewHoder.textWatcher);
                 }
             }
         }
@@ -239,7 +242,7 @@ public class VehicleCheckReportEditAdapter extends RecyclerView.Adapter<Recycler
      */
     private void showEditDialog(final VehicleCheckReportDetailsBean.CategoryListBean.ItemListBean item, final int position) {
         if (item.isEditable()) {
-            new VehicleCheckInputDialog.Builder(context).setHint("请输入0~100的整数").setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            new VehicleCheckInputDialog.Builder(context).setHint("请输入0~100的整数").setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     .setUnit(item.getUnit()).setTitle(StringUtils.nullToEmpty(item.getSysItemName()))
                     .setOnInputListener(new VehicleCheckInputDialog.Builder.OnInputListener() {
                         @Override
@@ -325,6 +328,7 @@ public class VehicleCheckReportEditAdapter extends RecyclerView.Adapter<Recycler
     public static class MeasureItemViewHoder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.edit_measure) EditText editMeasure;
+        TextWatcher textWatcher;
 
         public MeasureItemViewHoder(View itemView) {
             super(itemView);
