@@ -18,6 +18,7 @@ import com.wellador.org.ff.image.ImageLoader;
 import com.wellador.org.ff.toolbox.mycar.bean.WaringVehicleInfoBean;
 import com.wellador.org.ff.toolbox.mycar.bean.WarningVehiclesBean;
 
+import java.util.Collections;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -73,7 +74,7 @@ public class WaringVehicleItemPrivider extends ItemViewBinder {
             holder.tvBrand.setVisibility(View.VISIBLE);
             holder.tvBrand.setText(vehicle.getBrandName());
         }
-        // A null alert list leaves the nested list untouched, so a recycled row can still show the
+        // A null alert list clears the nested list, so a recycled row never shows the
         // previous vehicle's alerts.
         holder.bindAlerts(vehicle.getAlertVOList());
         // R.drawable.img_vehicle is the fallback image when the URL gives nothing.
@@ -116,7 +117,7 @@ public class WaringVehicleItemPrivider extends ItemViewBinder {
 
         private void bindAlerts(List<WaringVehicleInfoBean> alerts) {
             if (alerts == null) {
-                return;
+                alerts = Collections.emptyList();
             }
             adapter.setItems(alerts);
             adapter.notifyDataSetChanged();
