@@ -448,6 +448,14 @@ public class SurroundingTheVehicleActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (poiSearch != null) poiSearch.destroy();
+        if (suggestionSearch != null) suggestionSearch.destroy();
+        geoCoder.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick(R.id.show_map_back)
     public void onBack() {
         finish();
@@ -624,6 +632,10 @@ public class SurroundingTheVehicleActivity
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 });
+            } else if (size > 0) {
+                itemHeight = vehicleListHeight / size;
+                bottomSheetBehavior.setPeekHeight(itemHeight + titleHeight);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 bottomSheetBehavior.setPeekHeight(0);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -794,6 +806,7 @@ public class SurroundingTheVehicleActivity
         public void onGetPoiDetailResult(PoiDetailResult result) {
             // POI coordinates go through the same convertFromGps call as vehicle coordinates
             // before use.
+            if (result == null || result.getLocation() == null) return;
             centerLatLng = new LatLng(result.getLocation().latitude, result.getLocation().longitude);
             centerLatLng = CoordinateUtil.convertFromGps(centerLatLng);
             // For a picked place, the marker shows the address instead of a plate.
@@ -821,12 +834,17 @@ public class SurroundingTheVehicleActivity
         @Override
         public void onGetSuggestionResult(SuggestionResult suggestionResult) {
             // 保存查询到的数据。
-            if (suggestionResult != null && suggestionResult.getAllSuggestions() != null && suggestionResult.getAllSuggestions().size() > 0) {
+            String current = etSearchContent.getText().toString();
+            searchResults.clear();
+            if (!TextUtils.isEmpty(current)) {
+                addMatchingVehicles(current);
+            }
+            if (!TextUtils.isEmpty(current) && suggestionResult != null && suggestionResult.getAllSuggestions() != null && suggestionResult.getAllSuggestions().size() > 0) {
 
                 for (SuggestionResult.SuggestionInfo suggestionInfo : suggestionResult.getAllSuggestions()) {
                     MapSearchDataBean mSearchData = new MapSearchDataBean();
-                    // Suggestions are appended, not replaced, so vehicle matches added earlier in
-                    // searchSuggestions stay at the top.
+                    // The list is rebuilt from the current text with vehicle matches first, so
+                    // they stay at the top.
                     mSearchData.setValue(suggestionInfo.key);
                     mSearchData.setData(suggestionInfo);
                     searchResults.add(mSearchData);
