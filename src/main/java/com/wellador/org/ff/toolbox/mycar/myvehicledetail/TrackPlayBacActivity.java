@@ -135,7 +135,7 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
   private static int playIntervalMs = 35;
 
   private List<PointsBean> points;
-  private boolean playing;
+  private volatile boolean playing;
 
   private static BitmapDescriptor startIcon;
   private static BitmapDescriptor endIcon;
@@ -442,8 +442,9 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
   }
 
   private void resetPlayback() {
-    trackPoints.clear();
-    segmentColors.clear();
+    playing = false;
+    trackPoints = new ArrayList<>();
+    segmentColors = new ArrayList<>();
     if (null != seekbar) {
       seekbar.setProgress(0);
     }
@@ -750,15 +751,17 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
 
   /**
    * Slides the direction marker along the segment from currentIndex to currentIndex + 1. The
-   * caller must keep currentIndex + 1 inside trackPoints.
+   * call does nothing when currentIndex + 1 is outside trackPoints.
    */
   private void moveMarker() {
-    if (null == trackPoints || trackPoints.size() == 0) {
+    List<LatLng> pts = trackPoints;
+    int index = currentIndex;
+    if (null == pts || index < 0 || index + 1 >= pts.size()) {
       return;
     }
 
-    LatLng p1 = trackPoints.get(currentIndex);
-    LatLng p2 = trackPoints.get(currentIndex + 1);
+    LatLng p1 = pts.get(index);
+    LatLng p2 = pts.get(index + 1);
     if (null == mMapView) {
       return;
     }
@@ -779,6 +782,10 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
     }
     double intercept = intercept(slope, p1);
     double xMoveDistance = (move ? stepLength(slope) : -1 * stepLength(slope));
+    if (p1.latitude == p2.latitude) {
+      directionMarker.setPosition(p2);
+      return;
+    }
 
     // The loop ends once j crosses p2's latitude, the point where (j > p2.latitude) no longer
     // equals move.
