@@ -38,6 +38,7 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
      */
     private PublishSubject<String> searchSubject = PublishSubject.create();
     private ContactsRequest orgVehicleTypeRepository = new ContactsRequest();
+    private Disposable searchDisposable;
     /**
      * Latest warning search conditions, read by the debounced request rather than captured at
      * signal time.
@@ -225,11 +226,15 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
 
                     @Override
                     protected void handleError(final String msg) {
+                        if (searchDisposable != null) {
+                            searchDisposable.dispose();
+                        }
+                        subscribeWarningSearch();
                         runOnView(new ViewAction<VehicleDetailView>() {
                             @Override
                             public void perform(VehicleDetailView view) {
-                                // An error ends this observer, so later setParams calls send no
-                                // more requests until a new presenter is made.
+                                // An error ends this observer; a new one is subscribed so later
+                                // setParams calls still send requests.
                                 view.showRetry();
                                 view.onWarningVehiclesLoadFailed(msg);
                             }
@@ -238,6 +243,7 @@ public class VehicleListPresenter extends BasePresenter<VehicleDetailView> {
 
                     @Override
                     protected void handleSubscribe(Disposable disposable) {
+                        searchDisposable = disposable;
                         addDisposable(disposable);
                     }
 
