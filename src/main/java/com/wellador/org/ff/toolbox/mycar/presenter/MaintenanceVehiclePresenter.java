@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.wellador.org.ff.common.listener.callback.ResultCallback;
 import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
+import com.wellador.org.ff.http.ApiErrorException;
 import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
@@ -81,13 +82,16 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
     }
 
     /**
-     * Despite its name, this loads contacts and shows them; it disposes nothing. Its callbacks use
-     * the view without a null check.
+     * Despite its name, this loads contacts and shows them; it disposes nothing. Its callbacks check
+     * the view for null.
      */
     public void disposeAll() {
         ContactsApi.getContacts().subscribe(new DataResultObserver<List<ContactsBean>>() {
             @Override
             protected void handleData(List<ContactsBean> data) {
+                if (getView() == null) {
+                    return;
+                }
                 if (data != null) {
                     getView().hideEmpty();
                     getView().showContacts(data);
@@ -102,7 +106,9 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
 
             @Override
             protected void handleError(String errorMessage) {
-                getView().showContactsError(errorMessage);
+                if (getView() != null) {
+                    getView().showContactsError(errorMessage);
+                }
             }
         });
     }
@@ -111,14 +117,17 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
         contactModel.loadContacts(new ResultCallback<List<ContactsBean>>() {
             @Override
             public void onSuccess(List<ContactsBean> list) {
-                // A null list would fail in extractVehicleTypes, and the view is not null-checked
-                // here.
-                getView().showVehicleTypes(extractVehicleTypes(list));
+                // A null list is treated as empty, and the view is null-checked here.
+                if (getView() != null) {
+                    getView().showVehicleTypes(extractVehicleTypes(list != null ? list : new ArrayList<ContactsBean>()));
+                }
             }
 
             @Override
             public void onError(String msg) {
-                getView().showVehicleTypesError(msg);
+                if (getView() != null) {
+                    getView().showVehicleTypesError(msg);
+                }
             }
         });
     }
@@ -152,7 +161,18 @@ public class MaintenanceVehiclePresenter extends BasePresenter<VehicleListView> 
                         // The emitted string is ignored; the request reads the queryParams field
                         // as it is when the debounce fires, so only the latest parameters are
                         // sent.
-                        return RetrofitClient.createService(MaintainRemindApi.class).getMaintainRemindVehicles(queryParams).compose(RxSchedulers.<BaseResult<List<MaintenanceVehiclesListBean>>>composeSchedulers());
+                        return RetrofitClient.createService(MaintainRemindApi.class).getMaintainRemindVehicles(queryParams).compose(RxSchedulers.<BaseResult<List<MaintenanceVehiclesListBean>>>composeSchedulers())
+                                .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends BaseResult<List<MaintenanceVehiclesListBean>>>>() {
+                                    @Override
+                                    public io.reactivex.ObservableSource<? extends BaseResult<List<MaintenanceVehiclesListBean>>> apply(Throwable e) throws Exception {
+                                        // A failed search shows the same toast as handleError but
+                                        // keeps the pipeline alive for later searches.
+                                        if (getView() != null) {
+                                            getView().showErrorToast(new ApiErrorException(e).getMessage());
+                                        }
+                                        return io.reactivex.Observable.<BaseResult<List<MaintenanceVehiclesListBean>>>empty();
+                                    }
+                                });
                     }
                 }).subscribe(new DataResultObserver<List<MaintenanceVehiclesListBean>>() {
             @Override
