@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.wellador.org.ff.common.listener.callback.ResultCallback;
 import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.contactperson.bean.ContactsBean;
+import com.wellador.org.ff.http.ApiErrorException;
 import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.http.RetrofitClient;
 import com.wellador.org.ff.http.RxSchedulers;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -262,8 +264,8 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
 
     /**
      * Side effects: buildQuery sets the refreshing flag and writes into the shared map. If the
-     * view is detached, the last known vehicleStatus is used. Once vehicleStatus is put, an empty
-     * status later does not remove it.
+     * view is detached, the last known vehicleStatus is used. An empty status removes the
+     * vehicleStatus key.
      */
     private Map<String, String> buildQuery(int pageNum) {
         refreshing = pageNum == 1;
@@ -272,6 +274,7 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
         }
 
         if (!TextUtils.isEmpty(vehicleStatus)) queryParams.put("vehicleStatus", vehicleStatus);
+        else queryParams.remove("vehicleStatus");
         queryParams.put("pageNum", pageNum + "");
         queryParams.put("pageSize", "20");
 
@@ -384,21 +387,32 @@ public class MyCarListPresenter extends BasePresenter<MyCarListView> {
     }
 
     /**
-     * Keystrokes within 200 ms of each other collapse into one request. flatMap does not cancel
-     * older requests, so replies can arrive out of order. The search always requests page 1 and so
+     * Keystrokes within 200 ms of each other collapse into one request. switchMap drops the reply
+     * of an older request once a newer keyword arrives. The search always requests page 1 and so
      * clears vehicleList before merging.
      */
     private void setupSearch() {
         querySubject
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .flatMap(new Function<String, ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>>>() {
+                .switchMap(new Function<String, ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>>>() {
 
                     @Override
                     public ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>> apply(String keyword) throws Exception {
                         setQueryCode(keyword);
                         return RetrofitClient.createService(VehicleListApi.class)
                                 .getVehicleList(buildQuery(1))
-                                .compose(RxSchedulers.composeSchedulers());
+                                .compose(RxSchedulers.composeSchedulers())
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>>>() {
+                                    @Override
+                                    public ObservableSource<? extends BaseResult<BasePageListBean<UserVehicleBean>>> apply(Throwable e) throws Exception {
+                                        if (getView() != null) {
+                                            getView().hideLoading();
+                                            getView().showError(new ApiErrorException(e).getMessage());
+                                            getView().showRetryView();
+                                        }
+                                        return Observable.<BaseResult<BasePageListBean<UserVehicleBean>>>empty();
+                                    }
+                                });
                     }
                 })
                 .subscribe(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
