@@ -57,14 +57,17 @@ public class VehicleDetailsPresenter extends BasePresenter<VehicleDetailView> {
                     }
 
                     protected void handleUreaStatus(String status) {
-                        // Unlike loadVehicleDetails, these callbacks use the view without a null
-                        // check.
-                        getView().showResult(status,refresh);
+                        // Like loadVehicleDetails, these callbacks check the view for null.
+                        if (getView() != null) {
+                            getView().showResult(status,refresh);
+                        }
                     }
 
                     @Override
                     protected void handleError(String errorMessage) {
-                        getView().showRefreshFailed();
+                        if (getView() != null) {
+                            getView().showRefreshFailed();
+                        }
                     }
 
                     @Override
