@@ -101,6 +101,7 @@ public class MaintenanceManagementListActivity extends MvpLecActivity implements
    * 取消搜索
    */
   @OnClick(R.id.tv_cancel) public void onCancelSearch() {
+    loadData();
     this.commonSearchRow.setVisibility(View.GONE);
     this.tvCancel.setVisibility(View.GONE);
   }
