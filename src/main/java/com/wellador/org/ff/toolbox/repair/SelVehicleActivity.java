@@ -49,7 +49,8 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
         VehicleSelectView {
 
     /**
-     * One-based page index; reset to 1 on refresh and incremented before each next-page load.
+     * One-based page index; reset to 1 on refresh, search and filter, and incremented before each
+     * next-page load.
      */
     private int pageNum = 1;
     private String orgId;
@@ -146,6 +147,7 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
                 // Marks the next vehicle result as a replacement, so updatePageState clears the
                 // old list instead of appending.
                 loadState = REFRESH_DATA;
+                pageNum = 1;
                 ((RepairListPresenter) getPresenter()).search(content);
             }
         });
@@ -205,6 +207,7 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
             public void onMenuClosed() {
                 String selectedVehicleTypeUuid = selectedVehicleType != null ? selectedVehicleType.getUuid() : null;
                 loadState = REFRESH_DATA;
+                pageNum = 1;
                 ((RepairListPresenter) getPresenter()).filterByOrg(userUuid, selectedVehicleTypeUuid);
             }
         });
@@ -392,13 +395,13 @@ public class SelVehicleActivity extends MvpLecActivity implements SwipeRefreshLa
                 break;
         }
 
-        // Both branches call showEnd on the footer; only PAGE_END blocks loadNextPage.
+        // Only the last page shows the end state on the footer; only PAGE_END blocks loadNextPage.
         if (result.isLastPage()){
             loadState = PAGE_END;
             loadMoreHelper.showEnd();
         }else {
             loadState = NORMAL;
-            loadMoreHelper.showEnd();
+            loadMoreHelper.showLoading();
         }
 
     }
