@@ -48,10 +48,10 @@ public class MaintenanceManagementItemProvider extends ItemViewBinder<Maintenanc
 
     protected void bindMaintenanceItem(final MaintenanceManagementItemViewHouder holder, final MaintenanceManagementBean bean) {
         holder.tvSeq.setText("单号:"+StringUtils.nullToEmpty(bean.getSeq()));
-        // A null status makes this string switch throw NullPointerException. Any status other than
+        // A null status is read as an empty string and matches no case. Any status other than
         // the three listed leaves the colour and text unchanged, so a recycled row keeps the
         // previous order's state.
-        switch (bean.getOrderStatus()) {
+        switch (StringUtils.nullToEmpty(bean.getOrderStatus())) {
             case "REPORTED":
                 // The orange-style colour sets pending orders apart; accepted and completed orders
                 // share the gray colour.
