@@ -254,10 +254,10 @@ public class FaultCodeIdBean implements Serializable {
     }
 
     /**
-     * Static nested class that does not implement Serializable, so serializing a FaultCodeIdBean
-     * with a non-empty faultPics list fails.
+     * Static nested class that implements Serializable, so a FaultCodeIdBean with a non-empty
+     * faultPics list can be serialized.
      */
-    public static class FaultPicsBean {
+    public static class FaultPicsBean implements Serializable {
 
         /**
          * All picture times and the audit status are plain strings, stored exactly as given.
