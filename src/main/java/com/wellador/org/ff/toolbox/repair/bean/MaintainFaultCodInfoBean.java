@@ -338,7 +338,7 @@ public class MaintainFaultCodInfoBean implements Serializable {
      * Picture record attached to a fault code. Its fields are stored and returned unchanged, with
      * no parsing or validation.
      */
-    public static class FaultPicsBean {
+    public static class FaultPicsBean implements Serializable {
 
 
         /**
