@@ -1,12 +1,14 @@
 package com.wellador.org.ff.toolbox.repair.presenter;
 
 import com.wellador.org.ff.base.presenter.BasePresenter;
+import com.wellador.org.ff.http.ApiErrorException;
 import com.wellador.org.ff.http.DataResultObserver;
 import com.wellador.org.ff.http.bean.BaseResult;
 import com.wellador.org.ff.toolbox.repair.model.MaintenanceManagementRequest;
 import com.wellador.org.ff.toolbox.repair.bean.MaintenanceManagementBean;
 import com.wellador.org.ff.toolbox.repair.view.MaintenanceListView;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -62,7 +64,7 @@ public class ManagementListPresenter extends BasePresenter<MaintenanceListView> 
                 if (items != null && items.size() > 0) {
                   view.showMaintenanceList(items);
                 } else {
-                  view.showLoading();
+                  view.showMessage("搜索无结果");
                 }
               }
             });
@@ -100,7 +102,19 @@ public class ManagementListPresenter extends BasePresenter<MaintenanceListView> 
           @Override
           public Observable<BaseResult<List<MaintenanceManagementBean>>> apply(
               String keyword) throws Exception {
-            return repository.getMaintenanceManagement(keyword);
+            return repository.getMaintenanceManagement(keyword)
+                .doOnError(new Consumer<Throwable>() {
+                  @Override
+                  public void accept(final Throwable throwable) throws Exception {
+                    runOnView(new ViewAction<MaintenanceListView>() {
+                      @Override
+                      public void perform(MaintenanceListView view) {
+                        view.showError(new ApiErrorException(throwable).getMessage());
+                      }
+                    });
+                  }
+                })
+                .onErrorResumeNext(Observable.<BaseResult<List<MaintenanceManagementBean>>>empty());
           }
         }).subscribe(new DataResultObserver<List<MaintenanceManagementBean>>() {
           @Override
