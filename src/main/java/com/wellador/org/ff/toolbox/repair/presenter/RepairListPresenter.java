@@ -38,8 +38,7 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
      */
     private Map<String, String> queryParams = new HashMap<>();
     /**
-     * Accumulates across loadContacts calls because flattenOrg only ever appends; a second
-     * successful load shows earlier organizations again alongside the new ones.
+     * Rebuilt on each successful loadContacts call; flattenOrg appends into the fresh list.
      */
     private List<ContactsBean> orgList = new ArrayList<>();
 
@@ -74,10 +73,13 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
                         return vehicleRepository.getUserVehicles(queryParams);
                     }
                 }).subscribe(new DataResultObserver<BasePageListBean<UserVehicleBean>>() {
+                    private io.reactivex.disposables.Disposable searchDisposable;
+
                     @Override
                     protected void handleSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // Registered with the presenter so the long-lived search subscription can
                         // be disposed together with the other requests.
+                        searchDisposable = disposable;
                         addDisposable(disposable);
                     }
 
@@ -108,13 +110,18 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
                                 view.showVehicleInfo("network_error", message);
                             }
                         });
+                        // Starts a new search subscription so later queries are still requested.
+                        if (searchDisposable != null) {
+                            searchDisposable.dispose();
+                        }
+                        bindSearch();
                     }
                 });
     }
 
     public void loadPage(int page, boolean refresh) {
-        // The page number is stored as a string because the query map only holds strings; it also
-        // stays for later search and filter requests.
+        // The page number is stored as a string because the query map only holds strings; search
+        // and filter requests set it back to 1.
         queryParams.put("pageNum", page + "");
         loadVehicles(refresh);
     }
@@ -134,6 +141,7 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
 
         // Only emits to the subject; the actual request follows after the 500 ms debounce, unlike
         // filterByOrg which loads at once.
+        queryParams.put("pageNum", "1");
         queryParamsSubject.onNext(queryParams);
     }
 
@@ -157,6 +165,7 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
                 queryParams.remove("orgVehicleTypeId");
             }
         }
+        queryParams.put("pageNum", "1");
         // Loads directly instead of through the subject, so a filter change is not debounced.
         loadVehicles(false);
     }
@@ -269,9 +278,9 @@ public class RepairListPresenter extends BasePresenter<VehicleSelectView> {
                 if (list != null) {
                     // Appends the tree into orgList depth first: the parent, then each child with
                     // its own children before the next sibling.
+                    orgList = new ArrayList<>();
                     flattenOrg(list);
-                    // The view receives the shared list itself, so later loads change the list it
-                    // already holds.
+                    // The view receives the list built for this load; later loads build a new one.
                     final List<ContactsBean> list2 = orgList;
                     runOnView(new ViewAction<VehicleSelectView>() {
                         @Override
