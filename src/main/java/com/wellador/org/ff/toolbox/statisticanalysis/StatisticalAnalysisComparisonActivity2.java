@@ -183,8 +183,12 @@ public class StatisticalAnalysisComparisonActivity2 extends MvpLecActivity imple
                 }
 
                 // All selection fields are set before loadData4 because the load reads them.
-                selectedDimensions = dimensionsList.get(dimensionIndex).getDimensions();
-                startTime = optionsList.get(optionWheelIndex).getStartDate();
+                if (dimensionsList != null && dimensionsList.size() > dimensionIndex) {
+                    selectedDimensions = dimensionsList.get(dimensionIndex).getDimensions();
+                }
+                if (optionsList != null && optionsList.size() > optionWheelIndex) {
+                    startTime = optionsList.get(optionWheelIndex).getStartDate();
+                }
 
                 loadData4();
 
