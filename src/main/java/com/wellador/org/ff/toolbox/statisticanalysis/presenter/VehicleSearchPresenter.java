@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 public class VehicleSearchPresenter extends BasePresenter<VehicleCompareView> {
 
     /**
-     * The stream is built once in the constructor, so every query typed into this presenter flows
-     * through the same pipeline.
+     * The stream is built in the constructor and built again after an error, so every query typed
+     * into this presenter flows through the same pipeline.
      */
     private PublishSubject<String> querySubject;
 
@@ -57,6 +57,13 @@ public class VehicleSearchPresenter extends BasePresenter<VehicleCompareView> {
                         // Registered with the presenter so the whole search stream is disposed
                         // when the presenter is.
                         VehicleSearchPresenter.this.addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // An error ends this stream, so a new one is set up for later queries.
+                        setupSearch();
                     }
 
                     @Override
