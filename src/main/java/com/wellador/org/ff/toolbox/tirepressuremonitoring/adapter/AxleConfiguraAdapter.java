@@ -155,9 +155,12 @@ public class AxleConfiguraAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 	private void bindTireButtons(ContentItemViewHolder holder, StructuredBean bean, int position) {
 		List<TireListBean> tires = bean.getTireList();
-		// Returning early leaves any earlier listeners and backgrounds on reused views, since
-		// holders are recycled.
+		// Reused views are reset before returning early, since holders are recycled.
 		if (tires == null || tires.size() <= 0) {
+			for (TextView tv : holder.tireViews) {
+				tv.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_axle_unbond));
+				tv.setOnClickListener(null);
+			}
 			return;
 		}
 
