@@ -94,7 +94,8 @@ public class UreaCourseActivity extends TitleActivity {
     public void onNextActive() {
 
         // Step 1 selects the completion variant of the setup screen.
-        if (extras != null)extras.putInt("KEY", 1);
+        if (extras == null) extras = new Bundle();
+        extras.putInt("KEY", 1);
         navigateWithBundleForResult(SetupOfUreaSystemActivity.class, extras, 1);
 
     }
