@@ -433,7 +433,8 @@ public class UreaTestActivity extends TitleActivity {
 
                     @Override
                     protected void handleError(String msg) {
-                        excuteCount(msg);
+                        hideLoading();
+                        showMessageDialog(msg);
                     }
                 });
 
