@@ -31,8 +31,10 @@ import com.wellador.org.ff.toolbox.ureatest.bean.UreaVehicleBean;
 import com.wellador.org.ff.toolbox.ureatest.presenter.UreaVehicleSearchPresenter;
 import com.wellador.org.ff.toolbox.ureatest.view.UreaVehicleSearchView;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
@@ -115,6 +117,7 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
                 // Clearing the box reloads the full list through the presenter rather than the
                 // search stream.
                 if (content.length() == 0) {
+                    searchSubject.onNext(content);
                     loadVehicles();
                 } else {
                     searchSubject.onNext(content);
@@ -137,9 +140,10 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
                 holder.setText2(R.id.tv_pn, StringUtils.nullToEmpty(vehicle.getLicensePlate()));
                 String brand = StringUtils.nullToEmpty(vehicle.getBrandName());
                 if (TextUtils.isEmpty(brand)) {
-                    // A recycled row hidden here is never made visible again in this method.
+                    // A recycled row hidden here is made visible again in the else branch.
                     holder.findView(R.id.tv_brand).setVisibility(View.GONE);
                 } else {
+                    holder.findView(R.id.tv_brand).setVisibility(View.VISIBLE);
                     holder.setText2(R.id.tv_brand, brand);
                 }
                 holder.setText2(R.id.tv_phone, StringUtils.nullToEmpty(vehicle.getPhone()));
@@ -212,7 +216,17 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
                 .switchMap(new Function<String, ObservableSource<? extends BaseResult<List<UserVehicleBean>>>>() {
                     @Override
                     public ObservableSource<? extends BaseResult<List<UserVehicleBean>>> apply(String s) throws Exception {
-                        return RetrofitClient.createService(UreaVehicleListApi.class).getUreaVehicleList(s).compose(RxSchedulers.<BaseResult<List<UserVehicleBean>>>composeSchedulers());
+                        if (TextUtils.isEmpty(s)) {
+                            return Observable.<BaseResult<List<UserVehicleBean>>>empty();
+                        }
+                        return RetrofitClient.createService(UreaVehicleListApi.class).getUreaVehicleList(s).compose(RxSchedulers.<BaseResult<List<UserVehicleBean>>>composeSchedulers())
+                                .doOnError(new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        statusLayout.showError();
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<BaseResult<List<UserVehicleBean>>>empty());
                     }
                 }).subscribe(new DataResultObserver<List<UserVehicleBean>>() {
 
@@ -237,8 +251,7 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
 
             @Override
             protected void handleError(String msg) {
-                // Stream errors end the subscription, so search stops working until the screen is
-                // recreated.
+                // Request errors are handled per search, so later searches keep working.
                 statusLayout.showError();
             }
 
@@ -271,7 +284,9 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
             vehicleAdapter.setData(data);
         } else {
             statusLayout.showEmpty();
-            hideSearchRow();
+            if (TextUtils.isEmpty(searchRow.getEditContent())) {
+                hideSearchRow();
+            }
         }
     }
 
