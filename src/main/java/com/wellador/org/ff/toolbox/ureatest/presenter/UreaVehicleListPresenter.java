@@ -237,8 +237,8 @@ public class UreaVehicleListPresenter extends BasePresenter<UreaVehicleListView>
                         // Every search replaces the list, whatever page number is left in the
                         // params.
                         refreshPending = true;
-                        // Sends the shared map, which still holds the last pageNum, not
-                        // necessarily 1.
+                        // Sends the shared map, with pageNum reset to 1 for the new search.
+                        putParam("pageNum", "1");
                         return RetrofitClient.createService(VehicleListApi.class)
                                 .getVehicleList(queryParams)
                                 .compose(RxSchedulers.composeSchedulers());
@@ -260,6 +260,12 @@ public class UreaVehicleListPresenter extends BasePresenter<UreaVehicleListView>
             @Override
             protected void handleError(String msg) {
                 showError(msg);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                subscribeQueries();
             }
         });
     }
