@@ -684,8 +684,9 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
             vehicles.add(0, allVehicle);
             // It'll be used when request statistics data, so it'll only be true loaded successfully.
             selParam.setLoadVehicleSucced(true);
-            // After a reload the vehicle filter falls back to "all", the empty id.
-            selParam.setVehicleId(allVehicle.getVehicleId());
+            // After a reload the vehicle filter keeps the vehicle the statistics are for, else
+            // falls back to "all", the empty id.
+            selParam.setVehicleId(TextUtils.isEmpty(statisticParam.getVehicleId()) ? allVehicle.getVehicleId() : statisticParam.getVehicleId());
             vehicleAdapter.setData(vehicles);
         } else {
             vehiclePopup.showRemind("该组织没有统计车辆");
