@@ -111,6 +111,31 @@ public class DrivingTest extends AppTestBase {
     }
 
     @Test
+    public void trendEndTimeSetBeforeTheStartIsRefused() throws Exception {
+        login();
+        screens.start(new Intent(RuntimeEnvironment.getApplication(), DrivingRecordsTrendActivity.class)
+                .putExtra("vehicleId", "v-2").putExtra("redefineId", "sig-2").putExtra("title", "发动机转速"));
+        screens.waitFor(() -> trendChart().getData() != null);
+        String shown = Texts.text(screens, "tv_time");
+        screens.click("tv_sel_time");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        // End tab first, year wheel one row back: the end falls before the start (now).
+        dialog.findViewById(R.id.tv_tclEndTime).performClick();
+        LoopView year = dialog.findViewById(R.id.year);
+        float row = field(year, "itemHeight");
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5, 5 + row, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 5 + row, 0));
+        dialog.findViewById(R.id.tv_tclOk).performClick();
+        screens.settle();
+        assertEquals("结束时间不能小于开始时间", ((TextView) dialog.findViewById(R.id.tv_hint)).getText().toString());
+        assertTrue(dialog.isShowing());
+        assertEquals(shown, Texts.text(screens, "tv_time"));
+    }
+
+    @Test
     public void eventHistoryShowsDaysUpToTodayAndFiltersByType() throws Exception {
         login();
         openEvents();
