@@ -110,7 +110,7 @@ public class MaintainTest extends AppTestBase {
 
     @Test
     public void editingAnItemChecksQuantityAndIntervals() throws Exception {
-        reminder("v-1");
+        Activity reminder = reminder("v-1");
         clickText("机油滤清器");
         screens.waitFor(() -> screens.current() instanceof UpdateMaintainPropert2yActivity);
         assertEquals("20000", screens.<EditText>view("edit_mileage").getText().toString());
@@ -125,6 +125,16 @@ public class MaintainTest extends AppTestBase {
         screens.click("tv_submit");
         assertTrue(Texts.dialogHas("三项内容至少填一项"));
         assertTrue(screens.current() instanceof UpdateMaintainPropert2yActivity);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a quantity typed in is the one saved
+        screens.type("edit_mileage", "20000");
+        screens.type("edit_count", "3");
+        screens.click("tv_submit");
+        screens.waitFor(() -> screens.current() == reminder);
+        screens.click("tv_submit");
+        screens.waitFor(() -> Texts.dialogHas("提交成功"));
+        assertEquals(3.0, store.find("vehicleMaintainItems", "uuid", "vm-2").get("num").getAsDouble(), 0);
     }
 
     @Test
