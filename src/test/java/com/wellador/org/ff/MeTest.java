@@ -114,6 +114,25 @@ public class MeTest extends AppTestBase {
         assertEquals(url, UserInfoStore.getInstance().getUserInfo().getHeadPicPath());
     }
 
+    /** A picture whose crop is cancelled is not uploaded: the old head picture stays. */
+    @Test
+    public void cancelledCropKeepsTheHeadPicture() throws Exception {
+        screens.click("img_personal_center_avatar");
+        Activity info = screens.current();
+        int uploads = Backend.shared().store.all("uploads").size();
+        screens.click("rl_head");
+        ShadowActivity.IntentForResult pick = startedForResult(info, Intent.ACTION_GET_CONTENT);
+        File picked = picture(new File(info.getCacheDir(), "picked.png"));
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = startedForResult(info, "com.android.camera.action.CROP");
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+
+        screens.click("btn_header_title_right");
+        screens.waitFor(() -> info.isFinishing());
+        assertEquals(uploads, Backend.shared().store.all("uploads").size());
+        assertEquals("", user.get("headPicPath").getAsString());
+    }
+
     @Test
     public void saveWithoutEditsSendsNothing() throws Exception {
         screens.click("img_personal_center_avatar");
