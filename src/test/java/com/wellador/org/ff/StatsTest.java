@@ -1,5 +1,6 @@
 package com.wellador.org.ff;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,14 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.LineData;
 import com.wellador.org.ff.common.Selectorg.OrgItem;
 import com.wellador.org.ff.common.util.UserSettings;
+import com.wellador.org.ff.toolbox.mycar.MyCarDetialActivity;
 import com.wellador.org.ff.toolbox.statisticanalysis.SelecterComparisonVehicleActivity;
 import com.wellador.org.ff.toolbox.statisticanalysis.StatisticAnalysisActivity;
 import com.wellador.org.ff.toolbox.statisticanalysis.StatisticalAnalysisComparisonActivity2;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +66,22 @@ public class StatsTest extends AppTestBase {
         screens.waitFor(() -> clickText(screens.current().getWindow().getDecorView(), "京C34567"));
         screens.waitFor(() -> "本车".equals(chart(0).getData().getDataSetByIndex(0).getLabel()));
         assertEquals(orgKm, Double.parseDouble(text("tv_mileage")), 0.01);
+    }
+
+    /** Opened from a vehicle's detail screen, the statistics stay on that vehicle. */
+    @Test
+    public void statisticsFromAVehicleDetailAreForThatVehicle() throws Exception {
+        login();
+        screens.start(new Intent(RuntimeEnvironment.getApplication(), MyCarDetialActivity.class)
+                .putExtra("vehicle_id_key", "v-1").putExtra("ureaStatus", ""));
+        screens.waitFor(() -> screens.<TextView>view("tv_car_platenum").getText().length() > 0);
+        screens.click("tv_statistical_analysis_look_more");
+        screens.waitFor(() -> screens.current() instanceof StatisticAnalysisActivity);
+        screens.waitFor(() -> !text("tv_mileage").isEmpty() && !text("tv_statistics_vehicle").isEmpty());
+        screens.waitFor(AppTestBase::networkIdle);
+        screens.settle();
+        assertEquals("本车", chart(0).getData().getDataSetByIndex(0).getLabel());
+        assertEquals(View.GONE, screens.view("tv_statistics_vehicle").getVisibility());
     }
 
     @Test
