@@ -1,7 +1,11 @@
 package com.wellador.org.ff;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +28,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -303,6 +310,44 @@ public class VehiclesTest extends AppTestBase {
         screens.waitFor(() -> screens.current() instanceof UpdataVehicleActivity);
         assertEquals("车况良好", vehicle("v-1").get("remark").getAsString());
         assertTrue(screens.tree().contains("车况良好"));
+    }
+
+    /** A new picture deleted before saving is not uploaded; the one kept is. */
+    @Test
+    public void aDeletedNewPictureIsNotUploaded() throws Exception {
+        JsonArray pics = new JsonArray();
+        pics.add("http://127.0.0.1/files/r1.jpg");
+        vehicle("v-1").add("remarkPics", pics);
+        login();
+        openArchive("v-1");
+        screens.click("row_remark");
+        Activity remark = screens.current();
+        RecyclerView grid = screens.view("recyclerview");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        // first a square picture, then a wide one, each after the remote picture
+        for (int i = 1; i <= 2; i++) {
+            File picked = new File(remark.getCacheDir(), "picked" + i + ".png");
+            try (OutputStream os = new FileOutputStream(picked)) {
+                Bitmap.createBitmap(40 * i, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            row(grid, i).findViewById(R.id.img_content).performClick();
+            screens.settle();
+            shadowOf(remark).receiveResult(shadowOf(remark).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            int at = i;
+            screens.waitFor(() -> row(grid, at).findViewById(R.id.img_remark_deleter).getVisibility() == View.VISIBLE);
+        }
+        row(grid, 1).findViewById(R.id.img_remark_deleter).performClick();
+        clickInDialog("tv_confirm_positive");
+        screens.settle();
+
+        screens.click("btn_save");
+        screens.waitFor(() -> screens.current() instanceof UpdataVehicleActivity);
+        JsonArray stored = vehicle("v-1").getAsJsonArray("remarkPics");
+        assertEquals(2, stored.size());
+        String url = stored.get(1).getAsString();
+        assertEquals(80, BitmapFactory.decodeFile(Uri.parse(url).getPath()).getWidth());
     }
 
     @Test
