@@ -100,6 +100,7 @@ public class FaultsTest extends AppTestBase {
     @Test
     public void clearingAsksThenRemovesTheCodes() throws Exception {
         Activity codes = codes("v-3", "京C34567");
+        assertTrue(screens.view("btn_header_title_right").isEnabled());
         screens.click("btn_header_title_right");
         assertTrue(Texts.dialogHas("您确定要清除故障码？"));
         Texts.clickText(screens, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
