@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
@@ -89,7 +89,7 @@ public class FaultRemindChatRowText extends EaseChatRow {
         }
         carNameText.setText(StringUtils.nullToEmpty(remindEntity.getLmBrandStr()));
         carPnText.setText(StringUtils.nullToEmpty(remindEntity.getLicensePlate()));
-        ImageRequests.with(appContext).load(StringUtils.nullToEmpty(remindEntity.getPhysicalPicPath())).placeholder(R.drawable.img_vehicle).into(iconView);
+        Glide.with(appContext).load(StringUtils.nullToEmpty(remindEntity.getPhysicalPicPath())).placeholder(R.drawable.img_vehicle).into(iconView);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
@@ -71,7 +71,7 @@ public class MaintainAlertChatRowText extends EaseChatRow {
         carPnText.setText(StringUtils.nullToEmpty(remindVo.getLicensePlate()));
         // A null picture path is loaded as an empty string, so the vehicle placeholder is shown
         // instead.
-        ImageRequests.with(appContext).load(StringUtils.nullToEmpty(remindVo.getPhysicalPicPath())).placeholder(R.drawable.img_vehicle).into(iconView);
+        Glide.with(appContext).load(StringUtils.nullToEmpty(remindVo.getPhysicalPicPath())).placeholder(R.drawable.img_vehicle).into(iconView);
     }
 
     public View getContentView() {

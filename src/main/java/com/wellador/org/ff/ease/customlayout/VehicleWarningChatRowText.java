@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
@@ -114,7 +114,7 @@ public class VehicleWarningChatRowText extends EaseChatRow {
         // The contact line always has its label. A missing driver name shows a fixed placeholder.
         String twoContactsStr = TextUtils.isEmpty(driverName) ? "联系人:暂无联系人" : "联系人:" + driverName;
         carPnText.setText(twoContactsStr);
-        ImageRequests.with(appContext).load(StringUtils.nullToEmpty(alertInfo.getImgUrl())).placeholder(R.drawable.img_vehicle).into(iconView);
+        Glide.with(appContext).load(StringUtils.nullToEmpty(alertInfo.getImgUrl())).placeholder(R.drawable.img_vehicle).into(iconView);
     }
 
     public View getContentView() {
