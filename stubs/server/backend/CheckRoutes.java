@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Routine vehicle checks (J58–J60): checklists of an organisation ("checkConfigs", one general
+ * Routine vehicle checks: checklists of an organisation ("checkConfigs", one general
  * list for every organisation), and the check records of a vehicle ("checkRecords"), each a copy
  * of its checklist whose items are filled in one by one and then confirmed with a note. An item
  * earns its score when it is judged normal; a category's score and the record's score add up.

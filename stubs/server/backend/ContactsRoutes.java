@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 import static backend.Store.str;
 
 /**
- * Organisation contacts and chat groups (J18–J21, J22's member list): the org tree ("orgs", with
+ * Organisation contacts and chat groups: the org tree ("orgs", with
  * parentId), who belongs to which org with which job (lmpRole) and rights (orgRole creator/admin/
  * member) in "orgMembers", and one chat group per org in "chatGroups". A user's rights in an org
  * are those of the nearest org above it (or itself) that they belong to.

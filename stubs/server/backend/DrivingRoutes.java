@@ -19,7 +19,7 @@ import java.util.TreeMap;
 import static backend.Store.str;
 
 /**
- * Driving data, signal trends, event history and vehicle alerts (J30–J33). Vehicles and orgs come
+ * Driving data, signal trends, event history and vehicle alerts. Vehicles and orgs come
  * from fleet.json; the per-vehicle records from driving.json. Event times and signal samples are
  * kept relative to the current day (daysAgo + time, a value for each hour of the day), so the
  * history always reaches up to today.

@@ -20,7 +20,7 @@ import java.util.UUID;
 import static backend.Store.str;
 
 /**
- * Faults (J34–J39): vehicles with current fault codes, their codes and clearing them, the
+ * Faults: vehicles with current fault codes, their codes and clearing them, the
  * descriptions of a code (with pictures) and the history of codes grouped by system.
  * Collections: faultCodes (current codes a vehicle), faultCodeDescriptions (one a code and ECU),
  * faultPics, faultRecords (every occurrence).

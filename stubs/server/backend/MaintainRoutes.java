@@ -18,7 +18,7 @@ import java.util.UUID;
 import static backend.Store.str;
 
 /**
- * Maintenance reminders and plans (J40–J45). An org keeps plans (maintainTitles with their
+ * Maintenance reminders and plans. An org keeps plans (maintainTitles with their
  * maintainTemplateItems); a vehicle bound to a plan (vehicleMaintainPlans) keeps its own items
  * (vehicleMaintainItems) with the km, date and engine hours of their last maintenance. What is
  * left until the next one is worked out from the vehicle's mileage and engineHours; an item is

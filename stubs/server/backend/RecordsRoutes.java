@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Maintenance and repair records (J46–J49): the finished maintenance (保养) sheets
+ * Maintenance and repair records: the finished maintenance (保养) sheets
  * ("maintainRecords", one a vehicle visit, with the items done) and the repair orders that the
  * repair workflow completed with a report (see {@link RepairRoutes}); the older running-account
  * view also lists the reports written on a plan ("legacyRepairReports"). A user sees the records of

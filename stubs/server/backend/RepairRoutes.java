@@ -20,7 +20,7 @@ import java.util.UUID;
 import static backend.Store.str;
 
 /**
- * Repair workflow (J50–J57): repair orders reported from a chat or a vehicle ("repairOrders",
+ * Repair workflow: repair orders reported from a chat or a vehicle ("repairOrders",
  * status REPORTED → ACCEPTED with the first plan → COMPLETED with the report), their plans
  * ("repairPrograms") and reports ("repairReports"), the parts catalogue ("parts") and the older
  * reports written on a plan ("legacyRepairReports"). A user sees the orders of the vehicles of

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Fleet and vehicle statistics and the comparison of vehicles (J66, J67). Each vehicle's usage
+ * Fleet and vehicle statistics and the comparison of vehicles. Each vehicle's usage
  * record in stats.json (km and hours of a full working day, fuel per 100 km, shares of its driving
  * in the speed and engine-speed bands) is spread over the days of the chosen period: weekdays in
  * full, Saturdays at 60 %, Sundays at 25 %, with a small day-to-day swing; days after today count

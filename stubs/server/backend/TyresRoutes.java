@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * Tyre pressure (J61–J62): a vehicle's axles ("axles", each with 2 or 4 "tires"), the sensors
+ * Tyre pressure: a vehicle's axles ("axles", each with 2 or 4 "tires"), the sensors
  * bound to the tyres, the spare tyres outside the axles ("spareTyres") and what the vehicle's
  * tyre receiver last heard ("tyreReceivers" signal, "tyreSensors" readings). A reading is
  * judged against the axle's standard pressure and a temperature limit.

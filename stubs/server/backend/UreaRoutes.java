@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
- * Urea (SCR) emergency mode (J63–J65). A switch is a command to the vehicle's CDT device: it needs
+ * Urea (SCR) emergency mode. A switch is a command to the vehicle's CDT device: it needs
  * an SMS code sent to the vehicle's contact and verified just before ("smsGrants"), and gets a
  * seq. The device is not rebuilt: on the second poll of the seq it answers with its state, which
  * the command changed only if the vehicle is ignition-off; an offline device never answers and

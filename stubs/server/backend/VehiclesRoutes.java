@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Vehicles, their devices and positions (J23–J29): the list with its filters and pages, the
+ * Vehicles, their devices and positions: the list with its filters and pages, the
  * vehicle's archive and its edits, moving a vehicle to another org, the CDT devices ("cdts": bound
  * when vehicleId is set) and the Benz Cotel switch, the map's positions and the tracks. A vehicle is
  * seen by the users of its org and of the orgs above it; deleting, moving and the org rights come
@@ -37,7 +37,7 @@ final class VehiclesRoutes {
         map(b);
     }
 
-    /** J23, J28: the vehicle list, the orgs and vehicle types to filter by, the vehicles to complete. */
+    /** The vehicle list, the orgs and vehicle types to filter by, the vehicles to complete. */
     private static void list(Backend b) {
         b.route("GET", "/api/vehicleGateway/vehicleList", r -> {
             String status = str(r.get("vehicleStatus"));
@@ -96,7 +96,7 @@ final class VehiclesRoutes {
         });
     }
 
-    /** J24–J26: the archive, its edits, deleting and moving a vehicle, the urea mode. */
+    /** The archive, its edits, deleting and moving a vehicle, the urea mode. */
     private static void archive(Backend b) {
         b.route("POST", "/api/vehicleGateway/myVehicle", r -> {
             JsonObject v = DrivingRoutes.visibleVehicle(b, r, r.require("vehicleId"));
@@ -214,7 +214,7 @@ final class VehiclesRoutes {
         });
     }
 
-    /** J27: CDT devices and the Cotel switch. */
+    /** CDT devices and the Cotel switch. */
     private static void devices(Backend b) {
         b.route("POST", "/api/cdtGateway/loadCDTListNotInstalled", r -> {
             String orgId = r.require("orgId");
@@ -277,7 +277,7 @@ final class VehiclesRoutes {
         });
     }
 
-    /** J29: positions on the map, the live track and the track of past days. */
+    /** Positions on the map, the live track and the track of past days. */
     private static void map(Backend b) {
         b.route("GET", "/api/gpsGateway/gpsList", r -> {
             JsonArray out = new JsonArray();

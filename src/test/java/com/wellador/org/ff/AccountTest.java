@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1–J5: log in, register, forgotten and changed password, log out. */
+/** Log in, register, forgotten and changed password, log out. */
 public class AccountTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13900000009";

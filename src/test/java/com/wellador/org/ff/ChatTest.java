@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 and J6: chats, the Messages tab, pushed cards and ChatHelper's listeners. */
+/** Chats, the Messages tab, pushed cards and ChatHelper's listeners. */
 public class ChatTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J58–J60: today's routine check, filling in and submitting the report, reports by month. */
+/** Today's routine check, filling in and submitting the report, reports by month. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class CheckTest extends AppTestBase {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J21: the Contacts tab, an organisation, a member's card, adding a member. */
+/** The Contacts tab, an organisation, a member's card, adding a member. */
 public class ContactsTest extends AppTestBase {
 
     private JsonArray members;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12–J17: the distribution screens, opened from the Me tab's member block and the home 分享 once
+ * The distribution screens, opened from the Me tab's member block and the home 分享 once
  * the logged-in member's info has loaded.
  */
 public class DistributionTest extends AppTestBase {

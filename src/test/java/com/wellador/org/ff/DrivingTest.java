@@ -42,7 +42,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: driving data and signal trend (J30), event history (J31), alert vehicles (J32, J33). */
+/** Driving data and signal trend, event history, alert vehicles. */
 public class DrivingTest extends AppTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34–J39: vehicles with faults, their codes, clearing, diagnosing, pictures, history. */
+/** Vehicles with faults, their codes, clearing, diagnosing, pictures, history. */
 public class FaultsTest extends AppTestBase {
 
     private final Map<String, JsonArray> saved = new HashMap<>();

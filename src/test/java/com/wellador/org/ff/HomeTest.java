@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 19: from the launcher through login to the main screen, its figures and each tab. */
+/** From the launcher through login to the main screen, its figures and each tab. */
 public class HomeTest extends AppTestBase {
 
     @Test

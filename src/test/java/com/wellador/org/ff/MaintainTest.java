@@ -30,7 +30,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J40–J45: vehicles due for maintenance, recording it, editing an item, the plans. */
+/** Vehicles due for maintenance, recording it, editing an item, the plans. */
 public class MaintainTest extends AppTestBase {
 
     private static final String[] COLLECTIONS = {"vehicleMaintainPlans", "vehicleMaintainItems", "maintainDue"};

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 entry, J5, J7–J11: the "Me" tab and the screens behind it. */
+/** The "Me" tab and the screens behind it. */
 public class MeTest extends AppTestBase {
 
     private JsonObject user;

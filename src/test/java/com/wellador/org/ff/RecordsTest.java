@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46–J49: maintenance and repair records. */
+/** Maintenance and repair records. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class RecordsTest extends AppTestBase {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J50–J57: the repair workflow. */
+/** The repair workflow. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class RepairTest extends AppTestBase {
 

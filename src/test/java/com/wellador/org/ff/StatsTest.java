@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 18: fleet and vehicle statistics (J66), comparing vehicles (J67). */
+/** Fleet and vehicle statistics, comparing vehicles. */
 public class StatsTest extends AppTestBase {
 
     @Test

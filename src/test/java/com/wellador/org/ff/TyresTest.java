@@ -23,7 +23,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J61–J62: tyre pressure monitoring, axle set-up and sensor binding. */
+/** Tyre pressure monitoring, axle set-up and sensor binding. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class TyresTest extends AppTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63–J65: the urea (SCR) emergency mode switch, its manuals and the urea vehicle list. */
+/** The urea (SCR) emergency mode switch, its manuals and the urea vehicle list. */
 public class UreaTest extends AppTestBase {
 
     /** The switch and the tests change v-2's urea mode and state; they go back after each test. */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23–J28: the vehicle list, the vehicle's page, deleting, the archive, the CDT, new vehicles. */
+/** The vehicle list, the vehicle's page, deleting, the archive, the CDT, new vehicles. */
 public class VehiclesTest extends AppTestBase {
 
     private static final String[] TOUCHED = {"vehicles", "cdts", "cotelSettings", "trips", "orgMembers"};
