@@ -185,7 +185,7 @@ public class PersonalInfoActivity extends TitleActivity implements ImageUploadVi
                 }
                 break;
 
-            case 291:
+            case ImageCropper.REQUEST_CROP:
                 // cropped head picture is ready
                 if (resultCode != RESULT_OK || cropFile == null) break;
                 headPicFile = cropFile;

@@ -590,7 +590,7 @@ public class UpdataVehicleActivity extends TitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Crop and gallery codes are handled first. A cancelled crop (291) is ignored.
-        if (requestCode != 291 || resultCode == RESULT_OK) {
+        if (requestCode != ImageCropper.REQUEST_CROP || resultCode == RESULT_OK) {
             handleActivityResultCode(requestCode, data);
         }
         if (requestCode == 0x66 && resultCode == RESULT_OK) {
@@ -631,7 +631,7 @@ public class UpdataVehicleActivity extends TitleActivity {
     private void handleActivityResultCode(int requestCode, Intent data) {
         switch (requestCode) {
             // photo cropped by the system crop screen
-            case 291:
+            case ImageCropper.REQUEST_CROP:
                 // The crop result code uploads headPicFile, once a file has been set.
                 if (headPicFile == null) {
                     return;
