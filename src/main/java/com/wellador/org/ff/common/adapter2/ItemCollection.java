@@ -12,10 +12,10 @@ public class ItemCollection {
     private boolean hasHeader = false;
     private boolean hasFooter = false;
 
-    private Items l = new Items();
+    private Items items = new Items();
 
     public Items getItems() {
-        return l;
+        return items;
     }
 
     /**
@@ -23,7 +23,7 @@ public class ItemCollection {
      * element.
      */
     public void addItem(Object element) {
-        l.add(element);
+        items.add(element);
         hasFooter = true;
     }
 
@@ -31,31 +31,31 @@ public class ItemCollection {
         if (hasFooter) {
             // Inserts just before the footer. For example, with 5 items and a footer, new items go
             // in at index 4.
-            l.addAll(l.size() - 1, elements);
+            items.addAll(items.size() - 1, elements);
         } else {
-            l.addAll(elements);
+            items.addAll(elements);
         }
     }
 
     /**
-     * Returns a live subList view; changes to l change it, and structural changes to l through
+     * Returns a live subList view; changes to items change it, and structural changes to items through
      * other paths invalidate it.
      */
     public List<Object> getContent() {
-        int s = l.size();
+        int s = items.size();
         int start = hasHeader ? 1 : 0;
         int end = hasFooter ? s - 1 : s;
-        return l.subList(start, end);
+        return items.subList(start, end);
     }
 
     public void clearItems() {
-        int s = l.size();
+        int s = items.size();
         int start = hasHeader ? 1 : 0;
         int end = hasFooter ? s - 1 : s;
         // Removes from the end down to start, so earlier indexes stay valid; the header and footer
         // are kept.
         for (int i = end - 1; i >= start; i--) {
-            l.remove(i);
+            items.remove(i);
         }
     }
 }
