@@ -83,10 +83,7 @@ public class DrivingTest extends AppTestBase {
 
     @Test
     public void trendTimeRangeNeedsAnEndTimeThenLoadsTheChosenRange() throws Exception {
-        login();
-        screens.start(new Intent(RuntimeEnvironment.getApplication(), DrivingRecordsTrendActivity.class)
-                .putExtra("vehicleId", "v-2").putExtra("redefineId", "sig-2").putExtra("title", "发动机转速"));
-        screens.waitFor(() -> trendChart().getData() != null);
+        openTrend();
         screens.click("tv_sel_time");
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_tclOk).performClick();
@@ -94,12 +91,7 @@ public class DrivingTest extends AppTestBase {
         assertTrue(dialog.isShowing());
 
         // From the same time a year ago (year wheel one row back) to now (end tab, wheels as they are).
-        LoopView year = dialog.findViewById(R.id.year);
-        float row = field(year, "itemHeight");
-        long t = SystemClock.uptimeMillis();
-        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5, 5 + row, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 5 + row, 0));
+        yearBackOneRow(dialog);
         dialog.findViewById(R.id.tv_tclEndTime).performClick();
         tap(dialog.findViewById(R.id.minute));
         dialog.findViewById(R.id.tv_tclOk).performClick();
@@ -112,27 +104,37 @@ public class DrivingTest extends AppTestBase {
 
     @Test
     public void trendEndTimeSetBeforeTheStartIsRefused() throws Exception {
-        login();
-        screens.start(new Intent(RuntimeEnvironment.getApplication(), DrivingRecordsTrendActivity.class)
-                .putExtra("vehicleId", "v-2").putExtra("redefineId", "sig-2").putExtra("title", "发动机转速"));
-        screens.waitFor(() -> trendChart().getData() != null);
+        openTrend();
         String shown = Texts.text(screens, "tv_time");
         screens.click("tv_sel_time");
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         // End tab first, year wheel one row back: the end falls before the start (now).
         dialog.findViewById(R.id.tv_tclEndTime).performClick();
+        yearBackOneRow(dialog);
+        dialog.findViewById(R.id.tv_tclOk).performClick();
+        screens.settle();
+        assertEquals("结束时间不能小于开始时间", ((TextView) dialog.findViewById(R.id.tv_hint)).getText().toString());
+        assertTrue(dialog.isShowing());
+        assertEquals(shown, Texts.text(screens, "tv_time"));
+    }
+
+    /** The engine-speed trend of v-2, once its chart has data. */
+    private void openTrend() throws Exception {
+        login();
+        screens.start(new Intent(RuntimeEnvironment.getApplication(), DrivingRecordsTrendActivity.class)
+                .putExtra("vehicleId", "v-2").putExtra("redefineId", "sig-2").putExtra("title", "发动机转速"));
+        screens.waitFor(() -> trendChart().getData() != null);
+    }
+
+    /** Drags the time dialog's year wheel one row back. */
+    private void yearBackOneRow(Dialog dialog) throws Exception {
         LoopView year = dialog.findViewById(R.id.year);
         float row = field(year, "itemHeight");
         long t = SystemClock.uptimeMillis();
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         year.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5, 5 + row, 0));
         year.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 5 + row, 0));
-        dialog.findViewById(R.id.tv_tclOk).performClick();
-        screens.settle();
-        assertEquals("结束时间不能小于开始时间", ((TextView) dialog.findViewById(R.id.tv_hint)).getText().toString());
-        assertTrue(dialog.isShowing());
-        assertEquals(shown, Texts.text(screens, "tv_time"));
     }
 
     @Test

@@ -293,12 +293,7 @@ public class VehiclesTest extends AppTestBase {
 
     @Test
     public void editsTheRemarkAndDeletesAPicture() throws Exception {
-        JsonArray pics = new JsonArray();
-        pics.add("http://127.0.0.1/files/r1.jpg");
-        vehicle("v-1").add("remarkPics", pics);
-        login();
-        openArchive("v-1");
-        screens.click("row_remark");
+        openRemarkWithOneRemotePicture();
         assertTrue(screens.current() instanceof EditVehicleRemarkActivity);
         row(screens.view("recyclerview"), 0).findViewById(R.id.img_remark_deleter).performClick();
         assertTrue(Texts.dialogText().contains("你确定要删除备注图片？"));
@@ -315,12 +310,7 @@ public class VehiclesTest extends AppTestBase {
     /** A new picture deleted before saving is not uploaded; the one kept is. */
     @Test
     public void aDeletedNewPictureIsNotUploaded() throws Exception {
-        JsonArray pics = new JsonArray();
-        pics.add("http://127.0.0.1/files/r1.jpg");
-        vehicle("v-1").add("remarkPics", pics);
-        login();
-        openArchive("v-1");
-        screens.click("row_remark");
+        openRemarkWithOneRemotePicture();
         Activity remark = screens.current();
         RecyclerView grid = screens.view("recyclerview");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
@@ -348,6 +338,16 @@ public class VehiclesTest extends AppTestBase {
         assertEquals(2, stored.size());
         String url = stored.get(1).getAsString();
         assertEquals(80, BitmapFactory.decodeFile(Uri.parse(url).getPath()).getWidth());
+    }
+
+    /** v-1 gets one remote remark picture; then its remark editor opens from the archive. */
+    private void openRemarkWithOneRemotePicture() throws Exception {
+        JsonArray pics = new JsonArray();
+        pics.add("http://127.0.0.1/files/r1.jpg");
+        vehicle("v-1").add("remarkPics", pics);
+        login();
+        openArchive("v-1");
+        screens.click("row_remark");
     }
 
     @Test
