@@ -114,13 +114,11 @@ public class UreaVehicleListActivity extends TitleActivity implements UreaVehicl
         searchRow.setEdittextTextChangedListener(new CommonSearchRow.TextChangeListener() {
             @Override
             public void onContentChanged(String content) {
-                // Clearing the box reloads the full list through the presenter rather than the
-                // search stream.
+                // Every change goes to the search stream, so clearing the box drops a pending
+                // search; the full list then reloads through the presenter.
+                searchSubject.onNext(content);
                 if (content.length() == 0) {
-                    searchSubject.onNext(content);
                     loadVehicles();
-                } else {
-                    searchSubject.onNext(content);
                 }
 
 

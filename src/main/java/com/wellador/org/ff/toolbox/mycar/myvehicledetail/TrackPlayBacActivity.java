@@ -771,6 +771,10 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
     }
     float bearing = (float) bearing(p1, p2);
     directionMarker.setRotate(bearing);
+    if (p1.latitude == p2.latitude) {
+      directionMarker.setPosition(p2);
+      return;
+    }
 
     double slope = slope(p1, p2);
     //在曲线上取点
@@ -782,10 +786,6 @@ public class TrackPlayBacActivity extends MvpActivity implements SeekBar.OnSeekB
     }
     double intercept = intercept(slope, p1);
     double xMoveDistance = (move ? stepLength(slope) : -1 * stepLength(slope));
-    if (p1.latitude == p2.latitude) {
-      directionMarker.setPosition(p2);
-      return;
-    }
 
     // The loop ends once j crosses p2's latitude, the point where (j > p2.latitude) no longer
     // equals move.
