@@ -29,8 +29,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class RetrofitClient {
     private static String BASE_URL = "https://gateway.example";
     //分销服务的两个主机（写在 DistributionApi 中的默认地址）
-    private static final String DISTRIBUTION_HOST_VENDOR = "http://erp.vendor.example:8090/";
-    private static final String DISTRIBUTION_HOST = "http://erp.example:8090/";
+    private static final String DISTRIBUTION_HOST_VENDOR = "https://erp.vendor.example:8090/";
+    private static final String DISTRIBUTION_HOST = "https://erp.example:8090/";
 
     /**
      * 主接口地址：可用系统属性 ff.baseUrl 指向别的服务器（如本地测试服务），默认为上面写定的地址

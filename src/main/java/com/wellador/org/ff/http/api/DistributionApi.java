@@ -24,10 +24,10 @@ import java.util.Map;
 
 public interface DistributionApi {
 
-    @GET("http://erp.vendor.example:8090/api/distribution/member/myTeam")
+    @GET("https://erp.vendor.example:8090/api/distribution/member/myTeam")
     Observable<BaseResult<List<MyTeamBean>>> getMyTeam(@Query("Phone") String phone, @Query("type") String type);
 
-    @GET("http://erp.vendor.example:8090/api/distribution/member/info")
+    @GET("https://erp.vendor.example:8090/api/distribution/member/info")
     Observable<BaseResult<MemberInfoBean>> getMemberInfo(@Query("phone") String phone);
 
     @GET
@@ -41,14 +41,14 @@ public interface DistributionApi {
             @FieldMap Map<String, Object> map
     );
 
-    @GET("http://erp.vendor.example:8090/api/sms/getSmsCode")
+    @GET("https://erp.vendor.example:8090/api/sms/getSmsCode")
     Observable<BaseResult<String>> getSmsCode(@QueryMap Map<String, Object> map);
 
-    @GET("http://erp.vendor.example:8090/api/distribution/withDrawRecord")
+    @GET("https://erp.vendor.example:8090/api/distribution/withDrawRecord")
     Observable<BaseResult<List<WithdrawalRecordBean>>> getWithdrawRecords(@Query("phone") String phone);
 
     @FormUrlEncoded
-    @POST("http://erp.vendor.example:8090/api/distribution/member/recommend")
+    @POST("https://erp.vendor.example:8090/api/distribution/member/recommend")
     Observable<BaseResult<String>> recommendMember(@Field("inviteePhone") String inviteePhone, @Field("invitorPhone") String invitorPhone);
 
     @PUT
@@ -57,13 +57,13 @@ public interface DistributionApi {
             @QueryMap Map<String, Object> map
     );
 
-    @POST("http://erp.vendor.example:8090/api/distribution/withdrawApplication")
+    @POST("https://erp.vendor.example:8090/api/distribution/withdrawApplication")
     @FormUrlEncoded
     Observable<BaseResult<String>> submitWithdrawal(
             @FieldMap Map<String, Object> requestParams  // 封装所有请求参数的 Map
     );
 
-    @GET("http://erp.vendor.example:8090/api/distribution/rebate")
+    @GET("https://erp.vendor.example:8090/api/distribution/rebate")
     Observable<BaseResult<List<ReturnsDetailedBean>>> getRebateRecords(@Query("phone") String phone);
 
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DistributionApi {
-    private String baseUrl="http://erp.example:8090/";
+    private String baseUrl="https://erp.example:8090/";
 
     /**
      * 绑定分销账户
