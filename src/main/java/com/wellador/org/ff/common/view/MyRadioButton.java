@@ -161,10 +161,10 @@ public class MyRadioButton extends RadioButton {
         Drawable[] drawables = getCompoundDrawables();
         Rect textBounds = new Rect();
 
-        // Requires a top compound drawable; index 1 of getCompoundDrawables is the top one, and
-        // without it this line throws.
-        circleX = (int) (getWidth() / 2 + circleRadius + drawables[1].getBounds().right / 3);   //圆形的X轴位置
-        circleY = (int) (circleRadius + drawables[1].getBounds().right / 10);
+        // Index 1 of getCompoundDrawables is the top drawable; without one its width counts as 0.
+        int topRight = drawables[1] == null ? 0 : drawables[1].getBounds().right;
+        circleX = (int) (getWidth() / 2 + circleRadius + topRight / 3);   //圆形的X轴位置
+        circleY = (int) (circleRadius + topRight / 10);
         // The height of a single digit is used so the text baseline lands half a glyph below the
         // circle centre.
         textPaint.getTextBounds("2", 0, 1, textBounds);
