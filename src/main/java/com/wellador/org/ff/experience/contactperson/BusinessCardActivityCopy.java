@@ -103,6 +103,7 @@ private String selectedRole;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.copy_activity_business_card);
         ButterKnife.bind(this);
+        optionsPopup = BottomPopup.create(this);
         createStatusLayout();
     }
 

@@ -180,9 +180,8 @@ public class GpsActivityCopy extends Activity {
         gpsList.add(new LatLng(30.535583, 103.554842));
         gpsList.add(new LatLng(37.586672, 112.321482));
         for (int i = 0; i < gpsList.size(); i++) {
-            // Any return value of the conversion is dropped; the marker uses the LatLng stored in
-            // gpsList.
-            CoordinateUtil.convertFromGps(gpsList.get(i));
+            // The converted point replaces the GPS one, so the marker sits on the map's coordinates.
+            gpsList.set(i, CoordinateUtil.convertFromGps(gpsList.get(i)));
             // 添加覆盖物参数
             MarkerOptions oo = new MarkerOptions().position(gpsList.get(i)).icon(markerIcon)  // 大头针。
                     .zIndex(10);

@@ -307,6 +307,7 @@ public class VehicleCheckReportEditActivityCopy extends MvpLecActivity
      */
     @Override
     public void onItemSaved(CheckItemResultBean itemResultBean) {
+        hideLoading();
         pendingItem.setNormal(true);
         adapter.getItems().get(pendingPosition).setData(pendingItem);
         adapter.c(pendingPosition);
@@ -319,6 +320,7 @@ public class VehicleCheckReportEditActivityCopy extends MvpLecActivity
 
     @Override
     public void refreshItem() {
+        hideLoading();
         adapter.getItems().get(pendingPosition).setData(pendingItem);
         adapter.c(pendingPosition);
     }

@@ -308,12 +308,12 @@ public class RepairDetailsActivityCopy extends MvpLecActivity implements ThreeIm
             tvPhenomenon.setText(StringUtils.nullToEmpty(maintenanceDetail.getMalfunctionDescription()));
         }
 
-        // Images are only added, never cleared, so calling showDetails a second time, as
-        // showMaintenanceDetail does, appends duplicates. Plan views from an earlier call are
-        // removed before the plans are added again.
+        // Images and plan views from an earlier call, as showMaintenanceDetail makes, are
+        // removed before they are added again.
         List<String> spotPhotoList = maintenanceDetail.getSpotPhotoList();
         if(spotPhotoList!=null && spotPhotoList.size()>0){
             int childCount=llayImgs.getChildCount();
+            llayImgs.removeAllViews();
             llayImgs.setImgItemClickListener(this);
             for(String imgUrl:spotPhotoList){
                 llayImgs.addImage(imgUrl);

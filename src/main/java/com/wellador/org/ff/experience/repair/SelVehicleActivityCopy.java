@@ -491,7 +491,7 @@ public class SelVehicleActivityCopy extends MvpLecActivity implements SwipeRefre
             loadMoreListener.showEnd();
         } else {
             loadState = 0;
-            loadMoreListener.showEnd();
+            loadMoreListener.showLoading();
         }
 
     }
