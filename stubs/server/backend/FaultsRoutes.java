@@ -132,14 +132,14 @@ final class FaultsRoutes {
             return detail(b, d);
         });
 
-        // By code: the one form field named after the display kind carries the code (SPN=157).
+        // By code: the display kind and the code (faultCodeDisplay=SPN, errorCode=157).
         b.route("POST", "/api/maintainGateway/faultCodeDescriptionByDetail", r -> {
             String fmi = r.get("fmi");
             String brand = r.get("lmBrandId");
             for (JsonElement e : b.store.all("faultCodeDescriptions")) {
                 JsonObject d = e.getAsJsonObject();
-                String code = r.get(str(d, "faultCodeDisplay"));
-                if (code != null && code.equals(str(d, "errorCode"))
+                String code = r.get("errorCode");
+                if (code != null && code.equals(str(d, "errorCode")) && str(d, "faultCodeDisplay").equals(r.get("faultCodeDisplay"))
                         && (fmi == null || fmi.isEmpty() || fmi.equals(str(d, "fmi")))
                         && (brand == null || brand.isEmpty() || brand.equals(str(d, "lmBrandId")))) {
                     return detail(b, d);

@@ -140,9 +140,9 @@ public class FaultCodeDetailsActivity extends TitleActivity implements ImageUplo
         } else {
             Map<String, Object> map = new HashMap();
             if (!TextUtils.isEmpty(faultCode.getFaultCodeDisplay())) {
-                // The display string is used as the map key and the error code as its value, so
-                // the key name varies with the code.
-                map.put(faultCode.getFaultCodeDisplay(), StringUtils.nullToEmpty(faultCode.getErrorCode()));
+                // The display kind (such as SPN) and the code go under their own keys.
+                map.put("faultCodeDisplay", faultCode.getFaultCodeDisplay());
+                map.put("errorCode", StringUtils.nullToEmpty(faultCode.getErrorCode()));
             }
             map.put("fmi", StringUtils.nullToEmpty(faultCode.getFmi()));
             map.put("canNodeAddr", StringUtils.nullToEmpty(faultCode.getSaHex()));
