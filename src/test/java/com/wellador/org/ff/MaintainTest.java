@@ -28,12 +28,13 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Vehicles due for maintenance, recording it, editing an item, the plans. */
 public class MaintainTest extends AppTestBase {
 
-    private static final String[] COLLECTIONS = {"vehicleMaintainPlans", "vehicleMaintainItems", "maintainDue"};
+    private static final String[] COLLECTIONS = {"vehicleMaintainPlans", "vehicleMaintainItems", "maintainDue", "vehicles"};
     private final Map<String, JsonArray> saved = new HashMap<>();
 
     /** The tests change the maintenance collections; each gets them back as seeded. */
@@ -60,6 +61,8 @@ public class MaintainTest extends AppTestBase {
 
     @Test
     public void dueVehiclesAreListedSearchedAndOpened() throws Exception {
+        // Without a brand, v-3 still shows its own org in the row the search hands it.
+        store.find("vehicles", "vehicleId", "v-3").remove("brandName");
         login();
         screens.click("tv_maintain_car");
         screens.waitFor(() -> screens.current() instanceof MaintainReminderCarListActivity);
@@ -71,6 +74,8 @@ public class MaintainTest extends AppTestBase {
         screens.type("et_search_content", "京C");
         screens.waitFor(() -> list.getAdapter().getCount() == 2);
         assertTrue(screens.tree().contains("自卸车保养方案"));
+        assertTrue(screens.tree().contains("顺达一分队"));
+        assertFalse(screens.tree().contains("顺达物流车队"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         screens.waitFor(() -> screens.current() instanceof MaintainReminderActivity2);
         assertEquals("v-3", screens.current().getIntent().getStringExtra("car_id"));

@@ -15,6 +15,7 @@ import com.wellador.org.ff.R;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigBean;
 import com.wellador.org.ff.toolbox.maintainreminder.bean.MaintainConfigInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -41,7 +42,7 @@ public class InitMaintenancePrivider extends me.drakeet.multitype.ItemViewBinder
     }
 
     /**
-     * When getItems is null, the child list is not updated. A recycled holder then keeps the
+     * When getItems is null, the child list is emptied, so a recycled holder shows none of the
      * previous module's items.
      */
     protected void bindItem(InitMaintenanceHolder holder, MaintainConfigBean item) {
@@ -50,6 +51,8 @@ public class InitMaintenancePrivider extends me.drakeet.multitype.ItemViewBinder
         holder.tvItem.setText(itemName);
         if (item.getItems() != null) {
             holder.setItems(item.getItems());
+        } else {
+            holder.setItems(new ArrayList<MaintainConfigInfo>());
         }
     }
 

@@ -98,11 +98,7 @@ public class MaintenanceVehicleAdapter extends BaseAdapter {
             holder.brandView.setVisibility(View.VISIBLE);
             holder.brandView.setText(StringUtils.nullToEmpty(vehicle.getBrandName()));
         }
-        // The organisation is written only when the brand is non-null; otherwise a recycled row
-        // keeps its old organisation text.
-        if (vehicle.getBrandName() != null) {
-            holder.orgView.setText(StringUtils.nullToEmpty(vehicle.getOrgName()));
-        }
+        holder.orgView.setText(StringUtils.nullToEmpty(vehicle.getOrgName()));
         holder.planView.setText(StringUtils.nullToEmpty(vehicle.getMaintainTitle()));
         // Needs a non-null status list; e.g. three entries give "3项待保养".
         holder.countView.setText(StringUtils.nullToEmpty(vehicle.getVehicleMaintainStatusList().size() + "项待保养"));
