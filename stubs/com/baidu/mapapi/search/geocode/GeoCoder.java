@@ -1,8 +1,8 @@
 /**
  * Stand-in for the Baidu Map SDK's GeoCoder (not served by any registry): answers through the
- * listener, on the main thread, from the stand-ins' place list: a geocode gives the point of the
- * place whose address holds the text; a reverse geocode gives the address of the nearest place
- * and the places within 3 km, nearest first; otherwise "not found".
+ * listener set when the answer comes, on the main thread, from the stand-ins' place list: a
+ * geocode gives the point of the place whose address holds the text; a reverse geocode gives the
+ * address of the nearest place and the places within 3 km, nearest first; otherwise "not found".
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -34,7 +34,6 @@ public class GeoCoder {
         if (destroyed || option == null) {
             return false;
         }
-        final OnGetGeoCoderResultListener target = listener;
         final GeoCodeResult result = new GeoCodeResult(option.address);
         PoiInfo place = Places.byAddress(option.address);
         if (place != null) {
@@ -44,8 +43,8 @@ public class GeoCoder {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (target != null && !destroyed) {
-                    target.onGetGeoCodeResult(result);
+                if (listener != null && !destroyed) {
+                    listener.onGetGeoCodeResult(result);
                 }
             }
         });
@@ -56,7 +55,6 @@ public class GeoCoder {
         if (destroyed || option == null) {
             return false;
         }
-        final OnGetGeoCoderResultListener target = listener;
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location);
         result.poiList = Places.near(option.location, NEAR_METRES);
         if (result.poiList != null) {
@@ -66,8 +64,8 @@ public class GeoCoder {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (target != null && !destroyed) {
-                    target.onGetReverseGeoCodeResult(result);
+                if (listener != null && !destroyed) {
+                    listener.onGetReverseGeoCodeResult(result);
                 }
             }
         });

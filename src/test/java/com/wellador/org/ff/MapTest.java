@@ -137,6 +137,10 @@ public class MapTest extends AppTestBase {
         screens.waitFor(() -> list.getAdapter().getItemCount() > 0);
         // v-3 is in Shanghai, far outside the 20 km circle.
         assertEquals(List.of("京N00001(解放)", "京B23456(解放)"), rows(list, "tv_pn"));
+        // Every row shown gets its own address answer, not only the last one bound.
+        screens.waitFor(() -> list.getChildCount() == 2
+                && ((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).length() > 0
+                && ((TextView) list.getChildAt(1).findViewById(R.id.tv_address)).length() > 0);
     }
 
     @Test

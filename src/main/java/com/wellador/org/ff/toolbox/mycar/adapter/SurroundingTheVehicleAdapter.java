@@ -67,9 +67,10 @@ public class SurroundingTheVehicleAdapter extends RecyclerView.Adapter<RecyclerV
         if (holder instanceof VehicleGpsHolder) {
             VehicleGpsHolder h = (VehicleGpsHolder) holder;
             MyVehicleGpsListBean vehicleGpsListBean = vehicles.get(position);
-            //先转换坐标，再做逆地理编码
-            geoCoder.setOnGetGeoCodeResultListener(new AddressResultListener(h.tvAddress));
-            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(
+            //先转换坐标，再做逆地理编码；每行用自己的 GeoCoder，结果只回到这一行
+            GeoCoder rowGeoCoder = GeoCoder.newInstance();
+            rowGeoCoder.setOnGetGeoCodeResultListener(new AddressResultListener(h.tvAddress, rowGeoCoder));
+            rowGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(
                     CoordinateUtil.convertFromGps(new LatLng(vehicleGpsListBean.getLatitude(), vehicleGpsListBean.getLongitude()))));
 
             String orgTitle = "组织:" + StringUtils.nullToEmpty(vehicleGpsListBean.getOrgName());
@@ -174,9 +175,11 @@ public class SurroundingTheVehicleAdapter extends RecyclerView.Adapter<RecyclerV
      */
     class AddressResultListener implements OnGetGeoCoderResultListener {
         TextView addressView;
+        GeoCoder rowGeoCoder;
 
-        public AddressResultListener(TextView addressView) {
+        public AddressResultListener(TextView addressView, GeoCoder rowGeoCoder) {
             this.addressView = addressView;
+            this.rowGeoCoder = rowGeoCoder;
         }
 
         @Override
@@ -186,6 +189,8 @@ public class SurroundingTheVehicleAdapter extends RecyclerView.Adapter<RecyclerV
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+            // One answer per row request, so its GeoCoder is released here.
+            rowGeoCoder.destroy();
             // A null result or any search error shows the fallback text.
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 addressView.setText("暂无位置信息");
