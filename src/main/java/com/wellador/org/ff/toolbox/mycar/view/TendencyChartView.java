@@ -102,6 +102,11 @@ public class TendencyChartView extends RelativeLayout {
 
     public TendencyChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_line_chart_view, this, false);
+        lineChart = (LineChart) view.findViewById(R.id.line_chart);
+        leftAxis = lineChart.getAxisLeft();
+        xAxis = lineChart.getXAxis();
+        addView(view);
     }
 
     /**
