@@ -82,6 +82,16 @@ public class StatsTest extends AppTestBase {
         screens.settle();
         assertEquals("本车", chart(0).getData().getDataSetByIndex(0).getLabel());
         assertEquals(View.GONE, screens.view("tv_statistics_vehicle").getVisibility());
+
+        // Another org picked: the vehicle filter and the statistics go back to all its vehicles.
+        tab(0).performClick();
+        screens.settle();
+        ListView orgs = (ListView) find(screens.current().getWindow().getDecorView(), R.id.listview, new int[]{0});
+        orgs.performItemClick(null, 0, 0);
+        screens.waitFor(() -> orgs.getAdapter().getCount() == 2);
+        orgs.performItemClick(null, 0, 0);
+        tab(0).performClick();
+        screens.waitFor(() -> "本组织均值".equals(chart(0).getData().getDataSetByIndex(0).getLabel()));
     }
 
     @Test

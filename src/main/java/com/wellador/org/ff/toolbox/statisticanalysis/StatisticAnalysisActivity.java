@@ -272,9 +272,13 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
 
         selParam.setOrgPreId(orgPreId);
         // Clearing these flags makes onMenuClosed and the tab clicks reload brands and vehicles
-        // for the new org. Both tab labels reset to "all" to match.
+        // for the new org. Both filters and their tab labels reset to "all".
         selParam.setLoadVehicleSucced(false);
         selParam.setLoadBrandSucced(false);
+        selParam.setVehicleId("");
+        statisticParam.setVehicleId("");
+        selParam.setBrandId("");
+        statisticParam.setBrandId("");
 
         dropDownMenu.setTabTextAt(tabVehicle, "全部车辆");
         dropDownMenu.setTabTextAt(tabBrand, "全部品牌");
