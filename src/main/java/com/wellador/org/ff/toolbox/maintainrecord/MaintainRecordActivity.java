@@ -35,6 +35,8 @@ public class MaintainRecordActivity extends TitleActivity implements AdapterView
     private MaintainRecordAdapter adapter;
     private List<MaintainRecordlistBean> records;
     private List<String> vehicleIds;
+    // The record request in flight; disposed in onDestroy so no result reaches a closed screen.
+    private io.reactivex.disposables.Disposable recordsDisposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,6 +109,7 @@ public class MaintainRecordActivity extends TitleActivity implements AdapterView
                .subscribe(new DataResultObserver<List<MaintainRecordlistBean>>() {
                    @Override
                    protected void handleSubscribe(io.reactivex.disposables.Disposable disposable) {
+                     recordsDisposable = disposable;
 
                    }
 
@@ -129,5 +132,13 @@ public class MaintainRecordActivity extends TitleActivity implements AdapterView
                      showMessageDialog(message);
                    }
                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recordsDisposable != null && !recordsDisposable.isDisposed()) {
+            recordsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
