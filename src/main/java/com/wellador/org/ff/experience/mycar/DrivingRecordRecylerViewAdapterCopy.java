@@ -215,12 +215,13 @@ public class DrivingRecordRecylerViewAdapterCopy extends TreeListViewAdapter<Dri
             });
         }
         // The lineData check alone is not enough: updateLineData leaves the previous dataset in
-        // place when there are no entries. An empty row gets no data and opens the trend page on a
-        // click instead.
+        // place when there are no entries. An empty row's chart is emptied, so a recycled chart
+        // shows no other row's curve, and opens the trend page on a click instead.
         if (lineData != null && lineData.d() > 0 && (chartEntries != null && chartEntries.size() > 0)) {
             tendencyChartView.setData(lineData);
             tendencyChartView.setOnClickListener(null);
         } else {
+            tendencyChartView.setData(null);
             tendencyChartView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -199,8 +199,10 @@ public class DrivingRecordRecylerViewAdapter extends TreeListViewAdapter<Driving
             });
         }
         // lineData is not cleared when a row has no entries, so chartEntries is checked too; with
-        // no data the chart links to the trend page.
+        // no data the chart is emptied, so a recycled chart shows no other row's curve, and links
+        // to the trend page.
         if(lineData == null || lineData.getDataSetCount() <=0 || chartEntries == null || chartEntries.size() <= 0 ){
+            tendencyChartView.setData(null);
             // 没有图表数据时 ,点击跳转到趋势页
             tendencyChartView.setOnClickListener(new View.OnClickListener() {
                 @Override
