@@ -134,12 +134,13 @@ final class FaultsRoutes {
 
         // By code: the display kind and the code (faultCodeDisplay=SPN, errorCode=157).
         b.route("POST", "/api/maintainGateway/faultCodeDescriptionByDetail", r -> {
+            String code = r.get("errorCode");
+            String display = r.get("faultCodeDisplay");
             String fmi = r.get("fmi");
             String brand = r.get("lmBrandId");
             for (JsonElement e : b.store.all("faultCodeDescriptions")) {
                 JsonObject d = e.getAsJsonObject();
-                String code = r.get("errorCode");
-                if (code != null && code.equals(str(d, "errorCode")) && str(d, "faultCodeDisplay").equals(r.get("faultCodeDisplay"))
+                if (code != null && code.equals(str(d, "errorCode")) && str(d, "faultCodeDisplay").equals(display)
                         && (fmi == null || fmi.isEmpty() || fmi.equals(str(d, "fmi")))
                         && (brand == null || brand.isEmpty() || brand.equals(str(d, "lmBrandId")))) {
                     return detail(b, d);
