@@ -49,11 +49,7 @@ public class StatsTest extends AppTestBase {
         assertTrue(UserSettings.getInstance().isHighlightShown());
 
         // The branch org: its one vehicle.
-        tab(0).performClick();
-        screens.settle();
-        ListView orgs = (ListView) find(screens.current().getWindow().getDecorView(), R.id.listview, new int[]{0});
-        orgs.performItemClick(null, 0, 0);
-        screens.waitFor(() -> orgs.getAdapter().getCount() == 2);
+        ListView orgs = openTopOrg();
         assertEquals("顺达物流车队(本部)", ((OrgItem) orgs.getAdapter().getItem(0)).getName());
         orgs.performItemClick(null, 1, 1);
         tab(0).performClick();
@@ -84,12 +80,7 @@ public class StatsTest extends AppTestBase {
         assertEquals(View.GONE, screens.view("tv_statistics_vehicle").getVisibility());
 
         // Another org picked: the vehicle filter and the statistics go back to all its vehicles.
-        tab(0).performClick();
-        screens.settle();
-        ListView orgs = (ListView) find(screens.current().getWindow().getDecorView(), R.id.listview, new int[]{0});
-        orgs.performItemClick(null, 0, 0);
-        screens.waitFor(() -> orgs.getAdapter().getCount() == 2);
-        orgs.performItemClick(null, 0, 0);
+        openTopOrg().performItemClick(null, 0, 0);
         tab(0).performClick();
         screens.waitFor(() -> "本组织均值".equals(chart(0).getData().getDataSetByIndex(0).getLabel()));
     }
@@ -145,6 +136,16 @@ public class StatsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Opens the org tab and the top org: the list then holds its (本部) entry and its branch. */
+    private ListView openTopOrg() throws Exception {
+        tab(0).performClick();
+        screens.settle();
+        ListView orgs = (ListView) find(screens.current().getWindow().getDecorView(), R.id.listview, new int[]{0});
+        orgs.performItemClick(null, 0, 0);
+        screens.waitFor(() -> orgs.getAdapter().getCount() == 2);
+        return orgs;
     }
 
     /** A tab of the drop-down menu (0 org, 2 brand, 4 vehicle, 6 period). */
