@@ -62,6 +62,12 @@ public class StatsTest extends AppTestBase {
         screens.waitFor(() -> clickText(screens.current().getWindow().getDecorView(), "京C34567"));
         screens.waitFor(() -> "本车".equals(chart(0).getData().getDataSetByIndex(0).getLabel()));
         assertEquals(orgKm, Double.parseDouble(text("tv_mileage")), 0.01);
+
+        // A brand picked after the vehicle: the statistics are for all the brand's vehicles again.
+        tab(2).performClick();
+        screens.settle();
+        screens.waitFor(() -> clickText(screens.current().getWindow().getDecorView(), "东风"));
+        screens.waitFor(() -> "本组织均值".equals(chart(0).getData().getDataSetByIndex(0).getLabel()));
     }
 
     /** Opened from a vehicle's detail screen, the statistics stay on that vehicle. */

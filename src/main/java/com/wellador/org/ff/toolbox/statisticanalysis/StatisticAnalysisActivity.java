@@ -322,12 +322,15 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
     }
 
     private void selectBrand(String selId) {
-        // Re-selecting the current brand is ignored. A new brand resets the vehicle tab label to
-        // "all vehicles".
+        // Re-selecting the current brand is ignored. A new brand resets the vehicle filter and its
+        // tab to "all vehicles", and the vehicle list reloads for the brand.
         if (TextUtils.equals(selId, selParam.getBrandId())) {
             return;
         }
         dropDownMenu.setTabTextAt(tabVehicle, "全部车辆");
+        selParam.setVehicleId("");
+        statisticParam.setVehicleId("");
+        selParam.setLoadVehicleSucced(false);
         selParam.setBrandId(selId);
         Log.e("BrandId", "selId:" + selParam.getBrandId());
         statisticParam.setBrandId(selId);
