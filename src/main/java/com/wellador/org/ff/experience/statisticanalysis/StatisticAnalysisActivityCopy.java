@@ -1057,8 +1057,13 @@ public class StatisticAnalysisActivityCopy extends MvpLecActivity implements Sta
         }
 
 
+        // A pie without slices has no centre text.
+        if (pieEntries.isEmpty()) {
+            pieChart.setCenterText("");
+            pieChart.invalidate();
+            return;
+        }
         boolean hasRemark = false;
-        // An empty sub-list makes get(defaultHighIndex) throw IndexOutOfBoundsException.
         if (pieEntries.get(defaultHighIndex).h() != null && !TextUtils.isEmpty(pieEntries.get(defaultHighIndex).h().toString())) {
             hasRemark = true;
         }

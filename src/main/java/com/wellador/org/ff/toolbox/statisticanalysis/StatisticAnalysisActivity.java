@@ -1161,8 +1161,7 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
         TextView title = (TextView) chartView.findViewById(R.id.tv_type);
         ArrayList<PieEntry> entries = new ArrayList<>();
         // If no label matches a "normal" category this stays 0, so the first slice is highlighted
-        // and used for the centre text. When several labels match, the last one wins. An empty
-        // sub-list makes entries.get(normalItemIndex) below throw.
+        // and used for the centre text. When several labels match, the last one wins.
         int normalItemIndex = 0;
         int[] colors = new int[pieSubList.size()];
         for (int i = 0; i < pieSubList.size(); i++) {
@@ -1228,7 +1227,12 @@ public class StatisticAnalysisActivity extends MvpLecActivity implements Statist
                     getRiseDeclineIcon(overviewBean.getCompare())));
         }
         // The centre text shows the highlighted normal slice. Its data, if any, becomes the title,
-        // and its raw proportion becomes the value.
+        // and its raw proportion becomes the value. A pie without slices has no centre text.
+        if (entries.isEmpty()) {
+            pieChart.setCenterText("");
+            pieChart.invalidate();
+            return;
+        }
         Spannable span = buildPieCenterText(entries.get(normalItemIndex).getData() != null
                         && !TextUtils.isEmpty(entries.get(normalItemIndex).getData().toString()),
                 "" + entries.get(normalItemIndex).getValue(),
