@@ -65,7 +65,10 @@ public class RepairTest extends AppTestBase {
         assertTrue(Texts.dialogText().contains("7天内未受理将自动清除维修任务"));
     }
 
-    /** 故障报修 from a vehicle: the order is stored and a 故障反馈 card goes into the vehicle's group. */
+    /**
+     * 故障报修 from a vehicle: the order is stored and a 故障反馈 card goes into the vehicle's group,
+     * also before the contacts are synced and the group's name is known.
+     */
     @Test
     public void reportFaultPostsIntoTheChat() throws Exception {
         login();
@@ -81,7 +84,6 @@ public class RepairTest extends AppTestBase {
         intent.putExtra("vehicle_key", vehicle);
         intent.putExtra("em_chattype", 2);
         intent.putExtra("em_chatid", "g-v2");
-        knownGroup("g-v2");
         screens.start(intent);
         screens.type("edit_remark", "水温过高报警");
         screens.click("btn_confirm");

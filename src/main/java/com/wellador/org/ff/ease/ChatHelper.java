@@ -449,12 +449,12 @@ public class ChatHelper {
      */
     public void sendMessage2(EMMessage message, EMMessage.ChatType type) {
         // The profile is looked up by the message's user name and used only for non-single chats.
-        // For those chats it must exist, because its fields are read directly.
+        // Without a stored profile (contacts not synced yet) the group attributes are left out.
         NicknameAvatarInfo info = UserInfoStore.getInstance().getNicknameAvatarInfo(message.getUserName());
         // 设置消息属性
         if (type == EMMessage.ChatType.Chat) {// 单聊
             setUserAttributes(message);
-        } else { // 群聊
+        } else if (info != null) { // 群聊
             setGroupAttributes(message, info.getNickName(), info.getHeadPicPath(), info.getUuid());
         }
         // Attributes are set before the chat type and the send, so they travel with the message.
