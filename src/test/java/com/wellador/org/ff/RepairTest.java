@@ -2,6 +2,10 @@ package com.wellador.org.ff;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -36,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -107,6 +112,16 @@ public class RepairTest extends AppTestBase {
         screens.start(intent);
         screens.click("row_sel_vehicle");
         screens.waitFor(() -> screens.current() instanceof SelVehicleActivity && has(screens, "京A12345"));
+        // the rows are parted by a line drawn across the gap below each
+        RecyclerView list = screens.view("rv_load_more");
+        List<RectF> lines = new ArrayList<>();
+        list.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                lines.add(new RectF(left, top, right, bottom));
+            }
+        }, list, null);
+        assertTrue(lines.contains(new RectF(0, list.getChildAt(0).getBottom(), list.getWidth(), list.getChildAt(1).getTop())));
         clickText(screens, "京A12345");
         screens.waitFor(() -> screens.current() instanceof MalfunctionRepairActivity && has(screens, "京A12345"));
         assertTrue(has(screens, "2条故障码"));
