@@ -300,6 +300,14 @@ public class VehiclesTest extends AppTestBase {
         clickInDialog("tv_confirm_positive");
         screens.waitFor(() -> vehicle("v-1").getAsJsonArray("remarkPics").size() == 0);
 
+        // Back without saving: the archive keeps the stored remark.
+        screens.type("edit_remark", "车况良好");
+        screens.back();
+        screens.waitFor(() -> screens.current() instanceof UpdataVehicleActivity);
+        assertFalse(screens.tree().contains("车况良好"));
+        screens.click("row_remark");
+        screens.waitFor(() -> screens.current() instanceof EditVehicleRemarkActivity);
+
         screens.type("edit_remark", "车况良好");
         screens.click("btn_save");
         screens.waitFor(() -> screens.current() instanceof UpdataVehicleActivity);

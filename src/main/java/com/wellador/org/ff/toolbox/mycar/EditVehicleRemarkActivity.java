@@ -267,6 +267,7 @@ public class EditVehicleRemarkActivity extends TitleActivity {
         remarkTextUploader.attachView(new EditCallback() {
             @Override
             public void onSuccess() {
+                vehicle.setContent(editRemark.getText().toString());
                 if (imageFiles.size() > 0) {
                     uploadImages();
                 } else {
@@ -489,7 +490,9 @@ public class EditVehicleRemarkActivity extends TitleActivity {
 
     @Override
     public void onBackPressed() {
-        // Back always returns RESULT_OK with the current text, even when it is unsaved.
+        // Back returns RESULT_OK with the last saved text, so unsaved edits are dropped; the
+        // pictures deleted on the server go back too.
+        editRemark.setText(vehicle.getContent());
         finishWithResult();
     }
 
