@@ -1,5 +1,6 @@
 package com.wellador.org.ff.toolbox.mycar.presenter;
 
+import com.wellador.org.ff.common.listener.callback.DisposableCancellable;
 import com.wellador.org.ff.common.listener.callback.ResultCallback;
 import com.wellador.org.ff.common.listener.presenter.BasePresenter;
 import com.wellador.org.ff.http.DataResultObserver;
@@ -72,6 +73,10 @@ public class VehicleDetailsPresenter extends BasePresenter<VehicleDetailView> {
 
                     @Override
                     protected void handleSubscribe(io.reactivex.disposables.Disposable d) {
+                        // Registered like the details request, so detachView cancels it.
+                        DisposableCancellable refreshRequest = new DisposableCancellable();
+                        refreshRequest.setDisposable(d);
+                        addDisposable(refreshRequest);
                     }
                 });
     }
