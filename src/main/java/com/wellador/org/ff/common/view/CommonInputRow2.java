@@ -169,8 +169,8 @@ public class CommonInputRow2 extends RelativeLayout {
      * @return String
      */
     public String getRighHint() {
-        // Throws NullPointerException when no hint is set.
-        return editRight.getHint().toString();
+        // A row without a hint gives null.
+        return editRight.getHint() == null ? null : editRight.getHint().toString();
     }
 
     /**

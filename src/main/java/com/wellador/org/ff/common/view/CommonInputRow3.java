@@ -201,8 +201,8 @@ public class CommonInputRow3 extends DividerLinearLayout {
      * @return String
      */
     public String getRighHint() {
-        // Throws NullPointerException when no hint is set.
-        return editRight.getHint().toString();
+        // A row without a hint gives null.
+        return editRight.getHint() == null ? null : editRight.getHint().toString();
     }
 
     /**
