@@ -104,6 +104,9 @@ private String selectedRole;
         setContentView(R.layout.copy_activity_business_card);
         ButterKnife.bind(this);
         optionsPopup = BottomPopup.create(this);
+        goCardBean = (GoBusinessCardBean) getIntent().getSerializableExtra(GoBusinessCardBean.TAG);
+        presenter = new ContactsPresenter();
+        presenter.attachView(this);
         createStatusLayout();
     }
 
@@ -119,8 +122,8 @@ private String selectedRole;
     }
 
     /**
-     * Request parameters come from goCardBean, which must be set before a retry from the error or
-     * empty state.
+     * Request parameters come from goCardBean, read from the intent in onCreate; also the retry
+     * from the error or empty state.
      */
     private void requestCardInfo(){
 
