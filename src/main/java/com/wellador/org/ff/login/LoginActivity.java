@@ -221,7 +221,7 @@ public class LoginActivity extends BaseTitleActivity {
 
     private void handleEmLogin(Response<BaseResult<UserInfo>> response) {
         // An existing chat session is logged out first so that the new account's credentials are
-        // used. If logout fails, only a dialog is shown and the loading state stays.
+        // used. If logout fails, the loading state closes and a dialog is shown, on the UI thread.
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(true, new EMCallBack() {
                 @Override
@@ -231,7 +231,13 @@ public class LoginActivity extends BaseTitleActivity {
 
                 @Override
                 public void onError(int i, String s) {
-                    showMessageDialog("登出失败");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            showMessageDialog("登出失败");
+                        }
+                    });
                 }
 
                 @Override
@@ -259,7 +265,7 @@ public class LoginActivity extends BaseTitleActivity {
             @Override
             public void onError2(final String message) {
                 // The message is sent to the main thread because the chat callback may run on
-                // another thread and the dialog must be shown on the UI thread.
+                // another thread and the loading state and the dialog must change on the UI thread.
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -270,10 +276,10 @@ public class LoginActivity extends BaseTitleActivity {
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
+                                hideLoading();
                                 showMessageDialog(s);
                             }
                         });
-                hideLoading();
             }
         });
     }
@@ -281,11 +287,14 @@ public class LoginActivity extends BaseTitleActivity {
     private void onLoginSuccess(BaseResult result) {
         if (result.isSuccess()) {
             App.getGlobalData().setUserLogined(true);
-            // When the activity was started for a result, it is not finished and the main screen
-            // is not opened here.
+            // When the activity was started for a result, it returns RESULT_OK to its caller
+            // instead of opening the main screen.
             if (getCallingActivity() == null) {
                 Intent mainActivity = new Intent(this, MainActivity.class);
                 startActivity(mainActivity);
+                finish();
+            } else {
+                setResult(RESULT_OK);
                 finish();
             }
         }
